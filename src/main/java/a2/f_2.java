@@ -1,0 +1,836 @@
+package a2;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.util.Base64;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.SimpleAdapter;
+import android.widget.Toast;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.sydevo.mobile.R;
+import com.sydevo.mobile.beranda.MainActivityAgt;
+import com.sydevo.mobile.beranda.MainActivityPtg;
+import com.sydevo.mobile.login.LoginActivity;
+
+import app.database.SapiDatabaseHelper;
+import app.savings.LiterAgtFragment;
+import app.savings.LiterPtgFragment;
+
+import g0.r1_2;
+import g0.t1_2;
+import g0.u0_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One class serves many unrelated roles; g selects the role and h holds the object that role works
+ * on, so each method casts h to the type its role expects and only runs correctly for the kinds
+ * that set h to that type.
+ */
+public final class f_2
+        implements d_2, w_2, t1.c_2, d2.h_2, h2.i_2, g0.t, h0.v, w2.a_2, j.m_2, t3.q_2, x4.a_2,
+            m1.a_2 {
+    public int g;
+    public Object h;
+
+    public f_2(int kind) {
+        g = kind;
+        // Kind 5 nests an f_2 built by the Object constructor, so the nested one has kind 3. Kinds
+        // other than 5, 22 and 23 nest an f_2 of kind 1 that points back at this instance.
+        if (kind == 5) {
+            h = new f_2((Object) null);
+        } else if (kind == 22) {
+            h = new k4.h_2(0);
+        } else if (kind == 23) {
+            h = q4.a_2.e;
+        } else {
+            h = new f_2(1, this);
+        }
+    }
+
+    public f_2(int kind, Object object) {
+        this.g = kind;
+        this.h = object;
+    }
+
+    public f_2(MaterialButtonToggleGroup materialButtonToggleGroup) {
+        this(11, (Object) materialButtonToggleGroup);
+    }
+
+    public f_2(SideSheetBehavior sideSheetBehavior) {
+        this.g = 17;
+        this.h = sideSheetBehavior;
+    }
+
+    public f_2(SwipeDismissBehavior swipeDismissBehavior) {
+        this.g = 18;
+        swipeDismissBehavior.getClass();
+        // Both values are clamped into 0..1, so 0.1 and 0.6 pass through unchanged.
+        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.d = 0;
+    }
+
+    public f_2(Object obj) {
+        this.g = 3;
+        h = new y1.f_2(this);
+    }
+
+    public static ByteArrayInputStream q(String str) {
+        // Accepts only "data:image..." strings whose header before the first comma ends in
+        // ";base64", such as "data:image/png;base64,<payload>". Every other shape throws
+        // IllegalArgumentException, as does a payload Base64.decode rejects.
+        if (str.startsWith("data:image")) {
+            int comma = str.indexOf(',');
+            if (comma != -1) {
+                String mime = str.substring(0, comma);
+                if (mime.endsWith(";base64")) {
+                    byte[] rawData = Base64.decode(str.substring(comma + 1), Base64.DEFAULT);
+                    return new ByteArrayInputStream(rawData);
+                } else {
+                    throw new IllegalArgumentException("Not a base64 image data URL.");
+                }
+            } else {
+                throw new IllegalArgumentException("Missing comma in data URL.");
+            }
+        } else {
+            throw new IllegalArgumentException("Not a valid image data URL.");
+        }
+    }
+
+    @Override
+    public final v k(b0_2 model) {
+        switch (this.g) {
+            case 2:
+                return new g_2(1, ((f_2) this.h));
+            default:
+                return new b2.a_2(((f_2) this.h));
+        }
+    }
+
+    @Override
+    public final long skip(long n) throws IOException {
+        if (n < 0) return 0;
+        long toSkip = n;
+        while (toSkip > 0) {
+            long skipped = ((InputStream) this.h).skip(toSkip);
+            // InputStream.skip may return 0 without being at the end. Reading one byte tells a
+            // stall apart from the end, and a byte that was read counts as one skipped.
+            if (skipped <= 0) {
+                if (((InputStream) this.h).read() == -1) {
+                    // EOF
+                    break;
+                } else {
+                    skipped = 1;
+                }
+            }
+            toSkip -= skipped;
+        }
+        return n - toSkip;
+    }
+
+    @Override
+    public final boolean e(View child) {
+        SwipeDismissBehavior behavior = (SwipeDismissBehavior) h;
+        if (behavior.s(child)) {
+            WeakHashMap weakHashMap = u0_2.a;
+            boolean isRtl = g0.d0_2.d(child) == 1;
+            int direction = behavior.d;
+            boolean toLeft = false;
+            // Direction 0 moves toward the left only in right-to-left layouts, and direction 1
+            // only in left-to-right ones. Any other direction always moves right.
+            if (direction == 0) {
+                if (isRtl) {
+                    toLeft = true;
+                } else {
+                    toLeft = false;
+                }
+            }
+            if (direction == 1) {
+                if (!isRtl) {
+                    toLeft = true;
+                } else {
+                    toLeft = false;
+                }
+            }
+            // The child is shifted by its full width and made fully transparent. The return value
+            // is true only when behavior.s accepts the child.
+            int outOfScreen = toLeft ? -child.getWidth() : child.getWidth();
+            child.offsetLeftAndRight(outOfScreen);
+            child.setAlpha(0.0f);
+            behavior.getClass();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int g() throws IOException {
+        // Reads two bytes high byte first. Bytes 0x12 and 0x34 give 0x1234 = 4660. At end of
+        // stream both reads return -1, and the masks turn that into 65535, so -1 is never
+        // returned.
+        int value = ((((InputStream) this.h).read() << 8) & 65280) | (((InputStream) this.h).read() & 255);
+        return value;
+    }
+
+    @Override
+    public final boolean i(Object data, File file, t1.j_2 options) {
+        InputStream stream = (InputStream) data;
+        x1.h_2 pool = (x1.h_2) h;
+        // The 64 KiB buffer is borrowed from the pool and handed back in finally on every path,
+        // including a failed write.
+        byte[] buffer = (byte[]) pool.d(65536, byte[].class);
+        boolean success = false;
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            while (true) {
+                int read = stream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, read);
+            }
+            // Closing inside try lets a close failure count as a failed write. The second close in
+            // finally is then a no-op.
+            outputStream.close();
+            success = true;
+        } catch (IOException e) {
+            // Level 3 is Log.DEBUG. A failed copy returns false and may leave a partly written
+            // file behind.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            pool.h(buffer);
+        }
+        return success;
+    }
+
+    @Override
+    public final Class a() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final void h(List list) {
+    }
+
+    @Override
+    public final void l(j.o menu) {
+    }
+
+    @Override
+    public final boolean o(j.o menu, MenuItem menuItem) {
+        d3.a_2 listener = ((NavigationView) h).p;
+        boolean handled = false;
+        // The listener's own result is ignored; the menu item counts as handled whenever a
+        // listener is set.
+        if (listener != null) {
+            listener.b(menuItem);
+            handled = true;
+        }
+        if (!handled) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final t1_2 m(View view, t1_2 insets) {
+        int kind = this.g;
+        boolean z2 = true;
+        Object obj = this.h;
+        switch (kind) {
+            case 9: {
+                AppBarLayout appBarLayout = (AppBarLayout) obj;
+                appBarLayout.getClass();
+                WeakHashMap weakHashMap = u0_2.a;
+                // The insets are kept only when g0.c0_2.b returns true, otherwise null is stored.
+                // Layout is redone only when f0.b_2.a returns false for the old and new value.
+                t1_2 newInsets = g0.c0_2.b(appBarLayout) ? insets : null;
+                if (!f0.b_2.a(appBarLayout.m, newInsets)) {
+                    appBarLayout.m = newInsets;
+                    // Drawing is enabled only when A is set and the top inset is positive.
+                    if (appBarLayout.A == null || appBarLayout.getTopInset() <= 0) {
+                        z2 = false;
+                    }
+                    appBarLayout.setWillNotDraw(!z2);
+                    appBarLayout.requestLayout();
+                }
+                return insets;
+            }
+            default: {
+                c3.t layout = (c3.t) obj;
+                if (layout.h == null) {
+                    // The Rect is allocated once and reused on every later call. Its values are
+                    // filled in Rect.set order: left, top, right, bottom.
+                    layout.h = new Rect();
+                }
+                Rect rect = layout.h;
+                rect.set(insets.b(), insets.d(), insets.c(), insets.a());
+                c3.q_2 presenter = ((NavigationView) layout).o;
+                presenter.getClass();
+                int top = insets.d();
+                if (presenter.E != top) {
+                    presenter.E = top;
+                    // The top padding takes E only when h has no children and C is true; otherwise
+                    // it is 0.
+                    presenter.g.setPadding(0, ((presenter.h.getChildCount() != 0 || !presenter.C) ? 0 : presenter.E), 0, presenter.g.getPaddingBottom());
+                }
+                View view2 = presenter.g;
+                view2.setPadding(0, view2.getPaddingTop(), 0, insets.a());
+                u0_2.b(presenter.h, insets);
+                r1_2 impl = insets.a;
+                // Drawing is enabled only when j() differs from z.c_2.e and layout.g is set.
+                if (!impl.j().equals(z.c_2.e) && layout.g != null) {
+                    z2 = false;
+                }
+                layout.setWillNotDraw(z2);
+                g0.c0_2.k(layout);
+                return impl.c();
+            }
+        }
+    }
+
+    @Override
+    public final void c(x4.b_2 result) {
+        ((x4.j_2) this.h).b.g.c();
+        y3.c_2 beeper = ((x4.j_2) this.h).g;
+        // The flag and the player are read under the beeper's lock. The result is handed on only
+        // after a 150 ms delay.
+        synchronized (beeper) {
+            if (beeper.i) {
+                MediaPlayer player = beeper.h;
+                if (player != null) {
+                    player.start();
+                }
+            }
+        }
+        ((x4.j_2) this.h).h.postDelayed(new androidx.appcompat.widget.j_2(this, 6, result), 150L);
+    }
+
+    @Override
+    public final void f(JSONObject response) {
+        int kind = this.g;
+        Object obj = this.h;
+        switch (kind) {
+            case 27:
+                try {
+                    ((LiterAgtFragment) obj).state = response.getInt("success");
+                    // A success value of 1 hides the detail panel (8 is View.GONE) and fills the
+                    // list. Any other value shows the panel (0 is View.VISIBLE) with a long toast.
+                    if (((LiterAgtFragment) obj).state == 1) {
+                        ((LiterAgtFragment) obj).detailPanel.setVisibility(8);
+                        JSONArray dataArray = response.getJSONArray("data_anggota");
+                        ArrayList<Map<String, String>> dataList = new ArrayList<>();
+                        LiterAgtFragment.dismissProgress((LiterAgtFragment) obj);
+                        for (int i = 0; i < dataArray.length(); i++) {
+                            // Each row is parsed on its own, so a row missing any of the seven
+                            // fields is skipped and the remaining rows are still shown.
+                            try {
+                                JSONObject row = dataArray.getJSONObject(i);
+                                String F_Wil = row.getString("F_Wil");
+                                String F_Tgl = row.getString("F_Tgl");
+                                String F_Jup = row.getString("F_Jup");
+                                String F_JUS = row.getString("F_JUS");
+                                String F_JU = row.getString("F_JU");
+                                String F_BjP = row.getString("F_BjP");
+                                String F_BjS = row.getString("F_BjS");
+                                HashMap<String, String> hashMap = new HashMap<>();
+                                hashMap.put("F_Wil", F_Wil);
+                                hashMap.put("F_Tgl", F_Tgl);
+                                hashMap.put("F_Jup", F_Jup);
+                                hashMap.put("F_JUS", F_JUS);
+                                hashMap.put("F_JU", F_JU);
+                                hashMap.put("F_BjP", F_BjP);
+                                hashMap.put("F_BjS", F_BjS);
+                                dataList.add(hashMap);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Key i is shown in view kolom(i+1). Both arrays must keep the same length
+                        // and order.
+                        SimpleAdapter listAdapter = new SimpleAdapter(((LiterAgtFragment) obj).f(), dataList, R.layout.content_list_liter_rincian, new String[]{"F_Wil", "F_Tgl", "F_Jup", "F_JUS", "F_JU", "F_BjP", "F_BjS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7});
+                        ((LiterAgtFragment) obj).listView.setAdapter(listAdapter);
+                        Toast.makeText(((LiterAgtFragment) obj).f(), response.getString("message"), 0).show();
+                    } else {
+                        LiterAgtFragment.dismissProgress((LiterAgtFragment) obj);
+                        ((LiterAgtFragment) obj).detailPanel.setVisibility(0);
+                        Toast.makeText(((LiterAgtFragment) obj).f(), response.getString("message"), 1).show();
+                    }
+                } catch (Exception e3) {
+                    LiterAgtFragment.dismissProgress((LiterAgtFragment) obj);
+                    e3.printStackTrace();
+                    return;
+                }
+                break;
+            case 28:
+                try {
+                    ((LiterPtgFragment) obj).state = response.getInt("success");
+                    if (((LiterPtgFragment) obj).state == 1) {
+                        LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
+                        ((LiterPtgFragment) obj).detailPanel.setVisibility(8);
+                        JSONArray dataArray = response.getJSONArray("data_anggota");
+                        ArrayList<Map<String, String>> dataList = new ArrayList<>();
+                        for (int i = 0; i < dataArray.length(); i++) {
+                            try {
+                                JSONObject row = dataArray.getJSONObject(i);
+                                String F_Wil = row.getString("F_Wil");
+                                String F_Tgl = row.getString("F_Tgl");
+                                String F_Jup = row.getString("F_Jup");
+                                String F_JUS = row.getString("F_JUS");
+                                String F_JU = row.getString("F_JU");
+                                String F_BjP = row.getString("F_BjP");
+                                String F_BjS = row.getString("F_BjS");
+                                HashMap<String, String> hashMap = new HashMap<>();
+                                hashMap.put("F_Wil", F_Wil);
+                                hashMap.put("F_Tgl", F_Tgl);
+                                hashMap.put("F_Jup", F_Jup);
+                                hashMap.put("F_JUS", F_JUS);
+                                hashMap.put("F_JU", F_JU);
+                                hashMap.put("F_BjP", F_BjP);
+                                hashMap.put("F_BjS", F_BjS);
+                                dataList.add(hashMap);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        SimpleAdapter listAdapter = new SimpleAdapter(((LiterPtgFragment) obj).f(), dataList, R.layout.content_list_liter_rincian, new String[]{"F_Wil", "F_Tgl", "F_Jup", "F_JUS", "F_JU", "F_BjP", "F_BjS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7});
+                        ((LiterPtgFragment) obj).listView.setAdapter(listAdapter);
+                        Toast.makeText(((LiterPtgFragment) obj).f(), response.getString("message"), 0).show();
+                    } else {
+                        LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
+                        ((LiterPtgFragment) obj).detailPanel.setVisibility(0);
+                        Toast.makeText(((LiterPtgFragment) obj).f(), response.getString("message"), 1).show();
+                    }
+                } catch (Exception e3) {
+                    LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
+                    e3.printStackTrace();
+                    return;
+                }
+                break;
+            default:
+                try {
+                    ((LoginActivity) obj).retryCount = response.getInt("success");
+                    // Any value other than 1 returns here with the progress dialog still showing.
+                    if (((LoginActivity) obj).retryCount != 1) {
+                        return;
+                    }
+
+                    JSONArray part1 = response.getJSONArray("setting_company");
+                    // Only the first company entry is used. An empty array throws and is handled
+                    // by the outer catch.
+                    JSONObject part2 = part1.getJSONObject(0);
+                    ((LoginActivity) obj).progressDialog.setMessage("Proses of starting device settings...");
+                    ((LoginActivity) obj).idServer = ((LoginActivity) obj).preferences.getString("ID_SERVER", null);
+                    // With no stored server ID, nothing is written and no screen is opened.
+                    if (((LoginActivity) obj).idServer != null && !((LoginActivity) obj).idServer.equals("")) {
+                        // SQLCipher's native libraries must be loaded before the database is
+                        // opened.
+                        SQLiteDatabase.loadLibs((LoginActivity) obj);
+                        (((LoginActivity) obj)).database = SapiDatabaseHelper.getInstance((LoginActivity) obj, ((LoginActivity) obj).idServer);
+                        (((LoginActivity) obj)).kodeDomain = ((LoginActivity) obj).preferences.getString("KODE_DOMAIN", null);
+                        (((LoginActivity) obj)).database.getClass();
+                        int count = SapiDatabaseHelper.querySettingByDomain(((LoginActivity) obj).kodeDomain).getCount();
+                        if (count > 0) {
+                            // Clears the stored settings before they are written again
+                            (((LoginActivity) obj)).database.getClass();
+                            if (SapiDatabaseHelper.db.rawQuery("DELETE FROM sys_SETTING ", null).getCount() > 0) {
+                                // Every key of part2 is stored as one setting row with its value
+                                // read as a string. Both branches perform the same inserts.
+                                Iterator<String> key = part2.keys();
+                                while (key.hasNext()) {
+                                    String key2 = key.next();
+                                    String value = part2.getString(key2);
+                                    (((LoginActivity) obj)).database.getClass();
+                                    SapiDatabaseHelper.insertSetting(((LoginActivity) obj).kodeDomain, key2, value);
+                                }
+                            } else {
+                                Iterator<String> key = part2.keys();
+                                while (key.hasNext()) {
+                                    String key2 = key.next();
+                                    String value = part2.getString(key2);
+                                    (((LoginActivity) obj)).database.getClass();
+                                    SapiDatabaseHelper.insertSetting(((LoginActivity) obj).kodeDomain, key2, value);
+                                }
+                            }
+                        } else {
+                            Iterator<String> key = part2.keys();
+                            while (key.hasNext()) {
+                                String key2 = key.next();
+                                String value = part2.getString(key2);
+                                (((LoginActivity) obj)).database.getClass();
+                                SapiDatabaseHelper.insertSetting(((LoginActivity) obj).kodeDomain, key2, value);
+                            }
+                        }
+                        JSONArray secondParts = response.getJSONArray("setting_periode");
+                        (((LoginActivity) obj)).database.getClass();
+                        int count2 = SapiDatabaseHelper.queryAllPeriode().getCount();
+                        if (count2 > 0) {
+                            // Clears the stored periods before they are written again
+                            (((LoginActivity) obj)).database.getClass();
+                            if (SapiDatabaseHelper.db.rawQuery("DELETE FROM sys_PERIODE ", null).getCount() > 0) {
+                                // Every period entry needs all five fields. A missing one throws,
+                                // stops the remaining inserts, and is caught below.
+                                for (int i = 0; i < secondParts.length(); i++) {
+                                    JSONObject secondPart = secondParts.getJSONObject(i);
+                                    String bulan = secondPart.getString("BULAN");
+                                    String periode1 = secondPart.getString("PERIODE1");
+                                    String periode2 = secondPart.getString("PERIODE2");
+                                    String periode3 = secondPart.getString("PERIODE3");
+                                    String periode4 = secondPart.getString("PERIODE4");
+                                    (((LoginActivity) obj)).database.getClass();
+                                    SapiDatabaseHelper.insertPeriode(bulan, periode1, periode2, periode3, periode4);
+                                }
+                            } else {
+                                for (int i = 0; i < secondParts.length(); i++) {
+                                    JSONObject secondPart = secondParts.getJSONObject(i);
+                                    String bulan = secondPart.getString("BULAN");
+                                    String periode1 = secondPart.getString("PERIODE1");
+                                    String periode2 = secondPart.getString("PERIODE2");
+                                    String periode3 = secondPart.getString("PERIODE3");
+                                    String periode4 = secondPart.getString("PERIODE4");
+                                    (((LoginActivity) obj)).database.getClass();
+                                    SapiDatabaseHelper.insertPeriode(bulan, periode1, periode2, periode3, periode4);
+                                }
+                            }
+                        } else {
+                            for (int i = 0; i < secondParts.length(); i++) {
+                                JSONObject secondPart = secondParts.getJSONObject(i);
+                                String bulan = secondPart.getString("BULAN");
+                                String periode1 = secondPart.getString("PERIODE1");
+                                String periode2 = secondPart.getString("PERIODE2");
+                                String periode3 = secondPart.getString("PERIODE3");
+                                String periode4 = secondPart.getString("PERIODE4");
+                                (((LoginActivity) obj)).database.getClass();
+                                SapiDatabaseHelper.insertPeriode(bulan, periode1, periode2, periode3, periode4);
+                            }
+                        }
+
+                        (((LoginActivity) obj)).regCom = ((LoginActivity) obj).preferences.getString("REG_COM", null);
+                        (((LoginActivity) obj)).database.getClass();
+                        // Settings that are still empty after the inserts lead to device
+                        // registration instead of a main screen.
+                        if (SapiDatabaseHelper.queryAllSetting().getCount() > 0) {
+                            // A null REG_COM opens MainActivityPtg; any stored value opens
+                            // MainActivityAgt.
+                            Intent parentIntent = (((LoginActivity) obj)).regCom == null ? new Intent(((LoginActivity) obj), MainActivityPtg.class) : new Intent(((LoginActivity) obj), MainActivityAgt.class);
+
+                            if ((((LoginActivity) obj)).regCom == null) {
+                                LoginActivity.hideProgressDialog((LoginActivity) obj);
+                            } else {
+                                LoginActivity.hideProgressDialog((LoginActivity) obj);
+                            }
+
+                            (((LoginActivity) obj)).finish();
+                            (((LoginActivity) obj)).startActivity(parentIntent);
+                        } else {
+                            LoginActivity.registerDevice((LoginActivity) obj);
+                        }
+                    }
+                } catch (Exception e) {
+                    LoginActivity.hideProgressDialog((LoginActivity) obj);
+                    e.printStackTrace();
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    public final void b(l1.a_2 errorResponse) {
+        switch (this.g) {
+            case 27:
+                // Error code 0 logs only the detail. The dialog always shows the detail, and
+                // CANCEL only dismisses it.
+                if (errorResponse.h != 0) {
+                    int mode = LiterAgtFragment.DEFAULT_MODE;
+                    StringBuilder sb = new StringBuilder("onError errorCode : ");
+                    sb.append(errorResponse.h);
+                    Log.d("MainActivityAgt", sb.toString());
+                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.g);
+                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.i);
+                } else {
+                    int mode = LiterAgtFragment.DEFAULT_MODE;
+                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.i);
+                }
+                LiterAgtFragment.dismissProgress((LiterAgtFragment) this.h);
+                AlertDialog.Builder builder = new AlertDialog.Builder(((LiterAgtFragment) this.h).f());
+                builder.setTitle("Pemberitahuan");
+                builder.setMessage(errorResponse.i).setNegativeButton("CANCEL", null);
+                AlertDialog alert = builder.create();
+                alert.show();
+                break;
+            case 28:
+                if (errorResponse.h != 0) {
+                    int mode = LiterPtgFragment.DEFAULT_MODE;
+                    StringBuilder sb = new StringBuilder("onError errorCode : ");
+                    sb.append(errorResponse.h);
+                    Log.d("MainActivityAgt", sb.toString());
+                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.g);
+                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.i);
+                } else {
+                    int mode = LiterPtgFragment.DEFAULT_MODE;
+                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.i);
+                }
+                LiterPtgFragment.dismissProgress((LiterPtgFragment) this.h);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(((LiterPtgFragment) this.h).f());
+                builder2.setTitle("Pemberitahuan");
+                builder2.setMessage(errorResponse.i).setNegativeButton("CANCEL", null);
+                AlertDialog alert2 = builder2.create();
+                alert2.show();
+                break;
+            default:
+                LoginActivity loginActivity = (LoginActivity) this.h;
+                // The progress dialog is hidden before anything else, so it is gone even if
+                // building the dialog fails.
+                LoginActivity.hideProgressDialog(loginActivity);
+                if (errorResponse.h != 0) {
+                    StringBuilder sb2 = new StringBuilder("onError errorCode : ");
+                    sb2.append(errorResponse.h);
+                    Log.d("LoginActivity", sb2.toString());
+                    Log.d("LoginActivity", "onError errorBody : " + errorResponse.g);
+                    Log.d("LoginActivity", "onError errorDetail : " + errorResponse.i);
+                } else {
+                    Log.d("LoginActivity", "onError errorDetail : " + errorResponse.i);
+                }
+                f.m_2 aDialog = new f.m_2(loginActivity);
+                aDialog.g("Pemberitahuan");
+                aDialog.b(errorResponse.i);
+                aDialog.f("BACK", null);
+                aDialog.d("ULANG", new x4.h_2(3, this));
+                aDialog.a().show();
+                break;
+        }
+    }
+
+    @Override
+    public final int p() throws IOException {
+        return ((InputStream) h).read();
+    }
+
+    /**
+     * Keeps reading until length bytes are in buffer starting at index 0, or the stream ends. The
+     * return value is the number of bytes actually filled.
+     */
+    public final int u(int length, byte[] buffer) throws IOException {
+        int remaining = length;
+        while (remaining > 0) {
+            int off = length - remaining;
+            int read = ((InputStream) h).read(buffer, off, remaining);
+            if (read == -1) {
+                break;
+            }
+            remaining -= read;
+        }
+        return length - remaining;
+    }
+
+    @Override
+    public final b4.b_2 d(String contents, t3.a_2 format, int width, int height, Map hints) {
+        // UPC-A is encoded as EAN-13 by adding a leading "0". For example, "012345678905" becomes
+        // "0012345678905". Any other format throws.
+        if (format == t3.a_2.UPC_A) {
+            String ean13Contents = "0".concat(String.valueOf(contents));
+            return ((k4.h_2) h).d(ean13Contents, t3.a_2.EAN_13, width, height, hints);
+        } else {
+            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.g) {
+            case 7:
+                // Kinds 7 and 8 add the held fragment to the default text; all other kinds use
+                // only the default.
+                return super.toString() + "{fragment=" + ((h2.g_2) this.h) + "}";
+            case 8:
+                return super.toString() + "{fragment=" + ((h2.k_2) this.h) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final Object n(byte[] bytes) {
+        // ByteArrayInputStream reads the given array without copying it, so later changes to bytes
+        // show through.
+        return new ByteArrayInputStream(bytes);
+    }
+
+    // Reed-Solomon error correction of the received code words, in place
+    public final void r(int[] received, int twoS) throws d4.c_2 {
+        d4.a_2 gf = (d4.a_2) this.h;
+        d4.b_2 poly = new d4.b_2(gf, received);
+        int[] syndromeCoefficients = new int[twoS];
+        boolean noError = true;
+        // Each evaluation is stored in reverse order, so the value for i = 0 lands in the last
+        // slot. With twoS = 4, slot 3 gets i = 0 and slot 0 gets i = 3.
+        for (int i = 0; i < twoS; i++) {
+            int eval = poly.b(gf.a[i + gf.g]);
+            syndromeCoefficients[(twoS - 1) - i] = eval;
+            if (eval != 0) {
+                noError = false;
+            }
+        }
+        if (noError) {
+            return;
+        }
+        d4.b_2 remainder = new d4.b_2(gf, syndromeCoefficients);
+        d4.b_2 remainderLast = gf.a(twoS, 1);
+        // The pair is swapped so that remainderLast always starts with the higher degree, since
+        // the division below divides remainderLast by remainder.
+        if (remainderLast.b.length - 1 < remainder.b.length - 1) {
+            d4.b_2 temp = remainderLast;
+            remainderLast = remainder;
+            remainder = temp;
+        }
+        d4.b_2 tLast = gf.c;
+        d4.b_2 t = gf.d;
+        // The loop stops once the degree falls below twoS / 2. With twoS = 10, it stops at degree
+        // 4 or less.
+        while (remainder.b.length - 1 >= twoS / 2) {
+            if (remainder.d()) {
+                throw new d4.c_2("r_{i-1} was zero");
+            }
+            int[] remainderCoefficients = remainder.b;
+            int leadingInverse = gf.b(remainder.c(remainderCoefficients.length - 1));
+            d4.b_2 quotient = gf.c;
+            int[] lastCoefficients;
+            // This is long division: each pass cancels the leading term of remainderLast and adds
+            // the matching term to quotient.
+            while (true) {
+                lastCoefficients = remainderLast.b;
+                if (lastCoefficients.length - 1 < remainderCoefficients.length - 1 || remainderLast.d()) {
+                    break;
+                }
+                int degreeDiff = lastCoefficients.length - 1 - (remainderCoefficients.length - 1);
+                int scale = gf.c(remainderLast.c(lastCoefficients.length - 1), leadingInverse);
+                quotient = quotient.a(gf.a(degreeDiff, scale));
+                remainderLast = remainderLast.a(remainder.g(degreeDiff, scale));
+            }
+            d4.b_2 newT = quotient.f(t).a(tLast);
+            // The division must have left a lower degree than the divisor; otherwise the loop
+            // could never finish.
+            if (lastCoefficients.length - 1 >= remainderCoefficients.length - 1) {
+                throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
+            }
+            d4.b_2 temp = remainderLast;
+            remainderLast = remainder;
+            remainder = temp;
+            tLast = t;
+            t = newT;
+        }
+        // t is scaled so its constant term becomes 1, and omega gets the same scaling. A zero
+        // constant term cannot be scaled, so it is a decoding failure.
+        int sigmaTildeAtZero = t.c(0);
+        if (sigmaTildeAtZero == 0) {
+            throw new d4.c_2("sigmaTilde(0) was zero");
+        }
+        int inverse = gf.b(sigmaTildeAtZero);
+        d4.b_2 sigma = t.e(inverse);
+        d4.b_2 omega = remainder.e(inverse);
+        int numErrors = sigma.b.length - 1;
+        int[] errorLocations;
+        // With a single unknown, coefficient 1 is used directly instead of searching for roots.
+        if (numErrors == 1) {
+            errorLocations = new int[]{sigma.c(1)};
+        } else {
+            errorLocations = new int[numErrors];
+            int found = 0;
+            // The search stops early once numErrors roots are found. Finding fewer than the degree
+            // of sigma means the received words cannot be corrected.
+            for (int i = 1; i < gf.e && found < numErrors; i++) {
+                if (sigma.b(i) == 0) {
+                    errorLocations[found] = gf.b(i);
+                    found++;
+                }
+            }
+            if (found != numErrors) {
+                throw new d4.c_2("Error locator degree does not match number of roots");
+            }
+        }
+        int length = errorLocations.length;
+        int[] errorMagnitudes = new int[length];
+        for (int i = 0; i < length; i++) {
+            int locationInverse = gf.b(errorLocations[i]);
+            int denominator = 1;
+            for (int other = 0; other < length; other++) {
+                if (i != other) {
+                    int term = gf.c(errorLocations[other], locationInverse);
+                    // Flipping the low bit is the same as term ^ 1. For example, term 6 becomes 7
+                    // and term 7 becomes 6.
+                    denominator = gf.c(denominator, (term & 1) == 0 ? term | 1 : term & ~1);
+                }
+            }
+            int magnitude = errorMagnitudes[i] = gf.c(omega.b(locationInverse), gf.b(denominator));
+            // This extra multiply is applied only when gf.g is nonzero.
+            if (gf.g != 0) {
+                errorMagnitudes[i] = gf.c(magnitude, locationInverse);
+            }
+        }
+        int index = 0;
+        while (index < errorLocations.length) {
+            int last = received.length - 1;
+            int location = errorLocations[index];
+            if (location == 0) {
+                gf.getClass();
+                throw new IllegalArgumentException();
+            }
+            // A location that maps before the start of received is rejected. A throw at a later
+            // index leaves the positions fixed at earlier indices already changed.
+            int position = last - gf.b[location];
+            if (position < 0) {
+                throw new d4.c_2("Bad error location");
+            }
+            // XOR applies the correction, so applying the same magnitude twice would undo it.
+            received[position] ^= errorMagnitudes[index];
+            index++;
+        }
+    }
+
+    public final int s() {
+        // Never negative: when l exceeds m, the result is 0. For example, m = 300 and l = 120
+        // gives 180.
+        return Math.max(0, t() - ((SideSheetBehavior) this.h).l);
+    }
+
+    public final int t() {
+        return ((SideSheetBehavior) this.h).m;
+    }
+}

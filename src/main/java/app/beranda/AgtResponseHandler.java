@@ -1,0 +1,284 @@
+package app.beranda;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sydevo.mobile.beranda.MainActivityAgt;
+
+import app.database.SapiDatabaseHelper;
+import app.ui.AlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import apierror.ErrorResponse;
+import apicallback.ApiCallback;
+
+import dialogs.RetryClickListener;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import icons.Checks;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Callback for MainActivityAgt requests. The mode picks how the response is read: 0 stores company
+ * settings and periods, 1 reads announcements, the SETTING flag and the version, and any other
+ * value shows MAXDEBET.
+ */
+public final class AgtResponseHandler implements ApiCallback {
+
+    public final int mode;
+    public final MainActivityAgt activity;
+
+    public AgtResponseHandler(MainActivityAgt activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        switch (mode) {
+
+            case 0:
+                try {
+                    // The server's success flag is kept on the activity, and only the value 1 goes
+                    // on to touch the database.
+                    activity.selectedIndex = response.getInt("success");
+
+                    if (activity.selectedIndex == 1) {
+                        // Only the first object of setting_company is used. An empty array throws
+                        // and ends in the catch below.
+                        JSONObject jsonSettingResult = response.getJSONArray("setting_company").getJSONObject(0);
+                        activity.progressDialog.setMessage("Proses of starting device settings...");
+
+                        MainActivityAgt.serverId = activity.prefs.getString("ID_SERVER", null);
+
+                        // Without a stored server id, nothing is written and the screen is not
+                        // relaunched, but the progress dialog is still dismissed below.
+                        if (MainActivityAgt.serverId != null && !MainActivityAgt.serverId.equals("")) {
+
+                            // The SQLCipher native libraries are loaded before the helper opens
+                            // its database.
+                            SQLiteDatabase.loadLibs(activity);
+                            activity.databaseHelper = SapiDatabaseHelper.getInstance(activity, MainActivityAgt.serverId);
+                            MainActivityAgt.domainCode = activity.prefs.getString("KODE_DOMAIN", null);
+
+                            if (activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode).getCount() > 0) {
+
+                                // Stored settings are cleared before the response's keys go in.
+                                // Whichever way the count comes out, the same insert loop runs.
+                                if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null).getCount() > 0) {
+                                    // Each key of the settings object becomes one row under the
+                                    // domain code, with its value read as a string.
+                                    Iterator<?> keys = jsonSettingResult.keys();
+                                    while (keys.hasNext()) {
+                                        String keyName = (String) keys.next();
+                                        String valueName = jsonSettingResult.getString(keyName);
+                                        activity.databaseHelper.insertSetting(MainActivityAgt.domainCode, keyName, valueName);
+                                    }
+                                } else {
+                                    Iterator<?> keys = jsonSettingResult.keys();
+                                    while (keys.hasNext()) {
+                                        String keyName = (String) keys.next();
+                                        String valueName = jsonSettingResult.getString(keyName);
+                                        activity.databaseHelper.insertSetting(MainActivityAgt.domainCode, keyName, valueName);
+                                    }
+                                }
+
+                            } else {
+                                Iterator<?> keys = jsonSettingResult.keys();
+                                while (keys.hasNext()) {
+                                    String keyName = (String) keys.next();
+                                    String valueName = jsonSettingResult.getString(keyName);
+                                    activity.databaseHelper.insertSetting(MainActivityAgt.domainCode, keyName, valueName);
+                                }
+                            }
+
+
+                            JSONArray jsonarray = response.getJSONArray("setting_periode");
+                            if (activity.databaseHelper.queryAllPeriode().getCount() > 0) {
+
+                                // This follows the same pattern as the settings. Each period entry
+                                // needs BULAN and PERIODE1 to PERIODE4, and a missing key throws.
+                                if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null).getCount() > 0) {
+                                    for (int i = 0; i < jsonarray.length(); i++) {
+                                        JSONObject obj = jsonarray.getJSONObject(i);
+                                        String bulan = obj.getString("BULAN");
+                                        String periode1 = obj.getString("PERIODE1");
+                                        String periode2 = obj.getString("PERIODE2");
+                                        String periode3 = obj.getString("PERIODE3");
+                                        String periode4 = obj.getString("PERIODE4");
+                                        activity.databaseHelper.insertPeriode(bulan, periode1, periode2, periode3, periode4);
+                                    }
+                                } else {
+                                    for (int i = 0; i < jsonarray.length(); i++) {
+                                        JSONObject obj = jsonarray.getJSONObject(i);
+                                        String bulan = obj.getString("BULAN");
+                                        String periode1 = obj.getString("PERIODE1");
+                                        String periode2 = obj.getString("PERIODE2");
+                                        String periode3 = obj.getString("PERIODE3");
+                                        String periode4 = obj.getString("PERIODE4");
+                                        activity.databaseHelper.insertPeriode(bulan, periode1, periode2, periode3, periode4);
+                                    }
+                                }
+
+                            } else {
+                                for (int i = 0; i < jsonarray.length(); i++) {
+                                    JSONObject obj = jsonarray.getJSONObject(i);
+                                    String bulan = obj.getString("BULAN");
+                                    String periode1 = obj.getString("PERIODE1");
+                                    String periode2 = obj.getString("PERIODE2");
+                                    String periode3 = obj.getString("PERIODE3");
+                                    String periode4 = obj.getString("PERIODE4");
+                                    activity.databaseHelper.insertPeriode(bulan, periode1, periode2, periode3, periode4);
+                                }
+                            }
+
+
+                            // Settings and periods are written before the relaunch, so the new
+                            // instance finds them already stored.
+                            Intent intent = new Intent(activity, MainActivityAgt.class);
+                            activity.finish();
+                            activity.startActivity(intent);
+                            activity.replaceFragment(new BerandaFragmentAgt());
+                            MainActivityAgt.atHome = true;
+                        }
+                        MainActivityAgt.dismissProgressDialog(activity);
+                    }
+                } catch (Exception e) {
+                    // Any missing key or database error lands here. Rows already inserted stay
+                    // written, and the user is shown nothing beyond the dialog closing.
+                    MainActivityAgt.dismissProgressDialog(activity);
+                    e.printStackTrace();
+                }
+                break;
+
+            case 1:
+                try {
+                    activity.selectedIndex = response.getInt("success");
+                    String setting = response.getString("SETTING");
+                    String versionItem = response.getString("VERSI");
+
+                    // The badge counter is reset before the success check, so a failed response
+                    // leaves it at 0 without redrawing the icon.
+                    MainActivityAgt.iconRes = 0;
+                    if (activity.selectedIndex == 1) {
+                        JSONArray jsonarray = response.getJSONArray("pengumuman");
+                        final List<String> list = new ArrayList<>();
+                        // The counter ends equal to the number of announcements, so 3 entries give
+                        // a badge of 3.
+                        for (int i = 0; i < jsonarray.length(); i++) {
+                            try {
+                                MainActivityAgt.iconRes = MainActivityAgt.iconRes + 1;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        activity.notifMenuItem.setIcon(Checks.createCountIcon(activity, MainActivityAgt.iconRes));
+                    }
+
+
+                    MainActivityAgt.serverId = activity.prefs.getString("ID_SERVER", null);
+
+                    if (MainActivityAgt.serverId != null && !MainActivityAgt.serverId.equals("")) {
+
+                        SQLiteDatabase.loadLibs(activity);
+                        activity.databaseHelper = SapiDatabaseHelper.getInstance(activity, MainActivityAgt.serverId);
+                        MainActivityAgt.domainCode = activity.prefs.getString("KODE_DOMAIN", null);
+
+                        // A domain with no stored settings triggers a connection to fetch them.
+                        if (activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode).getCount() <= 0) {
+                            activity.connectToServer();
+                        }
+                    }
+
+
+
+                    // Versions are compared as strings, character by character. For example,
+                    // "1.3.016" counts as newer and opens the update dialog instead of the SETTING
+                    // check.
+                    if (versionItem.compareTo("1.3.015") > 0) {
+                        MainActivityAgt.showUpdateDialog(activity, versionItem);
+                    } else {
+                        // When the version is not newer, SETTING "0" triggers a connection and any
+                        // other value ends here.
+                        if (setting.equals("0")) activity.connectToServer();
+                        else
+                            return;
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+
+                    activity.selectedIndex = response.getInt("success");
+
+                    // This mode also zeroes the shared badge counter without redrawing the icon.
+                    MainActivityAgt.iconRes = 0;
+                    if (activity.selectedIndex == 1) {
+
+                        // On success the MAXDEBET value goes into the home fragment's static title
+                        // view. Otherwise the server's message is shown as a toast.
+                        BerandaFragmentAgt.titleView.setText(response.getString("MAXDEBET"));
+
+                    } else {
+                        Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onError(ErrorResponse errorResponse) {
+
+        switch (mode) {
+
+            case 0:
+                MainActivityAgt.dismissProgressDialog(activity);
+
+                // The code and body are logged only for a non-zero code, while the detail is
+                // always logged.
+                if (errorResponse.errorCode != 0) {
+                    Log.d("MainActivityAgt", "onError errorCode : " + errorResponse.errorCode);
+                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.errorBody);
+                }
+                Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
+                // Only mode 0 asks the user. BACK just closes the dialog, and ULANG hands this
+                // handler to RetryClickListener with 1.
+                AlertDialogBuilder builder2 = new AlertDialogBuilder(activity);
+                builder2.setTitle("Pemberitahuan");
+                builder2.setMessage((errorResponse.errorDetail));
+                builder2.setNegativeButton("BACK", null);
+                builder2.setPositiveButton("ULANG", new RetryClickListener(1, this));
+                builder2.create().show();
+                break;
+
+            case 1:
+                // Mode 1 and all other modes only log the failure.
+                if (errorResponse.errorCode != 0) {
+                    Log.d("MainActivityAgt", "onError errorCode : " + errorResponse.errorCode);
+                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.errorBody);
+                }
+                Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
+                break;
+            default:
+                if (errorResponse.errorCode != 0) {
+                    Log.d("MainActivityAgt", "onError errorCode : " + errorResponse.errorCode);
+                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.errorBody);
+                }
+                Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
+                break;
+        }
+    }
+}

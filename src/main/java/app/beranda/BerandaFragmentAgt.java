@@ -1,0 +1,155 @@
+package app.beranda;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import adapters.ImagePagerAdapter;
+import compat.PermissionCompat;
+import app.database.SapiDatabaseHelper;
+
+import com.sydevo.mobile.R;
+import com.sydevo.mobile.beranda.MainActivityAgt;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * Home screen with an image pager filled from sys_SETTING rows of the current domain. A runnable
+ * is posted every 5 seconds.
+ */
+public class BerandaFragmentAgt extends Fragment implements View.OnClickListener {
+    public CirclePageIndicator indicator;
+    public SapiDatabaseHelper database;
+    /**
+     * Static, so a newer instance replaces the pager and counts held here.
+     */
+    public static ViewPager pager;
+    public Timer slideTimer;
+    public final ArrayList imageUrls = new ArrayList();
+    public static int pageWidth;
+    public static TextView titleView;
+    public static int imageCount;
+    public SharedPreferences prefs;
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.fragment_beranda_agt, viewGroup, false);
+        ViewFlipper viewFlipper = (ViewFlipper) view.findViewById(R.id.view_img_beranda_flipper);
+        TextView textView = (TextView) view.findViewById(R.id.tv1);
+        TextView textView2 = (TextView) view.findViewById(R.id.tv2);
+        titleView = (TextView) view.findViewById(R.id.user3);
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.f().getSystemService("connectivity");
+        this.prefs = this.j().getSharedPreferences("my_shared_preferences", 0);
+        this.prefs.getString("SERVER_UTAMA", null);
+        this.prefs.getString("ID_SERVER", null);
+        MainActivityAgt.atHome = true;
+        titleView.setText(MainActivityAgt.userTitle);
+        // Native SQLCipher libraries must load before the helper opens. If this fails, database
+        // stays null and helper.getClass() below throws NullPointerException.
+        try {
+            SQLiteDatabase.loadLibs(this.f());
+            this.database = SapiDatabaseHelper.getInstance(this.f(), MainActivityAgt.serverId);
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        SapiDatabaseHelper helper = this.database;
+        String title = MainActivityAgt.userTitle;
+        helper.getClass();
+        // Queries through the static SapiDatabaseHelper.database, not the instance. KEY DESC fixes
+        // the slide order.
+        Cursor cursor = SapiDatabaseHelper.database.rawQuery("SELECT  * FROM sys_SETTING WHERE KEY LIKE '%IMAGES%' ORDER BY KEY DESC ", null);
+        // Collect the slider images that belong to the current domain
+        if (cursor.getCount() > 0) {
+            for (int i = 0; i < cursor.getCount(); ++i) {
+                cursor.moveToNext();
+                // A null KODE_DOMAIN in a row throws here. Rows of other domains are skipped.
+                if (cursor.getString(cursor.getColumnIndex("KODE_DOMAIN")).equals(MainActivityAgt.domainCode)) {
+                    // Builds base path, VALUE and a fixed resize query. For example, VALUE a.jpg
+                    // gives .../images/a.jpg?auto=compress&cs=tinysrgb&h=750&w=1260.
+                    this.imageUrls.add("http://203.0.113.10/android-api-new-dso/assets/images/"
+                            + cursor.getString(cursor.getColumnIndex("VALUE"))
+                            + "?auto=compress&cs=tinysrgb&h=750&w=1260");
+                }
+            }
+        }
+        pager = (ViewPager) view.findViewById(R.id.pager);
+        this.indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+        pager.setAdapter(new ImagePagerAdapter(this.f(), this.imageUrls));
+        this.indicator.setViewPager(pager);
+        float f = this.getResources().getDisplayMetrics().density;
+        // The radius is 5 dp, so a density of 2.0 gives 10 px.
+        this.indicator.setRadius(f * 5.0f);
+        // Zero when no rows match, leaving the pager with no pages.
+        imageCount = this.imageUrls.size();
+        // Bound to the creating thread's looper, so posted runnables run on that thread.
+        Handler handler = new Handler();
+        androidx.activity.e runnable = new androidx.activity.e(18, this);
+        (this.slideTimer = new Timer()).schedule(new RotateTask(handler, runnable, 0), 5000L, 5000L);
+        this.indicator.setOnPageChangeListener(new n0_2(0));
+        return view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        view.getId();
+    }
+
+    @Override
+    public final void w() {
+        this.I = true;
+        Timer timer = this.slideTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    public BerandaFragmentAgt() {
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int n, String[] permissions, int[] nArray) {
+        // Only request code 1 is handled.
+        if (n != 1) {
+            return;
+        }
+        // 0 is PERMISSION_GRANTED. An empty result counts as denied.
+        if (nArray.length > 0 && nArray[0] == 0) {
+            if (PermissionCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != 0) {
+                PermissionCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+            } else {
+                // Reopens the helper with the device ID, rather than MainActivityAgt.serverId as
+                // used in u().
+                String deviceId = ((TelephonyManager) this.f().getSystemService("phone")).getDeviceId();
+                SQLiteDatabase.loadLibs(this.f());
+                this.database = SapiDatabaseHelper.getInstance(this.f(), deviceId);
+            }
+        } else {
+            // Flag 1 shows the toast for the long duration.
+            Toast.makeText(this.f(), "Tolong beri izin baca telepon untuk terhubung ke server", 1).show();
+        }
+    }
+
+    @Override
+    public final void t(Bundle bundle) {
+        super.t(bundle);
+        this.f().setTitle("Beranda");
+    }
+}

@@ -1,0 +1,136 @@
+package app.beranda;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import adapters.ImagePagerAdapter;
+import compat.PermissionCompat;
+import app.database.SapiDatabaseHelper;
+
+import com.sydevo.mobile.R;
+import com.sydevo.mobile.beranda.MainActivityPtg;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * Same pager as BerandaFragmentAgt. Here the domain code comes from preferences, and the header
+ * shows name and status.
+ */
+public class BerandaFragmentPtg extends Fragment {
+    public CirclePageIndicator indicator;
+    public String domainCode;
+    public SapiDatabaseHelper database;
+    public static ViewPager pager;
+    public Timer slideTimer;
+    public final ArrayList imageUrls = new ArrayList();
+    public static int pageWidth;
+    public static int imageCount;
+    public SharedPreferences prefs;
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        int i = 0;
+        View view = layoutInflater.inflate(R.layout.fragment_beranda_ptg, viewGroup, false);
+        (this.prefs = this.j().getSharedPreferences("my_shared_preferences", 0)).getString("ID_SERVER", null);
+        // Null when not stored. A row value never equals null, so then no images are added.
+        this.domainCode = this.prefs.getString("KODE_DOMAIN", null);
+        try {
+            SQLiteDatabase.loadLibs(this.f());
+            this.database = SapiDatabaseHelper.getInstance(this.f(), MainActivityPtg.idServer);
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        ViewFlipper viewFlipper = (ViewFlipper) view.findViewById(R.id.view_img_beranda_flipper);
+        ((TextView) view.findViewById(R.id.user))
+                .setText(MainActivityPtg.namaSingkat.replaceAll("[0-9]", "") + " Sebagai " + MainActivityPtg.statusUser);
+        // Throws NullPointerException if opening the helper failed above, because database stays
+        // null.
+        this.database.getClass();
+        Cursor cursor = SapiDatabaseHelper.database.rawQuery("SELECT  * FROM sys_SETTING WHERE KEY LIKE '%IMAGES%' ORDER BY KEY DESC ", null);
+        // Collect the slider images that belong to the current domain
+        while (i < cursor.getCount()) {
+            // The loop stops at getCount, so moveToNext never steps past the last row.
+            cursor.moveToNext();
+            if (cursor.getString(cursor.getColumnIndex("KODE_DOMAIN")).equals(this.domainCode)) {
+                this.imageUrls.add("http://203.0.113.10/android-api-new-dso/assets/images/"
+                        + cursor.getString(cursor.getColumnIndex("VALUE")) + "?auto=compress&cs=tinysrgb&h=750&w=1260");
+            }
+            i++;
+        }
+        pager = (ViewPager) view.findViewById(R.id.pager);
+        this.indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+        pager.setAdapter(new ImagePagerAdapter(this.f(), this.imageUrls));
+        this.indicator.setViewPager(pager);
+        // The radius is 5 dp, so a density of 3.0 gives 15 px.
+        float density = this.getResources().getDisplayMetrics().density;
+        this.indicator.setRadius(density * 5.0f);
+        imageCount = this.imageUrls.size();
+        Handler handler = new Handler();
+        androidx.activity.e runnable = new androidx.activity.e(19, this);
+        (this.slideTimer = new Timer()).schedule(new RotateTask(handler, runnable, 1), 5000L, 5000L);
+        this.indicator.setOnPageChangeListener(new n0_2(1));
+        return view;
+    }
+
+    @Override
+    public final void w() {
+        this.I = true;
+        if (this.slideTimer != null) {
+            this.slideTimer.cancel();
+        }
+    }
+
+    @Override
+    public final void t(Bundle bundle) {
+        super.t(bundle);
+        this.f().setTitle((CharSequence)"Beranda");
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int n, String[] arrstring, int[] arrn) {
+        // Any request code other than 1 is ignored.
+        switch (n) {
+            default: {
+                return;
+            }
+            case 1: {
+                // 0 is PERMISSION_GRANTED. An empty result counts as denied.
+                if (arrn.length > 0 && arrn[0] == 0) {
+                    if (PermissionCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != 0) {
+                        PermissionCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+                        return;
+                    }
+                    // Reopens the helper with the device ID, rather than MainActivityPtg.idServer
+                    // as used in u().
+                    String deviceId = ((TelephonyManager)this.f().getSystemService("phone")).getDeviceId();
+                    SQLiteDatabase.loadLibs(this.f());
+                    this.database = SapiDatabaseHelper.getInstance(this.f(), deviceId);
+                    return;
+                }
+                // Flag 1 shows the toast for the long duration.
+                Toast.makeText(this.f(), "Tolong beri izin baca telepon untuk terhubung ke server", 1).show();
+            }
+        }
+    }
+
+    public BerandaFragmentPtg() {
+    }
+}

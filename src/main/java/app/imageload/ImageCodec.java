@@ -1,0 +1,205 @@
+package app.imageload;
+
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import handlers.ByteLoader;
+import app.handlers.DispatchHandler;
+import handlers.Fetcher;
+import app.handlers.Loader;
+import handlers.LoaderFactory;
+import handlers.LoaderRegistry;
+import handlers.ModelType;
+import handlers.StreamLoader;
+import handlers.UrlLoader;
+import handlers.WrapperLoader;
+import ui.ResourceCallback;
+
+import streams.ByteStreamLoader;
+import decoders.ByteArrayData;
+import decoders.ResourceDecoder;
+import decoders.Transformer;
+import gif.GifDrawable;
+import bitmaps.BitmapPool;
+import pools.CharResult;
+import pools.ObjectPool;
+import pools.PoolItem;
+import recycling.RecycledObject;
+import buffers.ByteArraySlice;
+import buffers.ByteBufferUtil;
+import lifecycle.Resettable;
+import frames.FrameData;
+import encoders.DecodeResult;
+import encoders.ResourceEncoder;
+import encoders.Versioned;
+import resources.LoadedResource;
+import cache.BitmapCache;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * One class behind many interfaces. Methods that switch on kind behave per kind, and the rest
+ * ignore it.
+ */
+public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEncoder, Fetcher, ResourceDecoder, Transformer, Versioned, BitmapPool, ObjectPool, CharResult, Resettable {
+    // Selects which of the combined implementations this instance provides
+    public int kind;
+
+    /**
+     * The no-argument form uses kind 17, so setDataSource expects an AssetFileDescriptor.
+     */
+    public ImageCodec() {
+        this(17);
+    }
+
+    public ImageCodec(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final LoadedResource transform(LoadedResource loadedResource, DecodeResult options) {
+        byte[] byArray;
+        // A read-only view has its own position and limit, so reading it leaves the drawable's
+        // buffer untouched.
+        ByteBuffer buffer = ((FrameData)((GifDrawable)loadedResource.get()).state.frameSource.frames).buffer.asReadOnlyBuffer();
+        int flags = ByteBufferUtil.DEFAULT_FLAGS;
+        ByteArraySlice slice = null;
+        if (!buffer.isReadOnly() && buffer.hasArray()) {
+            slice = new ByteArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit());
+        }
+        if (slice != null && slice.offset == 0 && slice.length == slice.array.length) {
+            byArray = buffer.array();
+        } else {
+            // Copies from position 0 up to the limit. For example, a limit of 4096 gives a
+            // 4096-byte array.
+            ByteBuffer copy = buffer.asReadOnlyBuffer();
+            byArray = new byte[((Buffer)copy).limit()];
+            ((Buffer)copy).position(0);
+            copy.get(byArray);
+        }
+        return new ByteArrayData(byArray);
+    }
+
+    @Override
+    public final void onStart(PoolItem poolItem) {
+    }
+
+    @Override
+    public final void recycle(PoolItem poolItem) {
+        poolItem.release();
+    }
+
+    @Override
+    public final void putBitmap(Bitmap bitmap, BitmapCache bitmapCache) {
+    }
+
+    @Override
+    public final int getVersion(DecodeResult options) {
+        return 1;
+    }
+
+    @Override
+    public final Object createObject() {
+        return new RecycledObject();
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    public final void setDataSource(MediaMetadataRetriever mediaMetadataRetriever, Object object) {
+        // Kind 17 passes the asset's start offset and length, so only that region is read. Every
+        // other kind expects a ParcelFileDescriptor.
+        switch (this.kind) {
+            case 17: {
+                object = (AssetFileDescriptor)object;
+                mediaMetadataRetriever.setDataSource(((AssetFileDescriptor)object).getFileDescriptor(), ((AssetFileDescriptor)object).getStartOffset(), ((AssetFileDescriptor)object).getLength());
+                break;
+            }
+            default: {
+                mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor)object).getFileDescriptor());
+            }
+        }
+    }
+
+    @Override
+    public final boolean encodeToFile(Object object, File file, DecodeResult options) {
+        // Write failures are logged, not thrown, and the method returns false.
+        boolean bl = false;
+        // Kind 5 writes a raw ByteBuffer. Every other kind treats the object as a LoadedResource
+        // holding a GIF drawable.
+        switch (this.kind) {
+            default: {
+                GifDrawable drawable = (GifDrawable)((LoadedResource)object).get();
+                try {
+                    ByteBufferUtil.writeBuffer(((FrameData)drawable.state.frameSource.frames).buffer.asReadOnlyBuffer(), file);
+                    bl = true;
+                }
+                catch (IOException iOException) {
+                    // Level 5 is WARN. The ByteBuffer branch below logs at level 3, which is
+                    // DEBUG.
+                    if (Log.isLoggable("GifEncoder", 5)) {
+                        Log.w("GifEncoder", "Failed to encode GIF drawable data", iOException);
+                    }
+                }
+                break;
+            }
+            case 5: {
+                ByteBuffer buffer = (ByteBuffer)object;
+                try {
+                    ByteBufferUtil.writeBuffer(buffer, file);
+                    bl = true;
+                }
+                catch (IOException iOException) {
+                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                        Log.d("ByteBufferEncoder", "Failed to write data", iOException);
+                    }
+                }
+                break;
+            }
+        }
+        return bl;
+    }
+
+    @Override
+    public final Loader createLoader(LoaderRegistry loaderRegistry) {
+        // Any kind not listed falls to the default UrlLoader for ModelType to InputStream.
+        switch (this.kind) {
+            default: {
+                return new UrlLoader(loaderRegistry.getLoader(ModelType.class, InputStream.class), 1);
+            }
+            case 3: {
+                return new WrapperLoader(0, new ResourceCallback(29, this));
+            }
+            case 4: {
+                return new WrapperLoader(0, new DispatchHandler(0, this));
+            }
+            case 10: {
+                return new UrlLoader(loaderRegistry.getLoader(Uri.class, AssetFileDescriptor.class), 0);
+            }
+            case 11: {
+                return new UrlLoader(loaderRegistry.getLoader(Uri.class, ParcelFileDescriptor.class), 0);
+            }
+            case 12: {
+                return new UrlLoader(loaderRegistry.getLoader(Uri.class, InputStream.class), 0);
+            }
+            case 13: {
+                return new StreamLoader(loaderRegistry.getLoader(ModelType.class, InputStream.class));
+            }
+            case 14: {
+                return new ByteStreamLoader(loaderRegistry.getLoader(ModelType.class, InputStream.class));
+            }
+            // Kind 6 has no body and leaves the switch, so it returns the ByteLoader below.
+            case 6: 
+        }
+        return new ByteLoader(0);
+    }
+}

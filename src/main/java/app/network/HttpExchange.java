@@ -1,0 +1,38 @@
+package app.network;
+
+import androidx.appcompat.widget.w_2;
+
+import http.Response;
+import http.ResponseBuilder;
+
+import java.io.IOException;
+
+import streams.Sink;
+import streams.Source;
+
+import transport.Connection;
+
+/**
+ * One request/response exchange over a connection, as driven by NetworkInterceptor.
+ */
+public interface HttpExchange {
+
+    /**
+     * The interceptor passes true on the 100-continue path, where null means no early response.
+     * With false, null is treated as an error.
+     */
+    ResponseBuilder readResponseHeaders(
+            boolean responseHeadersStart) throws IOException;
+    long reportedBodyLength(Response response);
+
+    void writeRequestHeaders(w_2 request) throws IOException;
+    Sink createRequestBody(w_2 request, long contentLength);
+
+    void flushRequest() throws IOException;
+    void finishRequest() throws IOException;
+
+    Source openResponseBody(Response response) throws IOException;
+    void cancel();
+
+    Connection connection();
+}

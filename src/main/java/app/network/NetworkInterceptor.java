@@ -1,0 +1,260 @@
+package app.network;
+
+import androidx.appcompat.widget.w_2;
+
+import buffers.Okio;
+
+import checks.Checks;
+
+import events.EventListener;
+
+import http.DecodeResult;
+import http.Headers;
+import http.Interceptor;
+import http.RealResponseBody;
+import http.Response;
+import http.ResponseBody;
+import http.ResponseBuilder;
+
+import internal.ResponseBodies;
+
+import java.io.IOException;
+import java.net.ProtocolException;
+
+import methods.HttpMethod;
+
+import streams.BufferedSink;
+import streams.Sink;
+import streams.Source;
+
+import text.Util;
+
+import transport.Connection;
+import transport.Exchange;
+import transport.RequestSink;
+import transport.ResponseBodySource;
+
+/**
+ * Writes the request and reads the response on the exchange already set up by earlier
+ * interceptors.
+ */
+public final class NetworkInterceptor implements Interceptor {
+
+    public final boolean allowUpgrade;
+
+    public NetworkInterceptor(boolean allowUpgrade) {
+        this.allowUpgrade = allowUpgrade;
+    }
+
+    @Override
+    public final Response intercept(InterceptorChain add) {
+        try {
+            Exchange exchange;
+            Checks requestBody;
+            long startTimestamp;
+            Response response;
+            ResponseBuilder responseBuilder;
+            Connection connection;
+            int errorCode;
+            exchange = add.exchange;
+            // The chain must supply an exchange; without one this throws immediately.
+            if (exchange == null) {
+                Checks.throwNpe();
+                throw null;
+            } w_2 request = add.request;
+            HttpExchange httpExchange = exchange.codec;
+            EventListener eventListener = exchange.eventListener;
+            DecodeResult call = exchange.request;
+            requestBody = (Checks) request.f;
+            // Taken before the headers are written, and later reported as sentRequestAtMillis.
+            startTimestamp = System.currentTimeMillis();
+            try {
+                // The getClass call fails fast on a null listener, and call must be non-null.
+                eventListener.getClass();
+                Checks.checkNotNull(call, "call");
+                httpExchange.writeRequestHeaders(request);
+            } catch (IOException error) {
+                eventListener.getClass();
+                Checks.checkNotNull(call, "call");
+                // The failure is recorded on the exchange before rethrowing, so it is always
+                // reported.
+                exchange.exchangeFailed(error);
+                throw error;
+            } ResponseBuilder builder = null;
+            boolean responded = false;
+            // A body is sent only when the method allows one and a body exists.
+            if (HttpMethod.permitsRequestBody((String) request.d) && requestBody != null) {
+                String expect = ((Headers) request.e_2).get("Expect");
+                // With Expect: 100-continue, headers are flushed and response headers read early.
+                // A non-null builder means the server answered before the body, so the body is
+                // skipped.
+                if (Util.headerEquals("100-continue", expect)) {
+                    try {
+                        httpExchange.flushRequest();
+                    } catch (IOException error) {
+                        eventListener.getClass();
+                        Checks.checkNotNull(call, "call");
+                        exchange.exchangeFailed(error);
+                        throw error;
+                    } eventListener.getClass();
+                    Checks.checkNotNull(call, "call");
+                    builder = exchange.readResponseHeaders(true);
+                    responded = true;
+                } if (builder == null) {
+                    // Marked non-retryable before the body is streamed.
+                    exchange.canRetry = false;
+                    requestBody = (Checks) request.f;
+                    if (requestBody == null) {
+                        Checks.throwNpe();
+                        throw null;
+                    } else {
+                        long length = requestBody.contentLength();
+                        eventListener.getClass();
+                        Checks.checkNotNull(call, "call");
+                        Sink requestBuffer = httpExchange.createRequestBody(request, length);
+                        RequestSink sink = new RequestSink(exchange, requestBuffer, length);
+                        BufferedSink buffer = Okio.buffer(sink);
+                        requestBody.writeTo(buffer);
+                        // Closing the buffer flushes everything written through the RequestSink.
+                        buffer.close();
+                    }
+                } else {
+                    // Reached when the server answered without the body. A connection without a
+                    // handshake is closed rather than kept.
+                    exchange.finder.finish(exchange, true, false, null);
+                    connection = exchange.getConnection();
+                    if (connection == null) {
+                        Checks.throwNpe();
+                        throw null;
+                    } else {
+                        boolean reusable;
+                        if (connection.handshake != null) {
+                            reusable = true;
+                        } else {
+                            reusable = false;
+                        }
+                        if (!reusable) {
+                            connection = httpExchange.connection();
+                            if (connection == null) {
+                                Checks.throwNpe();
+                                throw null;
+                            } else {
+                                connection.close();
+                            }
+                        }
+                    }
+                }
+            } else {
+                exchange.finder.finish(exchange, true, false, null);
+            } try {
+                httpExchange.finishRequest();
+            } catch (IOException error) {
+                eventListener.getClass();
+                Checks.checkNotNull(call, "call");
+                exchange.exchangeFailed(error);
+                throw error;
+            } if (!responded) {
+                eventListener.getClass();
+                Checks.checkNotNull(call, "call");
+            } if (builder == null) {
+                builder = exchange.readResponseHeaders(false);
+                if (builder == null) {
+                    Checks.throwNpe();
+                    throw null;
+                }
+            } builder.request = request;
+            connection = exchange.getConnection();
+            if (connection == null) {
+                Checks.throwNpe();
+                throw null;
+            } builder.protocol = connection.protocol;
+            builder.sentRequestAtMillis = startTimestamp;
+            builder.receivedResponseAtMillis = System.currentTimeMillis();
+            response = builder.build();
+            errorCode = response.code;
+            // A 100 is interim: the next headers are read once more, with fresh timestamps, to get
+            // the real response.
+            if (errorCode == 100) {
+                responseBuilder = exchange.readResponseHeaders(false);
+                if (responseBuilder == null) {
+                    Checks.throwNpe();
+                    throw null;
+                } else {
+                    responseBuilder.request = request;
+                    Connection connection1 = exchange.getConnection();
+                    if (connection1 == null) {
+                        Checks.throwNpe();
+                        throw null;
+                    } else {
+                        responseBuilder.protocol = connection1.protocol;
+                        responseBuilder.sentRequestAtMillis = startTimestamp;
+                        responseBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+                        response = responseBuilder.build();
+                        errorCode = response.code;
+                    }
+                }
+            } eventListener.getClass();
+            Checks.checkNotNull(call, "call");
+            // Only with allowUpgrade does a 101 keep an empty body instead of reading one.
+            if (allowUpgrade && errorCode == 101) {
+                responseBuilder = new ResponseBuilder(response);
+                responseBuilder.body = ResponseBodies.EMPTY;
+                response = responseBuilder.build();
+            } else {
+                responseBuilder = new ResponseBuilder(response);
+                try {
+                    ResponseBody responseBody;
+                    // The body reads through ResponseBodySource, so progress and failures are tied
+                    // to the exchange.
+                    String contentType = Response.header(response, "Content-Type");
+                    long contentLength = httpExchange.reportedBodyLength(response);
+                    Source responseBody1 = httpExchange.openResponseBody(response);
+                    ResponseBodySource bodySource = new ResponseBodySource(
+                            exchange, responseBody1, contentLength
+                    ); responseBody = new RealResponseBody(contentType, contentLength, Okio.buffer(bodySource));
+                    responseBuilder.body = responseBody;
+                    response = responseBuilder.build();
+                } catch (IOException e) {
+                    exchange.exchangeFailed(e);
+                    throw e;
+                }
+            } Headers requestHeaders = (Headers) response.request.e_2;
+
+            // Connection: close on either the request or the response closes the connection, so it
+            // is not reused.
+            if (Util.headerEquals("close", requestHeaders.get("Connection")) || Util.headerEquals("close", Response.header(response, "Connection"))) {
+                connection = httpExchange.connection();
+                if (connection == null) {
+                    Checks.throwNpe();
+                    throw null;
+                } else {
+                    connection.close();
+                }
+            } if (errorCode == 204 || errorCode == 205) {
+                ResponseBody body = response.body;
+                long bodyLength;
+                if (body != null) {
+                    bodyLength = body.contentLength();
+                } else {
+                    bodyLength = -1L;
+                } if (bodyLength > 0L) {
+                    throw new ProtocolException(
+                            "HTTP " + errorCode +
+                                    " had non-zero Content-Length: " +
+                                    (body != null ? Long.valueOf(body.contentLength()) : null)
+                    );
+                }
+            } return response;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException are rethrown unchanged even though intercept
+            // declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,66 @@
+package app.payment;
+
+import android.app.AlertDialog;
+import android.support.v4.media.b_2;
+
+import callbacks.ApiCallback;
+
+import com.sydevo.mobile.strans.TerimaPembayaranActivity;
+
+import errors.ErrorResponse;
+
+import input.DeleteEditListener;
+
+import org.json.JSONObject;
+
+public final class TerimaPembayaranCallback implements DeleteEditListener, ApiCallback {
+
+    public final TerimaPembayaranActivity activity;
+
+    public TerimaPembayaranCallback(TerimaPembayaranActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInput(CharSequence input) {
+        // Keeps the latest input text on the activity.
+        activity.unusedText = input.toString();
+    }
+
+    /**
+     * Only success == 1 opens the PIN dialog, using NAMA. Any other value shows the server's
+     * message instead.
+     */
+    @Override
+    public final void onResponse(JSONObject response) {
+        try {
+            activity.unusedValue = response.getInt("success");
+            if (activity.unusedValue == 1) {
+                TerimaPembayaranActivity.showPinDialog(activity, response.getString("NAMA"));
+            } else {
+                AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+                alertDialog.setTitle("Pemberitahuan");
+                alertDialog.setMessage(response.getString("message"));
+                alertDialog.show();
+            } activity.progressDialog.dismiss();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(ErrorResponse error) {
+        StringBuilder errorBuilder;
+        int defaultFlags = TerimaPembayaranActivity.defaultFlags;
+        // A zero code means only the detail is logged.
+        if (error.code != 0) {
+            errorBuilder = b_2.l(b_2.k(new StringBuilder(
+                    "onError errorCode : "), error.code, "MainActivityAgt", "onError errorBody : "
+            ), error.body, "MainActivityAgt", "onError errorDetail : ");
+        } else {
+            errorBuilder = new StringBuilder("onError errorDetail : ");
+        } b_2.r(errorBuilder, error.detail, "MainActivityAgt");
+        // The progress dialog closes on every error path.
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,85 @@
+package app.stats;
+
+import base.BaseStats;
+
+/**
+ * Shared scratch arrays for subclasses. leftCounts and rightCounts each hold half as many entries
+ * as bins, so 4 each.
+ */
+public abstract class Histogram
+        extends BaseStats {
+
+    public final int[] counts = new int[4];
+    public final int[] bins = new int[8];
+
+    public final float[] scores = new float[4];
+    public final float[] distances = new float[4];
+
+    public final int[] leftCounts = new int[bins.length >> 1];
+    public final int[] rightCounts = new int[bins.length >> 1];
+
+    /**
+     * Decrements the count whose distance is smallest. Only the first counts.length distances are
+     * checked, so distances must be at least that long and counts must not be empty. On a tie, the
+     * earliest index wins.
+     */
+    public static void decrementLeast(
+            int[] counts, float[] distances) {
+        int leastIndex = 0;
+        float leastDistance = distances[0];
+        for (int distanceIndex = 1;
+             distanceIndex < counts.length;
+             ++distanceIndex) {
+            float distance = distances[distanceIndex];
+            if (distance < leastDistance) {
+                leastIndex = distanceIndex;
+                leastDistance = distance;
+            }
+        } --counts[leastIndex];
+    }
+
+    /**
+     * Mirror of decrementLeast: increments the count with the largest distance. On a tie, the
+     * earliest index wins.
+     */
+    public static void incrementGreatest(
+            int[] counts, float[] distances) {
+        int greatestIndex = 0;
+        float greatestDistance = distances[0];
+        for (int distanceIndex = 1;
+             distanceIndex < counts.length;
+             ++distanceIndex) {
+            float distance = distances[distanceIndex];
+            if (distance > greatestDistance) {
+                greatestIndex = distanceIndex;
+                greatestDistance = distance;
+            }
+        } ++counts[greatestIndex];
+    }
+
+    /**
+     * Reads counts[0..3], so counts needs at least four entries. Example: {5,5,1,1} gives a ratio
+     * of 10/12 ≈ 0.833, and max 5 < min 1 × 10, so it returns true.
+     */
+    public static boolean isBalanced(int[] counts) {
+        int leftSum = counts[0] + counts[1];
+        float ratio = (float) (leftSum)
+                / (counts[2] + leftSum + counts[3]);
+        // If all counts are zero, the ratio is NaN. Both comparisons then fail, so the method
+        // returns false.
+        if (!(ratio >= 0.7916667f && ratio <= 25.0f / 28.0f)) {
+            return false;
+        }
+        int maxCount = Integer.MIN_VALUE;
+        int minCount = Integer.MAX_VALUE;
+        for (int count : counts) {
+            if (count > maxCount) {
+                maxCount = count;
+            }
+            if (count < minCount) {
+                minCount = count;
+            }
+        }
+        return maxCount < (minCount * 10);
+    }
+}

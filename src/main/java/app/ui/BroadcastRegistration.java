@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+import androidx.fragment.app.g1_2;
+
+import barcode.BitSource;
+import decode.ChecksumException;
+import decode.FormatException;
+import signal.CancelSignal;
+
+/**
+ * Which constructor was used decides how owner and registeredReceiver are typed. Only the methods
+ * that cast to those same types may be called.
+ */
+public abstract class BroadcastRegistration 
+{
+  public final  Object owner;
+  public Object registeredReceiver;
+  
+  public  BroadcastRegistration(g1_2 operation, CancelSignal signal)
+  {
+    owner = signal;
+    registeredReceiver = operation;    
+  }
+  
+  public BroadcastRegistration(BitSource source) 
+  {
+      registeredReceiver =  source;
+      owner =  new androidx.activity.result.c_2(source);
+  }
+  
+  public  BroadcastRegistration(CompatDelegate delegate)
+  {
+    owner = delegate;
+  }
+  
+  public final void unregister()
+  {
+    // Can be called repeatedly because the field is cleared afterwards. An
+    // IllegalArgumentException for an unknown receiver is swallowed.
+    if (registeredReceiver != null)
+    {
+      try
+      {
+        ((CompatDelegate) owner).context.unregisterReceiver((BroadcastReceiver) registeredReceiver);
+      }
+      catch(java.lang.IllegalArgumentException t)
+      {
+        // the receiver was not registered
+      }
+      registeredReceiver = null;      
+    }
+  }
+  
+  public final void  register()
+  {
+    // Unregistering first keeps at most one registration. A null filter or one with no actions
+    // leaves nothing registered.
+    unregister();
+    final IntentFilter filter = createFilter();
+    if((filter != null) && (filter.countActions() != 0))
+    {
+      if(registeredReceiver == null)
+      {
+        registeredReceiver = new EventReceiver(0, this);
+      }
+      ((CompatDelegate) owner).context.registerReceiver(
+          
+          (BroadcastReceiver) registeredReceiver, filter);
+    }
+  }
+  
+  public final void releaseListener()
+  {
+    final g1_2 operation = (g1_2)registeredReceiver ;
+    final CancelSignal signal= (CancelSignal)owner;
+    // b() runs only when this signal was present and was the last one left.
+    if(operation.e.remove(signal) && operation.e.isEmpty())
+    {
+      operation.b();
+    }
+  }
+  
+  public abstract void onEvent();
+  
+  public abstract IntentFilter createFilter();
+  
+  public abstract int getTypeCode();
+  
+  abstract public String getValue()  throws FormatException, ChecksumException;
+  
+  public final boolean matchesConfiguration()
+  {
+    int i =  android.support.v4.media.b_2.c( ((g1_2) registeredReceiver).c.K);
+    int ii = ((g1_2)registeredReceiver).a;
+    // Matches when the values are equal or neither is 2. For example, 1 and 3 match, but 2 and 3
+    // do not.
+    return (i == ii) || (i != 2 && ii != 2);
+  }
+
+}

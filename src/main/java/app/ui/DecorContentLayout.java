@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.ContentFrameLayout;
+
+import support.CompatHelper;
+import theme.ThemedContext;
+
+public final class DecorContentLayout extends ContentFrameLayout 
+{
+  public final CompatDelegate delegate;
+
+  public DecorContentLayout(CompatDelegate owner, ThemedContext context) {
+    super(context, null);
+    delegate = owner;
+  }
+
+  @Override
+  public final boolean onInterceptTouchEvent(MotionEvent event) {
+    // A touch that goes down outside the view closes panel 0 and consumes the event, so children
+    // never see it.
+    if ((event.getAction() == MotionEvent.ACTION_DOWN)
+        && (isOutOfBounds((int) event.getX(), (int) event.getY()))) {
+      final CompatDelegate l = delegate;
+      l.closePanel(l.getPanelState(0), true);
+      return true;
+    }
+
+    return super.onInterceptTouchEvent(event);
+  }
+
+  @Override
+  public final boolean dispatchKeyEvent(KeyEvent event) {
+    // The delegate sees keys first. Normal dispatch runs only when it returns false.
+    return delegate.dispatchKeyEvent(event) ? true : super.dispatchKeyEvent(event);
+  }
+
+  // True when the point lies more than 5 pixels outside this view.
+  private boolean isOutOfBounds(int i, int j) {
+    // For example, x = -5 or x = width + 5 still counts as inside, but x = -6 does not.
+    final int slop = -5;
+    return (i < slop) || (j < slop)
+        || (i > (getWidth() + (-slop))) || (j > (getHeight() + -slop));
+
+  }
+
+  @Override
+  public final void setBackgroundResource(int resId) {
+    setBackgroundDrawable(CompatHelper.getDrawable(getContext(),
+        resId));
+  }
+
+}

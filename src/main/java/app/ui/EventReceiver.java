@@ -1,0 +1,134 @@
+package app.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sydevo.mobile.login.LoadingActivity;
+
+import network.NetworkMonitor;
+import network.RequestRegistry;
+import request.LoadRequest;
+import request.TrackedRequest;
+import scanner.BatteryRunnable;
+import scanner.BatteryWatcher;
+import util.CollectionUtil;
+
+/**
+ * Serves several owners from one class. kind picks the branch, and cls is cast to the type that
+ * branch expects, so a mismatched pair fails with ClassCastException.
+ */
+public final class EventReceiver extends BroadcastReceiver
+{
+  public final Object cls;
+  public int kind;
+  
+  public EventReceiver(int i, Object c)
+  {
+    kind = i;
+    cls = c;    
+  }
+  
+  @Override
+  public final void onReceive(Context context, Intent intent)
+  {
+    switch(kind)
+    {
+    case 0:
+      {
+        ((BroadcastRegistration) cls).onEvent();
+        return;
+      }
+    case 1:
+      {
+        final NetworkMonitor monitor = (NetworkMonitor) cls;
+        // Only a change of state is acted on. Repeated broadcasts with the same connectivity do
+        // nothing.
+        final boolean wasConnected = monitor.isConnected;
+        monitor.isConnected = NetworkMonitor.checkConnected(context);
+        if (wasConnected != monitor.isConnected)
+        {
+          if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG))
+            Log.d("ConnectivityMonitor",
+                "connectivity changed, isConnected: " + monitor.isConnected);
+          final boolean cn = monitor.isConnected;
+          final ConnectivityListener listener = monitor.listener;
+          // On reconnect, each request that is neither complete nor cleared is cleared and then
+          // either restarted or queued, depending on whether the registry is paused. Looping over
+          // a snapshot lets the registry list change during the loop.
+          if (cn)
+          {
+            RequestRegistry registry = (RequestRegistry) listener.registry;
+            for (LoadRequest request : CollectionUtil.snapshot(registry.requests))
+            {
+              final TrackedRequest tracked = (TrackedRequest) request;
+              if (!tracked.isComplete() && !tracked.isCleared())
+              {
+                tracked.clear();
+                tracked.status = 8;
+                if (!registry.isPaused)
+                {
+                  tracked.begin();
+                }
+                else
+                {
+                  registry.pendingRequests.add(tracked);
+                }
+              }
+            }
+          }
+        }
+        return;
+      }
+    case 2:
+      {
+        if("android.intent.action.BATTERY_CHANGED".equals(intent.getAction()))
+        {
+          int plugged = intent.getIntExtra("plugged", -1);
+          final BatteryWatcher f = (BatteryWatcher) cls;
+          // True when plugged is 0 or the extra is absent, which gives the -1 default.
+          final boolean wasBatteryLow = plugged <= 0;
+          // The result is posted to the watcher's handler rather than handled inside onReceive.
+          f.handler.post(new BatteryRunnable(this, wasBatteryLow,1));
+          
+        }
+        return;
+      }
+    default:
+      {
+        // Shows the stored registration token, or a waiting message when the token is null or
+        // empty. Push messages are shown as a long toast.
+        final LoadingActivity l = (LoadingActivity) cls;
+      
+    if (intent.getAction().equals("registrationComplete"))
+    {
+    SharedPreferences pref = l.getApplicationContext().getSharedPreferences("ah_firebase",0);
+    String token = pref.getString("regId", null);
+
+    String msg;
+    if (!TextUtils.isEmpty(token)) {
+        msg = "Firebase Reg Id: " + token;
+    } else {
+        msg = "Firebase Reg Id is not received yet!";
+    }
+    l.percentageText.setText(msg);
+  } else if (intent.getAction().equals("pushNotification")) {
+      String message = intent.getStringExtra("message");
+      Toast.makeText(l.getApplicationContext(), "Push notification: " + message, Toast.LENGTH_LONG).show();
+  }    return ;
+    }
+    }
+  }
+
+  /**
+   * Fixes kind to 2, the battery branch.
+   */
+  public EventReceiver(BatteryWatcher watcher)
+  {
+    this(2, watcher);
+  }
+}

@@ -1,0 +1,305 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.anggota.AnggotaSearchFragment;
+import broadcast.BroadcastQueue;
+import ixretro.listeners.IxretroFragment;
+import app.pinjaman.PinjamanAgtFragment;
+import app.pinjaman.PinjamanPtgFragment;
+import support.CompatHelper;
+import task.Checks;
+import transfer.ProgressInfo;
+
+import com.sydevo.mobile.R;
+import com.sydevo.mobile.login.LoadingActivity;
+import com.sydevo.mobile.login.LoginActivity;
+import com.sydevo.mobile.setting.GantiPassActivity;
+import com.sydevo.mobile.sisi.IxretroIdentifikasiActivity;
+import com.sydevo.mobile.sisi.IxretroIdentifikasiEditActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Serves several owners from one class. kind picks the branch, and cls must be the type that
+ * branch casts to.
+ */
+public final class MessageHandler extends Handler 
+{
+  public final Object cls;
+  public final int kind;
+  
+  public MessageHandler(DialogInterface dialogInterface)
+  {
+
+    kind = 0;
+    // Held weakly so queued button messages do not keep the dialog alive.
+    cls =  new WeakReference<>(dialogInterface);
+  }
+  
+  /**
+   * Messages are handled on the given looper rather than the creating thread's.
+   */
+  public MessageHandler(BroadcastQueue queue, Looper looper)
+  {
+
+    super(looper);
+    cls = queue;
+    kind = 1;
+  }
+  
+  /**
+   * Used for kinds 2 and up. c must match the type that kind's branch casts to.
+   */
+  public MessageHandler(int i, Object c)
+  {
+    super();
+    kind = i;
+    cls = c;
+  }
+    
+  @Override
+  public final void handleMessage(Message msg) 
+  {
+    switch(kind)
+    {
+    case 0:
+      {
+        switch(msg.what)
+        {
+        // These are the DialogInterface button ids: BUTTON_NEUTRAL -3, BUTTON_NEGATIVE -2 and
+        // BUTTON_POSITIVE -1. AlertDialogController.setButton uses them as what, with the listener
+        // as obj.
+        case -3:
+        case -2:
+        case -1:
+        {
+          ((DialogInterface.OnClickListener) msg.obj).onClick(
+              (DialogInterface) ((WeakReference) cls).get(), msg.what);
+          break ;
+          
+        }
+        // obj here is the dialog to dismiss, not a listener.
+        case 1:
+        {
+          ((DialogInterface) msg.obj).dismiss();
+          break;
+        }
+        }
+        return ;
+      }
+    case 1:
+      {
+        switch(msg.what)
+        {
+        case 1:
+        {
+            final BroadcastQueue queue = (BroadcastQueue) cls;
+            int i;
+            CompatHelper[] records;
+            do
+            {
+              // The pending list is copied and emptied under the queue lock, so posts made during
+              // dispatch go to the next batch. An empty queue returns at once.
+              synchronized (queue.lock)
+              {
+                i = queue.pending.size();
+                if (i <= 0)
+                {
+                  return;
+                }
+                records = new CompatHelper[i];
+                queue.pending.toArray(records);
+                queue.pending.clear();
+              }
+            }
+            while (i <= 0);
+            final CompatHelper first = records[0];
+            throw null;
+          }
+        default:
+        {
+          super.handleMessage(msg);
+        }
+        }
+        
+        return ;
+      }
+    case 2:
+      {
+        switch(msg.what)
+        {
+        case 1:
+        {
+          Checks c =  ((Checks) cls);
+          if (c != null)
+          {
+              ProgressInfo info = (ProgressInfo) msg.obj;
+              switch(0)
+              {
+              case 0:
+              {
+                throw null;
+              }
+              default:
+              {
+                  long percent = 0L * 100L / 0L;
+                  throw null;
+              }
+              }
+          }
+         
+          break;
+        }
+        default:
+        {
+        super.handleMessage(msg);
+      }
+    }
+    return;
+      }
+    
+        case 3:
+    {
+      switch(msg.what)
+      {
+      case 1:
+      {
+        Checks c =  ((Checks) cls);
+        if (c != null)
+        {
+            ProgressInfo info = (ProgressInfo) msg.obj;
+            switch(0)
+            {
+            case 0:
+            {
+              throw null;
+            }
+            default:
+            {
+                long percent = 0L * 100L / 0L;
+                throw null;
+            }
+            }
+        }
+       
+        break;
+      }
+      default:
+      {
+      super.handleMessage(msg);
+    }
+  }
+  return;
+    }
+    
+    // Cases 4 to 10 and default share one pattern. When the owner's counter reaches the bar's
+    // maximum, the drawable is tinted white and the counter is reset to 0 for the next cycle.
+    case 4 :
+      {
+        super.handleMessage(msg);
+        final PinjamanAgtFragment fragment = (PinjamanAgtFragment) cls;
+        if(fragment.progressValue ==  fragment.progressBar.getMax())
+        {
+          fragment.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+          fragment.progressValue = 0;
+        }
+        return;
+      }
+    case 5 :
+      {
+        super.handleMessage(msg);
+        final PinjamanPtgFragment fragment = (PinjamanPtgFragment) cls;
+        if(fragment.progressValue ==  fragment.progressBar.getMax())
+        {
+          fragment.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+          fragment.progressValue = 0;
+        }
+        return;
+      }
+    case 6:
+      {
+        super.handleMessage(msg);
+        LoadingActivity l = (LoadingActivity) cls;
+            // The text shows the count before it is advanced. With a maximum of 100, the message
+            // that shows 100% also starts the login screen and finishes this activity, and the
+            // count then becomes 101.
+            l.percentageText.setText(String.valueOf(l.retryCount)+ "%");
+        
+        if( l.retryCount == l.progressBar.getMax())
+         {
+           l.overridePendingTransition(R.anim.slide_in_right,
+                 R.anim.slide_out_left);
+             l. startActivity(new Intent(l, LoginActivity.class));
+             l.finish();
+           }
+         l.retryCount++;
+        return;
+        
+      }
+    
+  case 7 :
+  {
+    super.handleMessage(msg);
+    final AnggotaSearchFragment fragment = (AnggotaSearchFragment) cls;
+    if(fragment.progress ==  fragment.progressBar.getMax())
+    {
+      fragment.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+      fragment.progress = 0;
+    }
+    return;
+  }
+  
+  case 8: 
+  {
+    super.handleMessage(msg);
+     GantiPassActivity activity = (GantiPassActivity) cls;
+    if(activity.progress ==  activity.progressBar.getMax())
+    {
+      activity.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+      activity.progress = 0;
+    }
+    return ;
+  }
+  
+  case 9:
+    {
+      super.handleMessage(msg);
+       IxretroIdentifikasiActivity k = (IxretroIdentifikasiActivity) cls;
+      if(k.progressValue ==  k.progressBar.getMax())
+      {
+        k.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        k.progressValue = 0;
+      }
+    return;
+    }
+  case 10: 
+    {
+      super.handleMessage(msg);
+       IxretroIdentifikasiEditActivity ke = (IxretroIdentifikasiEditActivity) cls;
+      if(ke.progressValue ==  ke.progressBar.getMax())
+      {
+        ke.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ke.progressValue = 0;
+      }
+    return;
+    }
+  default: 
+    {
+      super.handleMessage(msg);
+       IxretroFragment ks = (IxretroFragment) cls;
+      if(ks.progressValue ==  ks.progressBar.getMax())
+      {
+        ks.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ks.progressValue = 0;
+      }
+    return;
+    }
+  }}
+}
