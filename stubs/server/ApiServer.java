@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public final class ApiServer {
 
-    /** One endpoint: the posted form fields in, the reply (a JSONObject or raw text) out. */
+    /** One endpoint: the posted form fields in, the reply (a JSONObject, raw text or file bytes) out. */
     public interface Endpoint {
         Object answer(Map<String, String> form) throws Exception;
     }
@@ -36,6 +36,12 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(PATH, this::serve);
         LoginEndpoints.register(this);
+        MemberEndpoints.register(this);
+        InfoEndpoints.register(this);
+        MainEndpoints.register(this);
+        PaymentEndpoints.register(this);
+        ServiceEndpoints.register(this);
+        SavingsLoanEndpoints.register(this);
     }
 
     /** Starts the server on a free loopback port with the data of stubs/server/data.json. */
@@ -65,18 +71,21 @@ public final class ApiServer {
         Endpoint endpoint = endpoints.get(name);
         int status = 200;
         String reply;
+        byte[] raw = null;
         try {
             if (endpoint == null) {
                 status = 404;
                 reply = "no endpoint " + name;
             } else {
-                reply = String.valueOf(endpoint.answer(form(exchange)));
+                Object answer = endpoint.answer(form(exchange));
+                raw = answer instanceof byte[] ? (byte[]) answer : null;
+                reply = String.valueOf(answer);
             }
         } catch (Exception e) {
             status = 500;
             reply = String.valueOf(e.getMessage());
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = raw != null ? raw : reply.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

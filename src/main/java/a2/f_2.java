@@ -54,7 +54,7 @@ import org.json.JSONObject;
  */
 public final class f_2
         implements d_2, w_2, t1.c_2, d2.h_2, h2.i_2, g0.t, h0.v, w2.a_2, j.m_2, t3.q_2, x4.a_2,
-            m1.a_2 {
+            m1.JSONObjectRequestListener {
     public int g;
     public Object h;
 
@@ -343,7 +343,7 @@ public final class f_2
     }
 
     @Override
-    public final void f(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         int kind = this.g;
         Object obj = this.h;
         switch (kind) {
@@ -469,7 +469,7 @@ public final class f_2
                         if (count > 0) {
                             // Clears the stored settings before they are written again
                             (((LoginActivity) obj)).database.getClass();
-                            if (SapiDatabaseHelper.db.rawQuery("DELETE FROM sys_SETTING ", null).getCount() > 0) {
+                            if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null).getCount() > 0) {
                                 // Every key of part2 is stored as one setting row with its value
                                 // read as a string. Both branches perform the same inserts.
                                 Iterator<String> key = part2.keys();
@@ -503,7 +503,7 @@ public final class f_2
                         if (count2 > 0) {
                             // Clears the stored periods before they are written again
                             (((LoginActivity) obj)).database.getClass();
-                            if (SapiDatabaseHelper.db.rawQuery("DELETE FROM sys_PERIODE ", null).getCount() > 0) {
+                            if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null).getCount() > 0) {
                                 // Every period entry needs all five fields. A missing one throws,
                                 // stops the remaining inserts, and is caught below.
                                 for (int i = 0; i < secondParts.length(); i++) {
@@ -572,45 +572,45 @@ public final class f_2
     }
 
     @Override
-    public final void b(l1.a_2 errorResponse) {
+    public final void onError(l1.ANError errorResponse) {
         switch (this.g) {
             case 27:
                 // Error code 0 logs only the detail. The dialog always shows the detail, and
                 // CANCEL only dismisses it.
-                if (errorResponse.h != 0) {
+                if (errorResponse.errorCode != 0) {
                     int mode = LiterAgtFragment.DEFAULT_MODE;
                     StringBuilder sb = new StringBuilder("onError errorCode : ");
-                    sb.append(errorResponse.h);
+                    sb.append(errorResponse.errorCode);
                     Log.d("MainActivityAgt", sb.toString());
-                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.g);
-                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.i);
+                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.errorBody);
+                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 } else {
                     int mode = LiterAgtFragment.DEFAULT_MODE;
-                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.i);
+                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 }
                 LiterAgtFragment.dismissProgress((LiterAgtFragment) this.h);
                 AlertDialog.Builder builder = new AlertDialog.Builder(((LiterAgtFragment) this.h).f());
                 builder.setTitle("Pemberitahuan");
-                builder.setMessage(errorResponse.i).setNegativeButton("CANCEL", null);
+                builder.setMessage(errorResponse.errorDetail).setNegativeButton("CANCEL", null);
                 AlertDialog alert = builder.create();
                 alert.show();
                 break;
             case 28:
-                if (errorResponse.h != 0) {
+                if (errorResponse.errorCode != 0) {
                     int mode = LiterPtgFragment.DEFAULT_MODE;
                     StringBuilder sb = new StringBuilder("onError errorCode : ");
-                    sb.append(errorResponse.h);
+                    sb.append(errorResponse.errorCode);
                     Log.d("MainActivityAgt", sb.toString());
-                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.g);
-                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.i);
+                    Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.errorBody);
+                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 } else {
                     int mode = LiterPtgFragment.DEFAULT_MODE;
-                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.i);
+                    Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 }
                 LiterPtgFragment.dismissProgress((LiterPtgFragment) this.h);
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(((LiterPtgFragment) this.h).f());
                 builder2.setTitle("Pemberitahuan");
-                builder2.setMessage(errorResponse.i).setNegativeButton("CANCEL", null);
+                builder2.setMessage(errorResponse.errorDetail).setNegativeButton("CANCEL", null);
                 AlertDialog alert2 = builder2.create();
                 alert2.show();
                 break;
@@ -619,18 +619,18 @@ public final class f_2
                 // The progress dialog is hidden before anything else, so it is gone even if
                 // building the dialog fails.
                 LoginActivity.hideProgressDialog(loginActivity);
-                if (errorResponse.h != 0) {
+                if (errorResponse.errorCode != 0) {
                     StringBuilder sb2 = new StringBuilder("onError errorCode : ");
-                    sb2.append(errorResponse.h);
+                    sb2.append(errorResponse.errorCode);
                     Log.d("LoginActivity", sb2.toString());
-                    Log.d("LoginActivity", "onError errorBody : " + errorResponse.g);
-                    Log.d("LoginActivity", "onError errorDetail : " + errorResponse.i);
+                    Log.d("LoginActivity", "onError errorBody : " + errorResponse.errorBody);
+                    Log.d("LoginActivity", "onError errorDetail : " + errorResponse.errorDetail);
                 } else {
-                    Log.d("LoginActivity", "onError errorDetail : " + errorResponse.i);
+                    Log.d("LoginActivity", "onError errorDetail : " + errorResponse.errorDetail);
                 }
                 f.m_2 aDialog = new f.m_2(loginActivity);
                 aDialog.g("Pemberitahuan");
-                aDialog.b(errorResponse.i);
+                aDialog.b(errorResponse.errorDetail);
                 aDialog.f("BACK", null);
                 aDialog.d("ULANG", new x4.h_2(3, this));
                 aDialog.a().show();

@@ -28,7 +28,6 @@ import com.sydevo.mobile.notification.PengumumanActivity;
 import com.sydevo.mobile.scanner.QrcodeActivity;
 import com.sydevo.mobile.sisi.DetailSapiActivity;
 
-import compat.CallbackAction;
 import compat.ToolbarMenuController;
 import coordinator.CoordinatorBehavior;
 import decode.ScanResultHandler;
@@ -39,6 +38,7 @@ import drawer.DrawerLayoutParams;
 import drawer.DrawerPeekTask;
 import app.beranda.BerandaFragmentAgt;
 import app.beranda.BerandaFragmentPtg;
+import app.ui.MessageHandler;
 import inactivity.ActivityTimeoutController;
 import inactivity.InactivityWatcher;
 import items.ItemViewHolder;
@@ -396,8 +396,8 @@ public final class e implements Runnable {
                 fragment.progressBar.setMax(100);
                 // -65536 is 0xFFFF0000, opaque red, tinted over the bar.
                 fragment.progressBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
-                CallbackAction callbackAction = new CallbackAction(5, fragment);
-                new Thread(new androidx.appcompat.widget.j_2(fragment, 10, callbackAction)).start();
+                MessageHandler handler2 = new MessageHandler(5, fragment);
+                new Thread(new androidx.appcompat.widget.j_2(fragment, 10, handler2)).start();
                 fragment.emptyLayout.setVisibility(8);
                 return;
             }

@@ -30,9 +30,9 @@ import timeouts.TimeoutPolicy;
 
 import checks.Checks;
 
-import errors.ErrorResponse;
+import l1.ANError;
 
-import callbacks.ApiCallback;
+import m1.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * type in onResponse goes to handleSearchResult with a IxretroFragment. A type paired with the
  * wrong target throws ClassCastException, and onError never catches it.
  */
-public final class ResponseHandler implements ApiCallback {
+public final class ResponseHandler implements JSONObjectRequestListener {
 
     /**
      * type is public and mutable. Changing it after construction changes which cast onResponse and
@@ -377,7 +377,7 @@ public final class ResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onError(ErrorResponse error) {
+    public void onError(ANError error) {
         switch (this.type) {
                 case 0:
                     // With errorCode 0 only the detail is logged. The same split repeats in every
@@ -590,8 +590,8 @@ public final class ResponseHandler implements ApiCallback {
                     // helper runs. The same pattern appears wherever database.getClass() is
                     // called.
                     fragment.database.getClass();
-                    Cursor cUpdatePeriode = SapiDatabaseHelper.queryPeriodeBy("REG_COM", regCom);
-                    // A REG_COM already found in the period table is refused with a toast.
+                    Cursor cUpdatePeriode = SapiDatabaseHelper.queryPelayananSisiBy("REG_COM", regCom);
+                    // A REG_COM already in the service list is refused with a toast.
                     // Otherwise the selection is reset and the three action buttons are hidden
                     // before the row is inserted, uploaded and the list refreshed.
                     if (!cUpdatePeriode.moveToFirst()) {

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import apierror.ErrorResponse;
-import apicallback.ApiCallback;
+import l1.ANError;
+import m1.JSONObjectRequestListener;
 
 import dialogs.RetryClickListener;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * settings and periods, 1 reads announcements, the SETTING flag and the version, and any other
  * value shows MAXDEBET.
  */
-public final class AgtResponseHandler implements ApiCallback {
+public final class AgtResponseHandler implements JSONObjectRequestListener {
 
     public final int mode;
     public final MainActivityAgt activity;
@@ -41,7 +41,7 @@ public final class AgtResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject response) {
+    public void onResponse(JSONObject response) {
         switch (mode) {
 
             case 0:
@@ -240,7 +240,7 @@ public final class AgtResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onError(ErrorResponse errorResponse) {
+    public void onError(ANError errorResponse) {
 
         switch (mode) {
 

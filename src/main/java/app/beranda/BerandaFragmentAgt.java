@@ -18,7 +18,7 @@ import androidx.fragment.app.n0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import adapters.ImagePagerAdapter;
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.database.SapiDatabaseHelper;
 
 import com.sydevo.mobile.R;
@@ -57,7 +57,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         titleView = (TextView) view.findViewById(R.id.user3);
         ConnectivityManager connectivityManager = (ConnectivityManager) this.f().getSystemService("connectivity");
         this.prefs = this.j().getSharedPreferences("my_shared_preferences", 0);
-        this.prefs.getString("SERVER_UTAMA", null);
+        String base = this.prefs.getString("SERVER_UTAMA", this.getResources().getString(R.string.server_utama));
         this.prefs.getString("ID_SERVER", null);
         MainActivityAgt.atHome = true;
         titleView.setText(MainActivityAgt.userTitle);
@@ -84,7 +84,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
                 if (cursor.getString(cursor.getColumnIndex("KODE_DOMAIN")).equals(MainActivityAgt.domainCode)) {
                     // Builds base path, VALUE and a fixed resize query. For example, VALUE a.jpg
                     // gives .../images/a.jpg?auto=compress&cs=tinysrgb&h=750&w=1260.
-                    this.imageUrls.add("http://203.0.113.10/android-api-new-dso/assets/images/"
+                    this.imageUrls.add(base + "assets/images/"
                             + cursor.getString(cursor.getColumnIndex("VALUE"))
                             + "?auto=compress&cs=tinysrgb&h=750&w=1260");
                 }
@@ -132,8 +132,8 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         }
         // 0 is PERMISSION_GRANTED. An empty result counts as denied.
         if (nArray.length > 0 && nArray[0] == 0) {
-            if (PermissionCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != 0) {
-                PermissionCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+            if (ActivityCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != 0) {
+                ActivityCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
             } else {
                 // Reopens the helper with the device ID, rather than MainActivityAgt.serverId as
                 // used in u().

@@ -17,7 +17,7 @@ import androidx.fragment.app.n0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import adapters.ImagePagerAdapter;
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.database.SapiDatabaseHelper;
 
 import com.sydevo.mobile.R;
@@ -70,7 +70,7 @@ public class BerandaFragmentPtg extends Fragment {
             // The loop stops at getCount, so moveToNext never steps past the last row.
             cursor.moveToNext();
             if (cursor.getString(cursor.getColumnIndex("KODE_DOMAIN")).equals(this.domainCode)) {
-                this.imageUrls.add("http://203.0.113.10/android-api-new-dso/assets/images/"
+                this.imageUrls.add(this.prefs.getString("SERVER_UTAMA", this.getResources().getString(R.string.server_utama)) + "assets/images/"
                         + cursor.getString(cursor.getColumnIndex("VALUE")) + "?auto=compress&cs=tinysrgb&h=750&w=1260");
             }
             i++;
@@ -114,8 +114,8 @@ public class BerandaFragmentPtg extends Fragment {
             case 1: {
                 // 0 is PERMISSION_GRANTED. An empty result counts as denied.
                 if (arrn.length > 0 && arrn[0] == 0) {
-                    if (PermissionCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != 0) {
-                        PermissionCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+                    if (ActivityCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != 0) {
+                        ActivityCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
                         return;
                     }
                     // Reopens the helper with the device ID, rather than MainActivityPtg.idServer

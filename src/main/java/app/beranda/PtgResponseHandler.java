@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import apierror.ErrorResponse;
-import apicallback.ApiCallback;
+import l1.ANError;
+import m1.JSONObjectRequestListener;
 
 import dialogs.RetryClickListener;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Callback for MainActivityPtg requests. Mode 0 reads announcements, the SETTING flag and the
  * version; 1 stores company settings and periods; any other value hands the response to SyncTimer.
  */
-public final class PtgResponseHandler implements ApiCallback {
+public final class PtgResponseHandler implements JSONObjectRequestListener {
 
     public final int mode;
     public final MainActivityPtg activity;
@@ -40,7 +40,7 @@ public final class PtgResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject response) {
+    public void onResponse(JSONObject response) {
         switch (mode) {
 
             case 0:
@@ -213,7 +213,7 @@ public final class PtgResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onError(ErrorResponse errorResponse) {
+    public void onError(ANError errorResponse) {
 
         switch (mode) {
 

@@ -45,21 +45,21 @@ public final class SearchDialogListener implements DialogInterface.OnClickListen
                 if (!(cow.indexOf("-JBG") > 0)) cow = cow + "-JBG";
 
                 IxretroActivity ixretroActivity = (IxretroActivity) activity;
-                Cursor cursor = ixretroActivity.databaseHelper.querySapi("IDSapi", cow);
+                Cursor cursor = ixretroActivity.dbHelper.querySapiBy("IDSapi", cow);
                 // With no rows moveToFirst fails, but getCount below decides the branch.
                 cursor.moveToFirst();
                 AlertDialog alertDialog;
                 if (cursor.getCount() > 0) {
                     String idSapi = cursor.getString(cursor.getColumnIndex("IDSapi"));
                     // Reopen the screen for this cow when it has no record yet
-                    if (!ixretroActivity.databaseHelper.queryIxretro("IDSapi", idSapi).moveToFirst()) {
+                    if (!ixretroActivity.dbHelper.queryEventBy("IDSapi", idSapi).moveToFirst()) {
                         // The current intent is reused, so its existing extras stay. The cow id
                         // and both dates are added, and transitions are set to none for the
                         // restart.
                         Intent intent = ixretroActivity.getIntent();
                         intent.putExtra("SCAN_SAPI", idSapi.toUpperCase());
-                        intent.putExtra("TANGGAL1", ixretroActivity.firstDate);
-                        intent.putExtra("TANGGAL2", ixretroActivity.secondDate);
+                        intent.putExtra("TANGGAL1", ixretroActivity.currentDate);
+                        intent.putExtra("TANGGAL2", ixretroActivity.currentTime);
                         ixretroActivity.overridePendingTransition(0, 0);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         ixretroActivity.finish();
@@ -68,10 +68,10 @@ public final class SearchDialogListener implements DialogInterface.OnClickListen
                         return;
                     }
                     // Each created dialog is also kept in the activity's field for it.
-                    alertDialog = ixretroActivity.alreadyRecordedBuilder.create();
+                    alertDialog = ixretroActivity.soldDialogBuilder.create();
                     ixretroActivity.alreadyRecordedDialog = alertDialog;
                 } else {
-                    alertDialog = ixretroActivity.notFoundBuilder.create();
+                    alertDialog = ixretroActivity.notFoundDialogBuilder.create();
                     ixretroActivity.notFoundDialog = alertDialog;
                 }
                 alertDialog.show();

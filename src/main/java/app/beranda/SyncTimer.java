@@ -851,7 +851,7 @@ public final class SyncTimer extends CountDownTimer {
             // catches. The STATUS_DOWNLOAD field is set to "0" before startDownload and
             // finishDownload run, in that order.
             default:
-                ((IxretroFragment) activity).databaseHelper.updatePelayananSisiField((String) data, "STATUS_DOWNLOAD", "0");
+                ((IxretroFragment) activity).database.updatePelayananSisiField((String) data, "STATUS_DOWNLOAD", "0");
                 ((IxretroFragment) activity).startDownload();
                 ((IxretroFragment) activity).finishDownload();
                 break;

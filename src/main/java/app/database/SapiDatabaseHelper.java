@@ -61,10 +61,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Removes rows matching either the owner REG_COM or the IDSapi. Each value alone is enough.
+     * Removes the identification of one cow (IDSapi) of one owner (REG_COM).
      */
     public static void deleteIdentifikasi(String s, String s1) {
-        database.delete("Sapi_IDENTIFIKASI", "REG_COM = ? or IDSapi = ?", new String[] {
+        database.delete("Sapi_IDENTIFIKASI", "REG_COM = ? and IDSapi = ?", new String[] {
                 s, s1
         });
     }

@@ -3,17 +3,17 @@ package app.payment;
 import android.app.AlertDialog;
 import android.support.v4.media.b_2;
 
-import callbacks.ApiCallback;
+import m1.JSONObjectRequestListener;
 
 import com.sydevo.mobile.strans.PembayaranActivity;
 
-import errors.ErrorResponse;
+import l1.ANError;
 
 import input.DeleteEditListener;
 
 import org.json.JSONObject;
 
-public final class PembayaranCallback implements DeleteEditListener, ApiCallback {
+public final class PembayaranCallback implements DeleteEditListener, JSONObjectRequestListener {
 
     public final PembayaranActivity activity;
 
@@ -49,17 +49,17 @@ public final class PembayaranCallback implements DeleteEditListener, ApiCallback
     }
 
     @Override
-    public final void onError(ErrorResponse error) {
+    public final void onError(ANError error) {
         StringBuilder errorBuilder;
         int defaultFlags = PembayaranActivity.defaultFlags;
         // A zero code means only the detail is logged.
-        if (error.code != 0) {
+        if (error.errorCode != 0) {
             errorBuilder = b_2.l(b_2.k(new StringBuilder(
-                    "onError errorCode : "), error.code, "MainActivityAgt", "onError errorBody : "
-            ), error.body, "MainActivityAgt", "onError errorDetail : ");
+                    "onError errorCode : "), error.errorCode, "MainActivityAgt", "onError errorBody : "
+            ), error.errorBody, "MainActivityAgt", "onError errorDetail : ");
         } else {
             errorBuilder = new StringBuilder("onError errorDetail : ");
-        } b_2.r(errorBuilder, error.detail, "MainActivityAgt");
+        } b_2.r(errorBuilder, error.errorDetail, "MainActivityAgt");
         // The progress dialog closes on every error path.
         activity.progressDialog.dismiss();
     }

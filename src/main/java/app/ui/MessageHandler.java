@@ -234,10 +234,10 @@ public final class MessageHandler extends Handler
         
         if( l.retryCount == l.progressBar.getMax())
          {
-           l.overridePendingTransition(R.anim.slide_in_right,
-                 R.anim.slide_out_left);
              l. startActivity(new Intent(l, LoginActivity.class));
              l.finish();
+           l.overridePendingTransition(R.anim.slide_in_right,
+                 R.anim.slide_out_left);
            }
          l.retryCount++;
         return;

@@ -93,20 +93,20 @@ public final class IxretroDialogClickListener implements DialogInterface.OnClick
 
                 // The cursor holds the stored treatment method for recordId. If it has no row, the
                 // spinner gets no adapter and nothing is preselected.
-                Cursor cursorMetode = activity.database
+                Cursor cursorMetode = activity.dbHelper
                         .queryMetodaPengobatanBy(recordId);
 
                 if (cursorMetode.moveToFirst()) {
                     String idMetodePengobatan = cursorMetode.getString(cursorMetode
-                            .getColumnIndex("IdMetodaPengobatan"));
+                            .getColumnIndex("MetodaPengobatan"));
 
                     // get metode pengobatan list
-                    ArrayList<String> cowList = activity.database.getMetodaPengobatanList();
+                    ArrayList<String> cowList = activity.dbHelper.getMetodaPengobatanList();
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
                             android.R.layout.simple_spinner_item, cowList);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     metode_pengobatan.setAdapter(adapter);
-                    // Preselects the entry equal to the stored IdMetodaPengobatan string.
+                    // Preselects the stored method by its name.
                     // getPosition gives -1 when no entry matches.
                     metode_pengobatan.setSelection(adapter.getPosition(idMetodePengobatan));
                 }

@@ -56,20 +56,20 @@ public final class IxretroEditDialogListener implements DialogInterface.OnClickL
                 break;
             case 8:
                 // Remove every record belonging to this event
-                activity.database.deleteInseminasi(activity.cowId);
-                activity.database.deletePkb(activity.cowId);
-                activity.database.deletePengobatan(activity.cowId);
+                activity.dbHelper.deleteInseminasi(activity.cowId);
+                activity.dbHelper.deletePkb(activity.cowId);
+                activity.dbHelper.deletePengobatan(activity.cowId);
                 // Unlike the other deletes, this call names its match column: detail rows are
                 // matched on SubIDEvent.
-                activity.database.deleteDetailPengobatanBy("SubIDEvent", activity.cowId);
-                activity.database.deleteBcs(activity.cowId);
-                activity.database.deletePotongKuku(activity.cowId);
-                activity.database.deleteKonsultasi(activity.cowId);
-                activity.database.deleteKelahiran(activity.cowId);
-                activity.database.deleteAbortus(activity.cowId);
+                activity.dbHelper.deleteDetailPengobatanBy("SubIDEvent", "KES-" + activity.cowId);
+                activity.dbHelper.deleteBcs(activity.cowId);
+                activity.dbHelper.deletePotongKuku(activity.cowId);
+                activity.dbHelper.deleteKonsultasi(activity.cowId);
+                activity.dbHelper.deleteKelahiran(activity.cowId);
+                activity.dbHelper.deleteAbortus(activity.cowId);
                 // The event row is deleted last, after every record tied to the same cowId. Each
                 // call runs on its own, so earlier deletions stay if a later one throws.
-                activity.database.deleteEvent(activity.cowId);
+                activity.dbHelper.deleteEvent(activity.cowId);
 
                 dialog.dismiss();
                 break;

@@ -64,9 +64,8 @@ public final class IxretroFormClickListener implements DialogInterface.OnClickLi
             case 0:
                 // Replace the stored identification with the edited values
                 IxretroIdentifikasiEditActivity ixretroEditActivity = (IxretroIdentifikasiEditActivity) activityHost;
-                // The delete keys on the activity's earTag, while the insert writes this.earTag.
-                // An edited ear tag is therefore written in place of the one deleted.
-                ixretroEditActivity.database.deleteIdentifikasi(ixretroEditActivity.idPemilik, ixretroEditActivity.earTag);
+                // The loaded row (old owner, old ear tag) is deleted and the edited one is written.
+                ixretroEditActivity.database.deleteIdentifikasi(ixretroEditActivity.registrationCode, ixretroEditActivity.savedEarTag);
                 // Date and time come from the activity's calendar, in the formats passed to the
                 // constructor.
                 ixretroEditActivity.database.insertIdentifikasi(idSapi, ixretroEditActivity.idPemilik, ixretroEditActivity.namaPemilik, this.earTag, ixretroEditActivity.metode, ixretroEditActivity.statusRepro, ixretroEditActivity.tipe, ixretroEditActivity.laktasi, ixretroEditActivity.indukId, ixretroEditActivity.jantanId, ixretroEditActivity.tglLahir, detail, simpleDateFormat.format(ixretroEditActivity.calendar.getTime()), dateTime.format(ixretroEditActivity.calendar.getTime()), ixretroEditActivity.namaSingkat);
@@ -76,7 +75,7 @@ public final class IxretroFormClickListener implements DialogInterface.OnClickLi
             // Same steps as mode 0.
             case 1:
                 IxretroIdentifikasiEditActivity ixretroEditActivity2 = (IxretroIdentifikasiEditActivity) activityHost;
-                ixretroEditActivity2.database.deleteIdentifikasi(ixretroEditActivity2.idPemilik, ixretroEditActivity2.earTag);
+                ixretroEditActivity2.database.deleteIdentifikasi(ixretroEditActivity2.registrationCode, ixretroEditActivity2.savedEarTag);
                 ixretroEditActivity2.database.insertIdentifikasi(idSapi, ixretroEditActivity2.idPemilik, ixretroEditActivity2.namaPemilik, this.earTag, ixretroEditActivity2.metode, ixretroEditActivity2.statusRepro, ixretroEditActivity2.tipe, ixretroEditActivity2.laktasi, ixretroEditActivity2.indukId, ixretroEditActivity2.jantanId, ixretroEditActivity2.tglLahir, detail, simpleDateFormat.format(ixretroEditActivity2.calendar.getTime()), dateTime.format(ixretroEditActivity2.calendar.getTime()), ixretroEditActivity2.namaSingkat);
                 dialogInterface.dismiss();
                 ixretroEditActivity2.onBackPressed();
@@ -85,49 +84,18 @@ public final class IxretroFormClickListener implements DialogInterface.OnClickLi
                 IxretroActivity ixretroActivity = (IxretroActivity) activityHost;
                 // The BCS row, the event and STATUS_PELAYANAN "1" are written in this order,
                 // before the form is cleared.
-                ixretroActivity.database.insertBcs(ixretroActivity.cowId, ixretroActivity.bcsScore, ixretroActivity.bcsNote);
+                ixretroActivity.dbHelper.insertBcs(ixretroActivity.cowId, ixretroActivity.recordCode, ixretroActivity.bcsValue);
                 // The event id joins idSapi and earTag with "-", so "A1" and "B2" give "A1-B2".
-                ixretroActivity.database.insertEvent(ixretroActivity.cowId, simpleDateFormat.format(ixretroActivity.calendar.getTime()), dateTime.format(ixretroActivity.calendar.getTime()), this.idSapi + "-" + this.earTag, this.detail, ixretroActivity.officerNote);
-                SapiDatabaseHelper sapiDatabaseHelper = ixretroActivity.database;
-                String s_RegCom = ixretroActivity.regCom;
+                ixretroActivity.dbHelper.insertEvent(ixretroActivity.cowId, simpleDateFormat.format(ixretroActivity.calendar.getTime()), dateTime.format(ixretroActivity.calendar.getTime()), this.idSapi + "-" + this.earTag, this.detail, ixretroActivity.officerNoteValue);
+                SapiDatabaseHelper sapiDatabaseHelper = ixretroActivity.dbHelper;
+                String s_RegCom = ixretroActivity.regComCode;
                 sapiDatabaseHelper.getClass();
                 SapiDatabaseHelper.updatePelayananSisiField(s_RegCom, "STATUS_PELAYANAN", "1");
                 dialogInterface.dismiss();
                 // Clear the form, then restart the activity
-                ixretroActivity.earTagView.setText("");
                 ixretroActivity.cowIdView.setText("");
-                ixretroActivity.cowNameView.setText("");
                 ixretroActivity.birthDateView.setText("");
                 ixretroActivity.sireIdView.setText("");
-                ixretroActivity.damIdView.setText("");
-                ixretroActivity.methodView.setText("");
-                ixretroActivity.methodNoteView.setText("");
-                ixretroActivity.ownerView.setText("");
-                ixretroActivity.ageView.setText("");
-                // Some views are cleared with "" and others with null. A TextView shows empty text
-                // for both.
-                ixretroActivity.estrusView.setText(null);
-                ixretroActivity.imtView.setText(null);
-                ixretroActivity.vaginaView.setText(null);
-                ixretroActivity.cervixView.setText(null);
-                ixretroActivity.uterusView.setText(null);
-                ixretroActivity.bcsView.setText("");
-                ixretroActivity.ovariumView.setText(null);
-                ixretroActivity.foreignBodyView.setText(null);
-                ixretroActivity.inseminatorView.setText(null);
-                ixretroActivity.servicesView.setText(null);
-                ixretroActivity.weightView.setText(null);
-                ixretroActivity.heartView.setText(null);
-                ixretroActivity.pregnancyView.setText(null);
-                ixretroActivity.semenView.setText(null);
-                ixretroActivity.calvingView.setText(null);
-                ixretroActivity.clView.setText(null);
-                ixretroActivity.vaginitisView.setText(null);
-                ixretroActivity.cervicitisView.setText(null);
-                ixretroActivity.uteritisView.setText(null);
-                ixretroActivity.libidoView.setText(null);
-                ixretroActivity.noteView.setText(null);
-                ixretroActivity.examinerView.setText(null);
                 Intent intent = ixretroActivity.getIntent();
                 // intent is the same object that getIntent() returns, so the restarted activity no
                 // longer carries SCAN_SAPI.

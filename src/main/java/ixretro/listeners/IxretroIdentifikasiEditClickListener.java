@@ -28,9 +28,9 @@ public final class IxretroIdentifikasiEditClickListener  implements DialogInterf
                 dialogInterface.dismiss();
                 break;
             case 1:
-                // Deletes the row keyed by idPemilik and savedEarTag, then leaves the screen
+                // Deletes the row keyed by the loaded owner and savedEarTag, then leaves the screen
                 // before dismissing.
-                this.activity.database.deleteIdentifikasi(this.activity.idPemilik, this.activity.savedEarTag);
+                this.activity.database.deleteIdentifikasi(this.activity.registrationCode, this.activity.savedEarTag);
                 this.activity.onBackPressed();
                 dialogInterface.dismiss();
                 break;

@@ -60,9 +60,7 @@ public final class IxretroPickItemListener implements AdapterView.OnItemClickLis
                 dialog.dismiss();
                 break;
             case 5:
-                // Only this case reads R.id.nama_obat, so the list behind mode 5 must use a row
-                // layout with that id.
-                TextView textView6 = view.findViewById(R.id.nama_obat);
+                TextView textView6 = view.findViewById(R.id.nama);
                 String nama5 = textView6.getText().toString();
                 activity.hindRightText.setText(nama5);
                 dialog.dismiss();

@@ -5,6 +5,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import app.database.SapiDatabaseHelper;
+import app.ui.ActivityHost;
+
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.sisi.IxretroEditActivity;
 
@@ -19,11 +22,11 @@ public final class IxretroSearchClickListener
         implements
         View.OnClickListener {
     public final int action;
-    public final IxretroEditActivity activity;
+    public final ActivityHost activity;
     public final EditText searchInput;
     public final ListView resultList;
 
-    public IxretroSearchClickListener(IxretroEditActivity activity, EditText searchInput, ListView resultList, int action) {
+    public IxretroSearchClickListener(ActivityHost activity, EditText searchInput, ListView resultList, int action) {
         this.action = action;
         this.activity = activity;
         this.searchInput = searchInput;
@@ -37,7 +40,7 @@ public final class IxretroSearchClickListener
                 // The text is passed unchanged. What an empty search returns depends on
                 // searchObat.
                 String search1 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> list1 = activity.database.searchObat(search1);
+                ArrayList<HashMap<String, String>> list1 = SapiDatabaseHelper.searchObat(search1);
                 // SimpleAdapter puts the value of key i into view id i, so both arrays must keep
                 // the same length and order. A key missing from a map leaves that view blank.
                 SimpleAdapter adapter1 = new SimpleAdapter(
@@ -54,7 +57,7 @@ public final class IxretroSearchClickListener
                 break;
             case 1:
                 String search2 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList2 = activity.database.searchPejantan(search2);
+                ArrayList<HashMap<String, String>> resultList2 = SapiDatabaseHelper.searchPejantan(search2);
                 SimpleAdapter adapter2 = new SimpleAdapter(
                         this.activity,
                         resultList2,
@@ -66,7 +69,7 @@ public final class IxretroSearchClickListener
                 break;
             case 2:
                 String search3 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList3 = activity.database.searchPenyakit(search3);
+                ArrayList<HashMap<String, String>> resultList3 = SapiDatabaseHelper.searchPenyakit(search3);
                 SimpleAdapter adapter3 = new SimpleAdapter(
                         this.activity,
                         resultList3,
@@ -79,7 +82,7 @@ public final class IxretroSearchClickListener
 
             case 3:
                 String search4 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList4 = activity.database.searchObat(search4);
+                ArrayList<HashMap<String, String>> resultList4 = SapiDatabaseHelper.searchObat(search4);
                 SimpleAdapter adapter4 = new SimpleAdapter(
                         this.activity,
                         resultList4,
@@ -92,7 +95,7 @@ public final class IxretroSearchClickListener
 
             case 4:
                 String search5 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList5 = activity.database.searchObat(search5);
+                ArrayList<HashMap<String, String>> resultList5 = SapiDatabaseHelper.searchObat(search5);
                 SimpleAdapter adapter5 = new SimpleAdapter(
                         this.activity,
                         resultList5,
@@ -105,7 +108,7 @@ public final class IxretroSearchClickListener
 
             case 5:
                 String search6 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList6 = activity.database.searchObat(search6);
+                ArrayList<HashMap<String, String>> resultList6 = SapiDatabaseHelper.searchObat(search6);
                 SimpleAdapter adapter6 = new SimpleAdapter(
                         this.activity,
                         resultList6,
@@ -118,7 +121,7 @@ public final class IxretroSearchClickListener
 
             case 6:
                 String search7 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList7 = activity.database.searchObat(search7);
+                ArrayList<HashMap<String, String>> resultList7 = SapiDatabaseHelper.searchObat(search7);
                 SimpleAdapter adapter7 = new SimpleAdapter(
                         this.activity,
                         resultList7,
@@ -131,7 +134,7 @@ public final class IxretroSearchClickListener
 
             case 7:
                 String search8 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList8 = activity.database.searchObat(search8);
+                ArrayList<HashMap<String, String>> resultList8 = SapiDatabaseHelper.searchObat(search8);
                 SimpleAdapter adapter8 = new SimpleAdapter(
                         this.activity,
                         resultList8,
@@ -144,7 +147,7 @@ public final class IxretroSearchClickListener
 
             case 8:
                 String search9 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList9 = activity.database.searchObat(search9);
+                ArrayList<HashMap<String, String>> resultList9 = SapiDatabaseHelper.searchObat(search9);
                 SimpleAdapter adapter9 = new SimpleAdapter(
                         this.activity,
                         resultList9,
@@ -156,7 +159,7 @@ public final class IxretroSearchClickListener
                 break;
             default:
                 String search10 = searchInput.getText().toString();
-                ArrayList<HashMap<String, String>> resultList10 = activity.database.searchObat(search10);
+                ArrayList<HashMap<String, String>> resultList10 = SapiDatabaseHelper.searchObat(search10);
                 SimpleAdapter adapter10 = new SimpleAdapter(
                         this.activity,
                         resultList10,

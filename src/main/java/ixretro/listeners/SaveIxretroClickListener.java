@@ -43,11 +43,11 @@ public final class SaveIxretroClickListener implements DialogInterface.OnClickLi
         this.cursor.moveToFirst();
         if (this.cursor.getCount() > 0) {
             // An event already exists for this cow: remove it before inserting the new one
-            SapiDatabaseHelper sapiDatabaseHelper2 = this.activity.database;
+            SapiDatabaseHelper sapiDatabaseHelper2 = this.activity.dbHelper;
             String str2 = this.activity.cowId;
             sapiDatabaseHelper2.getClass();
             SapiDatabaseHelper.deleteEvent(str2);
-            sapiDatabaseHelper = this.activity.database;
+            sapiDatabaseHelper = this.activity.dbHelper;
             str = this.activity.cowId;
             format = this.dateFormat.format(this.activity.calendar.getTime());
             format2 = this.timeFormat.format(this.activity.calendar.getTime());
@@ -55,7 +55,7 @@ public final class SaveIxretroClickListener implements DialogInterface.OnClickLi
             // branches build it the same way.
             sb.append(this.idPrefix).append("-").append(this.idSuffix);
         } else {
-            sapiDatabaseHelper = this.activity.database;
+            sapiDatabaseHelper = this.activity.dbHelper;
             str = this.activity.cowId;
             format = this.dateFormat.format(this.activity.calendar.getTime());
             format2 = this.timeFormat.format(this.activity.calendar.getTime());
@@ -66,7 +66,7 @@ public final class SaveIxretroClickListener implements DialogInterface.OnClickLi
         sapiDatabaseHelper.getClass();
         // Runs in both cases, after the delete when one was needed.
         SapiDatabaseHelper.insertEvent(str, format, format2, sb2, extra, this.activity.officerNote);
-        SapiDatabaseHelper sapiDatabaseHelper3 = this.activity.database;
+        SapiDatabaseHelper sapiDatabaseHelper3 = this.activity.dbHelper;
         String s_RegCom = this.activity.regCom;
         sapiDatabaseHelper3.getClass();
         // Marks the service record of activity.regCom with STATUS_PELAYANAN "1" once the event is

@@ -32,26 +32,26 @@ import net.sqlcipher.database.SQLiteDatabase
 
 import org.json.JSONObject
 
-import b4.a_2 as BitRow
+import barcode.BitSource as BitRow
 import b4.b_2 as BitGrid
 import d2.c_2 as BitmapHolder
 import e5.b_2 as DialogClickListener
 import f.a1_2 as DaylightState
-import f.c_2 as DrawerToggleDelegate
+import app.ui.ToggleDelegate as DrawerToggleDelegate
 import f.m_2 as DialogBuilder
 import f.n_2 as DialogThemeResolver
 import f.x0 as BlockResult
 import f0.c_2 as ObjectPool
 import f2.c_2 as AnimatedDrawable
 import f4.c_2 as VersionInfo
-import g.i_2 as ArrowDrawable
+import graphics.ArrowDrawable
 import g2.a_2 as ResourceConverter
 import i3.e as ViewModelKeys
 import j0.f_2 as InputContentSource
 import k0.k_2 as ContentCallback
-import k5.a_2 as SapiDatabaseHelper
-import l1.a_2 as ErrorResponse
-import m1.a_2 as ApiCallback
+import app.database.SapiDatabaseHelper
+import l1.ANError as ErrorResponse
+import m1.JSONObjectRequestListener as ApiCallback
 import n.g_2 as GoalRow
 import n.i_2 as VariableSlot
 import n4.h_2 as EncodingMode
@@ -63,12 +63,12 @@ import o2.a_2 as PoolFactory
 import o2.b_2 as PoolableItem
 import p.e as LayoutWidget
 import p.f_2 as WidgetContainer
-import p3.i_2 as ResultContractType
+import contract.ResultContract as ResultContractType
 import q.b_2 as MeasureResult
 import q.m_2 as WidgetMeasurer
 import t1.j_2 as TranscodeOptions
-import t3.e as InvalidFormatException
-import t3.i_2 as InvalidChecksumException
+import decode.FormatException as InvalidFormatException
+import decode.ChecksumException as InvalidChecksumException
 import u0.a_2 as EmptyExtras
 import u0.b_2 as ViewModelExtras
 import u0.c_2 as ExtrasFactory
@@ -437,14 +437,14 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         LoginActivity.hideProgressDialog(first as LoginActivity)
         // The error code and body are logged only when the code is nonzero. The detail is always
         // logged and also shown in the dialog text.
-        if (error.h != 0) {
-            Log.d("LoginActivity", "onError errorCode : " + error.h)
-            Log.d("LoginActivity", "onError errorBody : " + error.g)
+        if (error.errorCode != 0) {
+            Log.d("LoginActivity", "onError errorCode : " + error.errorCode)
+            Log.d("LoginActivity", "onError errorBody : " + error.errorBody)
         }
-        Log.d("LoginActivity", "onError errorDetail : " + error.i)
+        Log.d("LoginActivity", "onError errorDetail : " + error.errorDetail)
         val builder = DialogBuilder(first as LoginActivity)
         builder.g("Pemberitahuan")
-        builder.b("Aplikasi sedang " + error.i)
+        builder.b("Aplikasi sedang " + error.errorDetail)
         builder.f("BACK", null)
         // The retry button passes this object into DialogClickListener with mode 2.
         builder.d("ULANG", DialogClickListener(this, 2))
@@ -457,7 +457,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
      * progress dialog. Any JSON key missing at this level throws and is handled by the outer
      * catch.
      */
-    override fun onLoginResponse(obj: JSONObject) {
+    override fun onResponse(obj: JSONObject) {
         val TAG = "LoginActivity"
         Log.i(TAG, "Login Response received")
         var REG_COM: String
@@ -650,6 +650,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
                         // KELUAR, NON AKTIF and BLOKIR each show a toast and stop here. No local
                         // row is written and no activity is started.
+                        LoginActivity.hideProgressDialog(first as LoginActivity)
                         if (STATUS.equals("KELUAR")) {
                             Toast.makeText(
                                 (first as LoginActivity).applicationContext,
@@ -683,7 +684,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                 // with the same setting checks.
                                 if (TGL_UPDATE != (first as LoginActivity).unusedValue) {
                                     LoginActivity.getDatabase(first as LoginActivity)
-                                    SapiDatabaseHelper.updateIdentifikasi(
+                                    SapiDatabaseHelper.updateAccount(
                                         REG_COM,
                                         REFERENSI,
                                         EKSTENSI,
@@ -857,7 +858,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                 // This is the first login for this REG_COM on the device, so the
                                 // full record is inserted instead of updated.
                                 LoginActivity.getDatabase(first as LoginActivity)
-                                SapiDatabaseHelper.insertIdentifikasi(
+                                SapiDatabaseHelper.insertAccount(
                                     REG_COM,
                                     REFERENSI,
                                     EKSTENSI,
@@ -1599,7 +1600,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
     override fun requestPermission() {}
 
-    override fun getThemeUpIndicator(): Drawable? {
+    override fun getUpIndicator(): Drawable? {
         return third as Drawable?
     }
 
@@ -1618,7 +1619,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         return first as Uri?
     }
 
-    override fun getThemedContext(): Context {
+    override fun getActionBarContext(): Context {
         return (second as Toolbar).context
     }
 

@@ -58,8 +58,8 @@ public class EditBiodataActiviy extends AppCompatActivity implements View.OnClic
                 values.put("KOTA", kota);
                 // REG_COM is bound as a parameter, so quotes in it cannot change the WHERE clause.
                 // A REG_COM with no matching row updates nothing, and no message is shown. The
-                // write goes through the static db field, not accountDb.
-                SapiDatabaseHelper.db.update("sys_account", values, "REG_COM = ?", new String[]{String.valueOf(regCom)});
+                // write goes through the static database field, not accountDb.
+                SapiDatabaseHelper.database.update("sys_account", values, "REG_COM = ?", new String[]{String.valueOf(regCom)});
                 //Kembali ke halaman profil
                 Intent intent = new Intent(this, ProfilActivity.class);
                 intent.putExtra("REG_COM", regCom);

@@ -192,6 +192,10 @@ public class ProfilActivity extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 finish();
                 return true;
+            case R.id.editBiodata:
+                startActivity(new Intent(this, EditBiodataActiviy.class).putExtra("REG_COM", regCom));
+                finish();
+                return true;
             default: return super.onOptionsItemSelected(item);
         }
     }

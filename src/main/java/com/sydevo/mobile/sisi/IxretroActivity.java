@@ -29,17 +29,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.ui.ActivityHost;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityPtg;
 
-import ixretro.listeners.SearchClickListener;
+import ixretro.listeners.IxretroSearchClickListener;
 import ixretro.listeners.DialogDismissListener;
 import ixretro.listeners.ItemLongClickListener;
-import ixretro.listeners.ListItemSelectListener;
+import ixretro.listeners.IxretroSearchItemListener;
 import ixretro.listeners.SaveTransactionDialogListener;
 import ixretro.listeners.IxretroPickItemListener;
 import ixretro.listeners.IxretroRadioListener;
@@ -63,11 +63,11 @@ import net.sqlcipher.database.SQLiteDatabase;
  * information and abortus. Each section is shown only when its box is checked and a cow is loaded.
  * On save, every checked section that passes its checks is written.
  */
-public class IxretroActivity extends AppCompatActivity implements View.OnClickListener {
+public class IxretroActivity extends ActivityHost implements View.OnClickListener {
 
 
     public AlertDialog.Builder dialogBuilder, idDialogBuilder, notFoundDialogBuilder, soldDialogBuilder;
-    public AlertDialog alertDialog,infoAlertDialog;
+    public AlertDialog alreadyRecordedDialog, notFoundDialog;
     public View dialogView;
     public SimpleDateFormat dateFormat;
     public Calendar calendar;
@@ -490,9 +490,8 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 int serNum=0,serviceCounter=0;
                 // serviceCounter counts the checked sections. serNum counts checked sections whose
                 // data did not pass their checks and so were not inserted. It must end at 0 for
-                // the success dialog. IB, PKB, hoof, consultation, birth and abortus each add one
-                // when checked and remove one only after their insert. IXRETRO never changes
-                // serNum, so its outcome does not affect which dialog appears.
+                // the success dialog. IB, PKB, IXRETRO, hoof, consultation, birth and abortus each
+                // add one when checked and remove one only after their insert.
                 String servicePerformed="";
                 // Each section writes to the database as soon as its own checks pass. A later
                 // section that fails leaves the earlier sections' rows in place, and this method
@@ -568,10 +567,9 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
 
                 if (ixretroCheckBox.isChecked()){
                     serviceCounter++;
+                    serNum++;
                     if (serviceCounter>1) servicePerformed+=", IXRETRO";
                     else servicePerformed+="IXRETRO";
-                    // A missing diagnosis only marks the field. Nothing else in this save waits on
-                    // it.
                     if (diagnosisView.getText().toString().isEmpty()) {
                         diagnosisView.setError("Diagnosa Masih Kosong");
                     } else {
@@ -583,6 +581,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                         // The same "KES-" + cowId key links the medicine rows listed by
                         // loadMedicineList with this treatment record.
                         dbHelper.markDetailPengobatanDone("KES-"+cowId);
+                        serNum--;
                     }
                 }
 
@@ -722,7 +721,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                             SimpleDateFormat timeFormatLocal = new SimpleDateFormat("HHmmss");
                             SimpleDateFormat dateFormatLocal = new SimpleDateFormat("yyyyMMdd");
                             String abortusCode=hicode+"-"+dateFormatLocal.format(calendar.getTime())+"-"+timeFormatLocal.format(calendar.getTime())+"-";
-                            dbHelper.insertAbortus(cowId,abortusCode, abortusReasonValue, gestationAgeValue, null);
+                            dbHelper.insertAbortus(cowId,abortusCode, abortusReasonValue, gestationAgeValue, abortusNoteInput.getText().toString());
                             serNum--;
                         }
                     }
@@ -776,9 +775,9 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 dialogBuilder.show();
                 break;
-            // Each search dialog passes its own index to SearchClickListener and
-            // IxretroPickItemListener. Here 0 is the sire. Diagnosis uses 1, the four hooves 2 to
-            // 5, and the two other medicines 6 and 7.
+            // Each search dialog passes its own index to IxretroPickItemListener, and that index
+            // plus one to IxretroSearchClickListener. Here 0 is the sire. Diagnosis uses 1, the
+            // four hooves 2 to 5, and the two other medicines 6 and 7.
             case R.id.btn_id_pejantan:
                 dialogBuilder = new AlertDialog.Builder(this);
                 dialogView = getLayoutInflater().inflate(R.layout.content_sisi_menu_bantuan, null);
@@ -789,7 +788,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 final EditText input2 = dialogView.findViewById(R.id.cari_data);
                 final ListView list2 = dialogView.findViewById(R.id.list_daftar);
                 Button searchButton2 = dialogView.findViewById(R.id.Btn_cari);
-                searchButton2.setOnClickListener(new SearchClickListener(this,input2,list2,2));
+                searchButton2.setOnClickListener(new IxretroSearchClickListener(this,input2,list2,1));
 
                 dialogBuilder.setNegativeButton("CANCEL", new DialogDismissListener(this,13));
                 // The dialog is shown before its list listener is attached, because the listener
@@ -808,7 +807,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 final EditText inputCase = dialogView.findViewById(R.id.cari_data);
                 final ListView listCase = dialogView.findViewById(R.id.list_daftar);
                 Button searchButtonCase = dialogView.findViewById(R.id.Btn_cari);
-                searchButtonCase.setOnClickListener(new SearchClickListener(this,inputCase,listCase,3));
+                searchButtonCase.setOnClickListener(new IxretroSearchClickListener(this,inputCase,listCase,2));
 
                 dialogBuilder.setNegativeButton("CANCEL", new DialogDismissListener(this,14));
                 final AlertDialog pi1 =dialogBuilder.show();
@@ -850,11 +849,11 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                     obatadaptertype.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     obatspinnerType.setAdapter(obatadaptertype);
 
-                    tambahObat.setOnClickListener(new SearchClickListener(this,namaObatInput,listObat,1));
+                    tambahObat.setOnClickListener(new IxretroSearchClickListener(this,namaObatInput,listObat,0));
 
                     // Picking a row in the medicine list fills the id, name and dose views of this
                     // dialog.
-                    listObat.setOnItemClickListener(new ListItemSelectListener(idObatText,namaObatText,listObat,dosisInput,1));
+                    listObat.setOnItemClickListener(new IxretroSearchItemListener(idObatText,namaObatText,listObat,dosisInput,1));
 
                     // Save passes the chosen medicine, dose and method to
                     // SaveTransactionDialogListener with mode 0.
@@ -881,7 +880,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 final EditText obatInput4 = dialogView.findViewById(R.id.cari_data);
                 final ListView obatList4 = dialogView.findViewById(R.id.list_daftar);
                 Button searchObatButton4 = dialogView.findViewById(R.id.Btn_cari);
-                searchObatButton4.setOnClickListener(new SearchClickListener(this,obatInput4,obatList4,4));
+                searchObatButton4.setOnClickListener(new IxretroSearchClickListener(this,obatInput4,obatList4,3));
 
                 dialogBuilder.setNegativeButton("CANCEL", new DialogDismissListener(this,15));
                 final AlertDialog pi4 =dialogBuilder.show();
@@ -900,7 +899,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 final EditText obatInput5 = dialogView.findViewById(R.id.cari_data);
                 final ListView obatList5 = dialogView.findViewById(R.id.list_daftar);
                 Button searchObatButton5 = dialogView.findViewById(R.id.Btn_cari);
-                searchObatButton5.setOnClickListener(new SearchClickListener(this,obatInput5,obatList5,5));
+                searchObatButton5.setOnClickListener(new IxretroSearchClickListener(this,obatInput5,obatList5,4));
 
                 dialogBuilder.setNegativeButton("CANCEL", new DialogDismissListener(this,17));
                 final AlertDialog pi5 =dialogBuilder.show();
@@ -919,7 +918,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 final EditText obatInput6 = dialogView.findViewById(R.id.cari_data);
                 final ListView obatList6 = dialogView.findViewById(R.id.list_daftar);
                 Button searchObatButton6 = dialogView.findViewById(R.id.Btn_cari);
-                searchObatButton6.setOnClickListener(new SearchClickListener(this,obatInput6,obatList6,6));
+                searchObatButton6.setOnClickListener(new IxretroSearchClickListener(this,obatInput6,obatList6,5));
 
                 dialogBuilder.setNegativeButton("CANCEL", new DialogDismissListener(this,18));
                 final AlertDialog pi6 =dialogBuilder.show();
@@ -939,7 +938,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 final EditText obatInput7 = dialogView.findViewById(R.id.cari_data);
                 final ListView obatList7 = dialogView.findViewById(R.id.list_daftar);
                 Button searchObatButton7 = dialogView.findViewById(R.id.Btn_cari);
-                searchObatButton7.setOnClickListener(new SearchClickListener(this,obatInput7,obatList7,7));
+                searchObatButton7.setOnClickListener(new IxretroSearchClickListener(this,obatInput7,obatList7,6));
 
                 dialogBuilder.setNegativeButton("CANCEL", new DialogDismissListener(this,19));
                 final AlertDialog pi7 =dialogBuilder.show();
@@ -959,7 +958,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 final EditText obatInput8 = dialogView.findViewById(R.id.cari_data);
                 final ListView obatList8 = dialogView.findViewById(R.id.list_daftar);
                 Button searchObatButton8 = dialogView.findViewById(R.id.Btn_cari);
-                searchObatButton8.setOnClickListener(new SearchClickListener(this,obatInput8,obatList8,8));
+                searchObatButton8.setOnClickListener(new IxretroSearchClickListener(this,obatInput8,obatList8,7));
 
                 dialogBuilder.setNegativeButton("CANCEL", new DialogDismissListener(this,20));
                 final AlertDialog pi8 =dialogBuilder.show();
@@ -978,7 +977,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
                 final EditText obatInput9 = dialogView.findViewById(R.id.cari_data);
                 final ListView obatList9 = dialogView.findViewById(R.id.list_daftar);
                 Button searchObatButton9 = dialogView.findViewById(R.id.Btn_cari);
-                searchObatButton9.setOnClickListener(new SearchClickListener(this,obatInput9,obatList9,9));
+                searchObatButton9.setOnClickListener(new IxretroSearchClickListener(this,obatInput9,obatList9,8));
 
                 dialogBuilder.setNegativeButton("CANCEL", new DialogDismissListener(this,22));
                 final AlertDialog pi9 =dialogBuilder.show();
@@ -1198,7 +1197,7 @@ public class IxretroActivity extends AppCompatActivity implements View.OnClickLi
 
     public final void loadMedicineList(String id) {
         // Rows are looked up by the "KES-" + cowId key, and the list is resized after each load.
-        List<HashMap<String, String>> medicineList = dbHelper.listPengobatanDetail(id);
+        List<HashMap<String, String>> medicineList = dbHelper.getDetailPengobatanList(id);
         SimpleAdapter adapter = new SimpleAdapter(this, medicineList, R.layout.content_rekam_ixretro_layanan,
                 new String[] { "NamaObat", "Dosis", "MetodaPengobatan" },
                 new int[] { R.id.nama_obat, R.id.dosis, R.id.metode });

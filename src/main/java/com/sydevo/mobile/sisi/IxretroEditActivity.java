@@ -148,7 +148,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				// Kept for the permission callback, because the scanner can only be started after
 				// the user grants the camera.
 				scannerClass = FullScannerIxretroActivity.class;
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
 			} else {
 				Intent intent = new Intent(this, FullScannerIxretroActivity.class);
 				startActivity(intent);
@@ -295,6 +295,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 							// "KES-" sub id are marked done.
 							dbHelper.markDetailPengobatanDone("KES-" + cowId);
 						} else {
+							diagnosisStatus = healthStatusSpinner.getSelectedItem().toString();
 							dbHelper.insertPengobatan(cowId, diagnosisEventId, diagnosisView.getText().toString(), "KES-" + cowId, diagnosisStatus);
 							dbHelper.markDetailPengobatanDone("KES-" + cowId);
 						}
@@ -306,6 +307,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 							dbHelper.insertPengobatan(cowId, diagnosisEventId, diagnosisView.getText().toString(), "KES-" + cowId, diagnosisStatus);
 							dbHelper.markDetailPengobatanDone("KES-" + cowId);
 						} else {
+							diagnosisStatus = healthStatusSpinner.getSelectedItem().toString();
 							dbHelper.insertPengobatan(cowId, diagnosisEventId, diagnosisView.getText().toString(), "KES-" + cowId, diagnosisStatus);
 							dbHelper.markDetailPengobatanDone("KES-" + cowId);
 						}
@@ -1027,16 +1029,16 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 
 			// query bcs
 			Cursor cursor7 = dbHelper.queryBcsBySapi(cowId);
+			ArrayList bcsList = dbHelper.getNoBcsList();
+			ArrayAdapter bcsAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, bcsList);
+			bcsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			bcsSpinner.setAdapter(bcsAdapter);
 			if (cursor7.moveToFirst()) {
 				bcsEventId = cursor7.getString(cursor7.getColumnIndex("IDEvent"));
 				String bcStmp = cursor7.getString(cursor7.getColumnIndex("BCS"));
 
-				ArrayList list7 = dbHelper.getNoBcsList();
-				ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, list7);
-				arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-				bcsSpinner.setAdapter(arrayAdapter2);
 				if (bcStmp != null) {
-					int spinnerPosition = arrayAdapter2.getPosition(bcStmp);
+					int spinnerPosition = bcsAdapter.getPosition(bcStmp);
 					bcsSpinner.setSelection(spinnerPosition);
 				}
 			}
@@ -1499,10 +1501,10 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 
 	/**
 	 * Lists drug detail rows for one sub event id. The map keys NamaObat, Dosis and
-	 * MetodaPengobatan must match what listPengobatanDetail returns.
+	 * MetodaPengobatan must match what getDetailPengobatanList returns.
 	 */
 	public final void loadDrugRecords(String subEventId) {
-		ArrayList data = dbHelper.listPengobatanDetail(subEventId);
+		ArrayList data = dbHelper.getDetailPengobatanList(subEventId);
 
 		// The list height is recomputed after each load, so the full list shows inside the page.
 		SimpleAdapter simpleAdapter = new SimpleAdapter(this, data, R.layout.content_rekam_ixretro_layanan, new String[]{"NamaObat","Dosis","MetodaPengobatan"}, new int[]{R.id.nama_obat,R.id.dosis,R.id.metode});
@@ -1559,8 +1561,8 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 		medicine2View.setText(null);
 		//
 		abortionNoteInput.setText(null);
-		// The SCAN_SAPI extra is dropped so the same scan is not handled again.
-		getIntent().removeExtra("SCAN_SAPI");
+		// The ID_SAPI extra is dropped so the same cow is not opened again.
+		getIntent().removeExtra("ID_SAPI");
 		Intent ixretroIntent = new Intent(this, DataSisiTerlayaniActivity.class);
 		overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
 		startActivity(ixretroIntent);

@@ -45,9 +45,9 @@ import app.database.SapiDatabaseHelper;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import common.CharResult;
+import androidx.appcompat.app.ActionBar;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import obat.ObatItemListener;
 
@@ -83,42 +83,44 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 	public String idPemilik;
 	public String tglLahir;
 	public String noTelinga;
-	public String idInduk;
-	public String idJantan;
+	public String indukId;
+	public String jantanId;
 	public String metode;
-	public String type;
+	public String tipe;
 	public String statusRepro;
 	public String laktasi;
 	public int year;
 	public int month;
 	public int day;
 	public AlertDialog.Builder builder;
-	public SapiDatabaseHelper sapidb;
+	public SapiDatabaseHelper dbHelper;
 	public View dialogView;
 	public ProgressBar progressBar;
 	public TextView tvTglLahir;
-	public int progress = 0;
+	public int progressValue = 0;
+	public int counterH;
+	public int counterI;
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.Btn_simpan:
-				if (spinMetode.getSelectedItem().toString() == null) {
+				if (spinMetode.getSelectedItem().toString().equals("Pilih metode")) {
 					TextView sv = (TextView) spinMetode.getSelectedView();
 					sv.setError("Metode masih Kosong");
 					sv.setTextColor(Color.BLACK);
 				}
-				if (spinType.getSelectedItem().toString() == null) {
+				if (spinType.getSelectedItem().toString().equals("Pilih Type")) {
 					TextView sv = (TextView) spinType.getSelectedView();
 					sv.setError("Type masih Kosong");
 					sv.setTextColor(Color.BLACK);
 				}
-				if (spinStatusRepro.getSelectedItem().toString() == null) {
+				if (spinStatusRepro.getSelectedItem().toString().equals("Pilih Status Reproduksi")) {
 					TextView sv = (TextView) spinStatusRepro.getSelectedView();
 					sv.setError("Status Reproduksi masih Kosong");
 					sv.setTextColor(Color.BLACK);
 				}
-				if (spinLaktasi.getSelectedItem().toString() == null) {
+				if (spinLaktasi.getSelectedItem().toString().equals("Pilih Status Laktasi")) {
 					TextView sv = (TextView) spinLaktasi.getSelectedView();
 					sv.setError("Laktasi masih Kosong");
 					sv.setTextColor(Color.BLACK);
@@ -130,8 +132,8 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 				} else if (etNoTelinga.getText().toString().isEmpty()) {
 					etNoTelinga.setError("Masih Kosong");
 				} else {
-					if (spinMetode.getSelectedItem().toString() == null && spinType.getSelectedItem().toString() == null &&
-							spinStatusRepro.getSelectedItem().toString() == null && spinLaktasi.getSelectedItem().toString() == null) {
+					if (spinMetode.getSelectedItem().toString().equals("Pilih metode") && spinType.getSelectedItem().toString().equals("Pilih Type") &&
+							spinStatusRepro.getSelectedItem().toString().equals("Pilih Status Reproduksi") && spinLaktasi.getSelectedItem().toString().equals("Pilih Status Laktasi")) {
 						return;
 					}
 					idPemilik = etPemilikId.getText().toString();
@@ -149,11 +151,11 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 						noTelingaJbg = noTelinga + "-JBG";
 					}
 					metode = spinMetode.getSelectedItem().toString();
-					type = spinType.getSelectedItem().toString();
+					tipe = spinType.getSelectedItem().toString();
 					statusRepro = spinStatusRepro.getSelectedItem().toString();
 					laktasi = spinLaktasi.getSelectedItem().toString();
-					idInduk = etIndukId.getText().toString();
-					idJantan = etJantanId.getText().toString();
+					indukId = etIndukId.getText().toString();
+					jantanId = etJantanId.getText().toString();
 					tglLahir = tvTglLahir.getText().toString();
 
 					// tanggal and jam are set once in onCreate, so every save from this screen
@@ -216,12 +218,11 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 		setContentView(R.layout.activity_ixretro_identifikasi);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarq);
 		setToolbar(toolbar);
-		CharResult ab = getActionBarHelper();
+		ActionBar ab = getActionBarHelper();
 		getActionBarHelper().setTitle("Identifikasi");
 		if (ab != null) {
-			ab.setDisplayHomeAsUp(true);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
-		CharResult.init(getApplicationContext());
 		// Mode 0 is MODE_PRIVATE.
 		sharedPreferences = getSharedPreferences("my_shared_preferences", 0);
 		connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -255,7 +256,7 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 		// here is only logged.
 		try {
 			SQLiteDatabase.loadLibs(this);
-			sapidb = SapiDatabaseHelper.getInstance(this, serverId);
+			dbHelper = SapiDatabaseHelper.getInstance(this, serverId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -270,25 +271,25 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 		jam = timeFormat.format(calendar.getTime());
 
 		//==================Metoda List==================
-		sapidb.getClass();
+		dbHelper.getClass();
 		ArrayList metodListSpin = SapiDatabaseHelper.getMetodaList();
 		final ArrayAdapter metodAdapterSpin = new ArrayAdapter<String>(IxretroIdentifikasiActivity.this, android.R.layout.simple_spinner_item, metodListSpin);
 		metodAdapterSpin.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinMetode.setAdapter(metodAdapterSpin);
 		//==================Status List==================
-		sapidb.getClass();
+		dbHelper.getClass();
 		ArrayList statusListSpin = SapiDatabaseHelper.getStatusReproduksiList();
 		final ArrayAdapter statusAdapterSpin = new ArrayAdapter<String>(IxretroIdentifikasiActivity.this, android.R.layout.simple_spinner_item, statusListSpin);
 		statusAdapterSpin.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinStatusRepro.setAdapter(statusAdapterSpin);
 		//==================Type List==================
-		sapidb.getClass();
+		dbHelper.getClass();
 		ArrayList typeListSpin = SapiDatabaseHelper.getTipeList();
 		final ArrayAdapter typeAdapterSpin = new ArrayAdapter<String>(IxretroIdentifikasiActivity.this, android.R.layout.simple_spinner_item, typeListSpin);
 		typeAdapterSpin.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinType.setAdapter(typeAdapterSpin);
 		//==================Laktasi List==================
-		sapidb.getClass();
+		dbHelper.getClass();
 		ArrayList laktasiListSpin = SapiDatabaseHelper.getStatusLaktasiList();
 		final ArrayAdapter laktasiAdapterSpin = new ArrayAdapter<String>(IxretroIdentifikasiActivity.this, android.R.layout.simple_spinner_item, laktasiListSpin);
 		laktasiAdapterSpin.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -300,7 +301,7 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 	 * thread. The handler is handed to the worker so results can reach the UI thread.
 	 */
 	public final void startProgressThread() {
-		progressBar.setProgress(progress);
+		progressBar.setProgress(progressValue);
 		progressBar.setMax(100);
 		progressBar.getProgressDrawable().setColorFilter(Color.RED, android.graphics.PorterDuff.Mode.SRC_IN);
 		MessageHandler handler;
@@ -317,17 +318,17 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 				// grantResults is empty when the request is interrupted, so its length is checked
 				// before reading index 0.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // Kalo ijin dikasih
-					int permissionCheck = PermissionHelper.checkPermission(this, "android.permission.READ_PHONE_STATE"); // Mengecek apakah izin baca telepon sudah diberikan
+					int permissionCheck = ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE"); // Mengecek apakah izin baca telepon sudah diberikan
 					if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 						// Request code 1 is reused, so the result comes back to this same case.
-						PermissionHelper.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+						ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
 					} else {
 						TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 						@SuppressLint("MissingPermission") String deviceId = telephonyManager.getDeviceId();
 						SQLiteDatabase.loadLibs(this);
 						// On this path the database helper is keyed by the device ID instead of
 						// the stored server ID.
-						sapidb = SapiDatabaseHelper.getInstance(this, deviceId);
+						dbHelper = SapiDatabaseHelper.getInstance(this, deviceId);
 					}
 				} else {
 					Toast.makeText(this, "Tolong beri izin baca telepon untuk terhubung ke server", Toast.LENGTH_LONG).show();

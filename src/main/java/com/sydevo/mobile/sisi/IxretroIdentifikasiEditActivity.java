@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import actionbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityPtg;
@@ -43,7 +43,7 @@ import java.util.Calendar;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.savings.DateSetListener;
 
@@ -65,14 +65,14 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
     public Button searchButton, saveButton, deleteButton;
     public ImageButton birthDateButton;
     public SimpleDateFormat dateDisplayFormat, timeDisplayFormat, dateFormat;
-    public Calendar selectedCalendar;
+    public Calendar calendar;
     public String currentDate,currentTime;
     public static final int INITIAL_CODE = 0x00;
     public SapiDatabaseHelper database;
     public ConnectivityManager connectivityManager;
     public int pendingState;
-    public String savedOwnerName, savedEarTag, savedMethodId, savedReproStatusId, savedTypeId, savedLactationId, motherIdFromDb,fatherIdFromDb, birthDateFromDb, officerName;
-    public String ownerId, ownerName, earTag, method, type, reproStatus,lactationStatus,motherId,fatherId, birthDate, registrationCode;
+    public String savedOwnerName, savedEarTag, savedMethodId, savedReproStatusId, savedTypeId, savedLactationId, motherIdFromDb,fatherIdFromDb, birthDateFromDb, namaSingkat;
+    public String idPemilik, namaPemilik, earTag, metode, tipe, statusRepro,laktasi,indukId,jantanId, tglLahir, registrationCode;
     public int sequenceNumber;
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -82,8 +82,8 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                     // Even after request code 1 is granted, READ_PHONE_STATE is checked again. If
                     // it is still missing it is requested again with code 1, so the result comes
                     // back to this same branch.
-                    if(PermissionHelper.checkPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.requestPermissions(IxretroIdentifikasiEditActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE},1);
+                    if(ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(IxretroIdentifikasiEditActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE},1);
                     }else{
                         //Getting the instance of TelephonyManager
                         TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
@@ -121,7 +121,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         setToolbar(toolbar);
         // Mendapatkan objek ActionBar
-        TitleBar actionBar = getTitleBar();
+        ActionBar actionBar = getActionBarHelper();
         connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         preferences = getSharedPreferences("my_shared_preferences", android.content.Context.MODE_PRIVATE);
         String idServer = preferences.getString("ID_SERVER",null);
@@ -137,12 +137,12 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
             // If opening fails, the error is only printed and database keeps its earlier value.
             e.printStackTrace();
         }
-        // The title is set through getTitleBar() directly, while the back button below is enabled
+        // The title is set through getActionBarHelper() directly, while the back button below is enabled
         // only when actionBar is not null.
-        getTitleBar().setTitleText("Identifikasi");
+        getActionBarHelper().setTitle("Identifikasi");
         // Mengaktifkan tombol kembali (ikon panah) di ActionBar
         if (actionBar != null) {
-            actionBar.setBackEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ownerIdText = findViewById(R.id.isi_id_pemilik_identifikasi);
         birthDateText = findViewById(R.id.isi_tgl_lahir_identifikasi);
@@ -174,7 +174,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
             motherIdFromDb = cursor.getString(cursor.getColumnIndex("IDsapiIbu"));
             fatherIdFromDb = cursor.getString(cursor.getColumnIndex("IDsapiBapak"));
             birthDateFromDb = cursor.getString(cursor.getColumnIndex("TglLahir"));
-            officerName = cursor.getString(cursor.getColumnIndex("Petugas"));
+            namaSingkat = cursor.getString(cursor.getColumnIndex("Petugas"));
 
             // A spinner gets its list and adapter only when the stored id for it is not null.
             if (savedMethodId != null){
@@ -240,9 +240,9 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
         dateDisplayFormat = new SimpleDateFormat("dd MMMM yyyy");
         timeDisplayFormat = new SimpleDateFormat("HH.mm");
         dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        selectedCalendar = Calendar.getInstance();
-        currentDate = dateDisplayFormat.format(selectedCalendar.getTime());
-        currentTime = timeDisplayFormat.format(selectedCalendar.getTime());
+        calendar = Calendar.getInstance();
+        currentDate = dateDisplayFormat.format(calendar.getTime());
+        currentTime = timeDisplayFormat.format(calendar.getTime());
 
     }
 
@@ -277,9 +277,9 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
             case R.id.Btn_tanggal_kelahiran:
                 // The calendar is reset to now, so the picker always opens on today's date and not
                 // on the stored birth date.
-                selectedCalendar = Calendar.getInstance();
+                calendar = Calendar.getInstance();
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this,
-                        new DateSetListener(5,this), selectedCalendar.get(Calendar.YEAR), selectedCalendar.get(Calendar.MONTH), selectedCalendar.get(Calendar.DAY_OF_MONTH));
+                        new DateSetListener(5,this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.show();
                 break;
 
@@ -321,21 +321,21 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                 else if(methodSpinner.getSelectedItem().toString().equals("Pilih metode") && typeSpinner.getSelectedItem().toString().equals("Pilih Type") && reproStatusSpinner.getSelectedItem().toString().equals("Pilih Status Reproduksi") && lactationSpinner.getSelectedItem().toString().equals("Pilih Status Laktasi")){
                     // no spinner has a choice yet, so nothing is saved
                 }else{
-                    ownerId = ownerIdText.getText().toString();
-                    ownerName = ownerNameText.getText().toString();
+                    idPemilik = ownerIdText.getText().toString();
+                    namaPemilik = ownerNameText.getText().toString();
                     earTag = earTagEdit.getText().toString().toUpperCase();
                     String IDSapi = earTag;
                     // Appends "-JBG" when the tag has no "-JBG" at all (indexOf gives -1) or has
                     // it only at the very start (index 0). "A12" becomes "A12-JBG", while
                     // "A12-JBG" stays as it is.
                     if(IDSapi.indexOf("-JBG") <= 0) IDSapi = IDSapi+"-JBG";
-                    method = methodSpinner.getSelectedItem().toString();
-                    type = typeSpinner.getSelectedItem().toString();
-                    reproStatus = reproStatusSpinner.getSelectedItem().toString();
-                    lactationStatus = lactationSpinner.getSelectedItem().toString();
-                    motherId = motherIdEdit.getText().toString();
-                    fatherId = fatherIdEdit.getText().toString();
-                    birthDate = birthDateText.getText().toString();
+                    metode = methodSpinner.getSelectedItem().toString();
+                    tipe = typeSpinner.getSelectedItem().toString();
+                    statusRepro = reproStatusSpinner.getSelectedItem().toString();
+                    laktasi = lactationSpinner.getSelectedItem().toString();
+                    indukId = motherIdEdit.getText().toString();
+                    jantanId = fatherIdEdit.getText().toString();
+                    tglLahir = birthDateText.getText().toString();
                     // This joins the date and time from onCreate as "dd MMMM yyyy-HH.mm".
                     String currentDateTime = currentDate+"-"+currentTime;
                     SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("HH:mm:ss");
@@ -346,19 +346,19 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                     // Only the digits of the officer name are kept. "AB12" gives "12", so idSapi
                     // has the form "12-yyyyMMdd-HHmmss-27". An officer name with no digits gives
                     // an id that starts with "-".
-                    builder.append(officerName.replaceAll("\\D+", ""));
+                    builder.append(namaSingkat.replaceAll("\\D+", ""));
                     builder.append("-");
-                    // In this class, selectedCalendar is last set in onCreate or when the
+                    // In this class, calendar is last set in onCreate or when the
                     // birth-date button is pressed. The timestamp therefore does not come from the
                     // moment of saving.
-                    builder.append(simpleDateFormatDate.format(selectedCalendar.getTime()));
+                    builder.append(simpleDateFormatDate.format(calendar.getTime()));
                     builder.append("-");
-                    builder.append(simpleTimeFormatDate.format(selectedCalendar.getTime()));
+                    builder.append(simpleTimeFormatDate.format(calendar.getTime()));
                     builder.append("-27");
                     String idSapi = builder.toString();
-                    // && binds tighter than ||, so this test is true whenever ownerId is empty,
+                    // && binds tighter than ||, so this test is true whenever idPemilik is empty,
                     // whatever earTag holds. Both fields get the error in that case.
-                    if (ownerId.equals("") && earTag.equals("") || ownerId.equals("")) {
+                    if (idPemilik.equals("") && earTag.equals("") || idPemilik.equals("")) {
                         errorMessage = "Reg Com Masih kosong";
                         ownerIdText.setError(errorMessage);
                         earTagEdit.setError(errorMessage);
@@ -370,7 +370,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                         // registrationCode comes from the row loaded in onCreate. A different
                         // owner id goes through a confirmation dialog with mode 0 instead of being
                         // saved directly.
-                        if(!registrationCode.equals(ownerId))
+                        if(!registrationCode.equals(idPemilik))
                         {
                             // The suffixed IDSapi is passed to the dialog listener along with
                             // idSapi and the formats used for the stored date and time.
@@ -383,8 +383,8 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                             dialogBuilder.setNegativeButton("BATAL", new IxretroIdentifikasiEditClickListener(IxretroIdentifikasiEditActivity.this, 3));
                             dialogBuilder.show();
                         }else if(savedEarTag.equals(earTag)) {
-                            database.deleteIdentifikasi(ownerId, earTag);
-                            database.insertIdentifikasi(idSapi,ownerId, ownerName, IDSapi, method, reproStatus, type, lactationStatus, motherId, fatherId, birthDate, currentDateTime, simpleDateFormat.format(selectedCalendar.getTime()), simpleTimeFormat.format(selectedCalendar.getTime()),officerName);
+                            database.deleteIdentifikasi(idPemilik, earTag);
+                            database.insertIdentifikasi(idSapi,idPemilik, namaPemilik, IDSapi, metode, statusRepro, tipe, laktasi, indukId, jantanId, tglLahir, currentDateTime, simpleDateFormat.format(calendar.getTime()), simpleTimeFormat.format(calendar.getTime()),namaSingkat);
                             onBackPressed();
                         }else{
                             String finalIDSapi1 = IDSapi;

@@ -1,0 +1,19 @@
+package app.pinjaman;
+
+import com.sydevo.mobile.credit.DetailPinjamanActivity;
+
+import b1.OnRefreshListener;
+
+/** Pull-to-refresh of a loan's detail: androidx.activity.e role 20 reloads it. */
+public final class DetailPinjamanHandler implements OnRefreshListener {
+    public final DetailPinjamanActivity activity;
+
+    public DetailPinjamanHandler(DetailPinjamanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.swipeRefreshLayout.post(new androidx.activity.e(20, this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.simpanan;
+
+import simpanan.SimpananPtgFragment;
+
+import b1.OnRefreshListener;
+
+/** Pull-to-refresh of the officer's savings list: androidx.activity.e role 25 reloads it. */
+public final class SimpananTabCallback implements OnRefreshListener {
+    public final SimpananPtgFragment fragment;
+
+    public SimpananTabCallback(SimpananPtgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.swipeRefresh.post(new androidx.activity.e(25, this));
+    }
+}

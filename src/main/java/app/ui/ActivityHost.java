@@ -1,0 +1,15 @@
+package app.ui;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+public class ActivityHost extends AppCompatActivity {
+    public void setToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public ActionBar getActionBarHelper() {
+        return getSupportActionBar();
+    }
+}

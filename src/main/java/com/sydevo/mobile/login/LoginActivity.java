@@ -1,0 +1,114 @@
+package com.sydevo.mobile.login;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.database.SapiDatabaseHelper;
+
+import com.sydevo.mobile.R;
+
+import n1.ANRequest;
+
+/**
+ * Sign-in screen. The server's answer goes to the c_2 login listener, which stores the session and
+ * opens the member or officer home; a device the server does not know yet is registered first, and
+ * its settings are stored by the a2.f_2 listener.
+ */
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
+    public int retryCount;
+    public String pendingValue;
+    public String unusedValue;
+    public SharedPreferences preferences;
+    public String idServer;
+    public ProgressDialog progressDialog;
+    public SapiDatabaseHelper database;
+    public String kodeDomain;
+    public String regCom;
+    public EditText usernameInput, passwordInput;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        preferences = getSharedPreferences("my_shared_preferences", MODE_PRIVATE);
+        progressDialog = new ProgressDialog(this);
+        usernameInput = findViewById(R.id.txt_username);
+        passwordInput = findViewById(R.id.txt_password);
+        findViewById(R.id.btn_login).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (usernameInput.getText().toString().trim().isEmpty()) {
+            usernameInput.setError("Username tidak boleh kosong");
+        } else if (passwordInput.getText().toString().isEmpty()) {
+            passwordInput.setError("Password tidak boleh kosong");
+        } else {
+            login(this);
+        }
+    }
+
+    public static void login(LoginActivity activity) {
+        activity.progressDialog.setMessage("Proses login ...");
+        activity.progressDialog.show();
+        ANRequest.post(serverBase(activity) + "login")
+                .addBodyParameter("username", activity.usernameInput.getText().toString().trim())
+                .addBodyParameter("password", activity.passwordInput.getText().toString())
+                .addBodyParameter("device_id", deviceId(activity))
+                .setTag("login")
+                .build()
+                .getAsJSONObject(new androidx.activity.result.c_2(activity, null, null, 2));
+    }
+
+    public static void registerDevice(LoginActivity activity) {
+        activity.progressDialog.setMessage("Proses registrasi device ...");
+        activity.progressDialog.show();
+        ANRequest.post(serverBase(activity) + "register_device")
+                .addBodyParameter("username", activity.usernameInput.getText().toString().trim())
+                .addBodyParameter("device_id", deviceId(activity))
+                .setTag("register_device")
+                .build()
+                .getAsJSONObject(new a2.f_2(0, activity));
+    }
+
+    public static void showUpdateDialog(LoginActivity activity, String version) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Pemberitahuan")
+                .setMessage("Versi aplikasi " + version + " sudah tersedia, silakan update aplikasi")
+                .setCancelable(false)
+                .setPositiveButton("UPDATE", (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + activity.getPackageName()))))
+                .show();
+    }
+
+    public static void hideProgressDialog(LoginActivity activity) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+    }
+
+    public static void setDatabase(LoginActivity activity, SapiDatabaseHelper database) {
+        activity.database = database;
+    }
+
+    public static SapiDatabaseHelper getDatabase(LoginActivity activity) {
+        return activity.database;
+    }
+
+    private static String serverBase(LoginActivity activity) {
+        return activity.preferences.getString("SERVER_UTAMA", activity.getString(R.string.server_utama));
+    }
+
+    private static String deviceId(LoginActivity activity) {
+        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

@@ -1,0 +1,42 @@
+package com.sydevo.mobile.sisi;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.sydevo.mobile.R;
+
+import ixretro.listeners.DetailSapiCallback;
+import n1.ANRequest;
+
+/** One cow's record from the server (extra "IDSAPI"), reloaded on pull. */
+public class DetailSapiActivity extends AppCompatActivity {
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ListView listView;
+    public String sapiId;
+    public DetailSapiCallback callback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail_sapi);
+        setTitle("Detail Sapi");
+        sapiId = getIntent().getStringExtra("IDSAPI");
+        listView = findViewById(R.id.list_detail_sapi);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh);
+        callback = new DetailSapiCallback(this);
+        swipeRefreshLayout.setOnRefreshListener(callback);
+        loadDetail(sapiId);
+    }
+
+    public void loadDetail(String idSapi) {
+        String base = getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", getString(R.string.server_utama));
+        ANRequest.post(base + "detail_sapi")
+                .addBodyParameter("IDSAPI", idSapi)
+                .setTag("detail_sapi")
+                .build()
+                .getAsJSONObject(callback);
+    }
+}

@@ -1,0 +1,21 @@
+package periode;
+
+import android.os.Handler;
+
+import app.anggota.PeriodePtgFragment;
+
+import b1.OnRefreshListener;
+
+/** Pull-to-refresh of the period list: reloads through androidx.activity.e role 28. */
+public final class PeriodeRefreshCallback implements OnRefreshListener {
+    public final PeriodePtgFragment fragment;
+
+    public PeriodeRefreshCallback(PeriodePtgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        new Handler().postDelayed(new androidx.activity.e(28, this), 1000L);
+    }
+}

@@ -1,0 +1,157 @@
+package com.sydevo.mobile.beranda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.beranda.BerandaFragmentPtg;
+import app.database.SapiDatabaseHelper;
+
+import com.sydevo.mobile.R;
+import com.sydevo.mobile.login.LoginActivity;
+
+import icons.Checks;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import support.AppTest;
+
+public class MainActivityPtgTest extends AppTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-9");
+        prefs.edit().putString("ID_SERVER", "kan-jabung-sqlite").putString("KODE_DOMAIN", "JABUNG")
+                .putString("NAMA_SINGKAT", "AGUS").putString("STATUS_USER", "PETUGAS").putBoolean("session_status", true).commit();
+        SQLiteDatabase.loadLibs(app);
+        SapiDatabaseHelper.getInstance(app, "kan-jabung-sqlite");
+        SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES1", "images/beranda1.png");
+        SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES2", "images/beranda2.png");
+        SapiDatabaseHelper.insertSetting("LAIN", "IMAGES3", "images/beranda1.png");
+        BerandaFragmentPtg.pageWidth = 0;
+    }
+
+    private MainActivityPtg open(boolean registered) throws Exception {
+        if (registered) {
+            officer().getJSONArray("DEVICES").put("device-9");
+        }
+        return Robolectric.buildActivity(MainActivityPtg.class).setup().get();
+    }
+
+    private JSONObject officer() throws Exception {
+        return server.data.getJSONArray("accounts").getJSONObject(2);
+    }
+
+    private static void drawer(MainActivityPtg activity, String entry) {
+        ListView list = activity.findViewById(R.id.drawer_list);
+        int position = Arrays.asList(activity.getResources().getStringArray(R.array.menu_ptg)).indexOf(entry);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void opensOnTheHomeWithNameStatusAndPagesThatTurn() throws Exception {
+        MainActivityPtg activity = open(true);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BerandaFragmentPtg);
+        assertEquals("AGUS Sebagai PETUGAS", ((TextView) activity.findViewById(R.id.user)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        waitUntil(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+        waitUntil(() -> BerandaFragmentPtg.pageWidth == 1);
+        androidx.activity.e turn = new androidx.activity.e(19, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        turn.run();
+        assertEquals(1, pager.getCurrentItem());
+        turn.run();
+        turn.run();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void announcementsAreCountedAndANewerVersionIsOffered() throws Exception {
+        server.data.getJSONObject("app").put("VERSI_ANDROID", "1.3.016");
+        MainActivityPtg activity = open(true);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(2, MainActivityPtg.notifIconRes);
+        assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.3.016"));
+    }
+
+    @Test
+    public void anUnknownDeviceIsRegisteredAndTheSettingsStored() throws Exception {
+        MainActivityPtg activity = open(false);
+        waitUntil(activity::isFinishing);
+        assertEquals("device-9", officer().getJSONArray("DEVICES").getString(0));
+        assertEquals(MainActivityPtg.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, SapiDatabaseHelper.queryAllPeriode().getCount());
+        assertTrue(SapiDatabaseHelper.database.rawQuery("SELECT * FROM sys_SETTING WHERE KEY = 'NAMA_KOPERASI'", null).moveToFirst());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aFailedSettingsRequestIsRetriedWithUlang() throws Exception {
+        MainActivityPtg activity = open(true);
+        Object settings = server.data.remove("settings");
+        drawer(activity, "Setting Perangkat");
+        confirm();
+        waitUntil(() -> "ULANG".contentEquals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+        server.data.put("settings", settings);
+        confirm();
+        waitUntil(activity::isFinishing);
+        assertTrue(SapiDatabaseHelper.database.rawQuery("SELECT * FROM sys_SETTING WHERE KEY = 'NAMA_KOPERASI'", null).moveToFirst());
+    }
+
+    @Test
+    public void synchronizationFillsEveryMasterTable() throws Exception {
+        MainActivityPtg activity = open(true);
+        drawer(activity, "Synchronization");
+        confirm();
+        confirm();
+        waitUntil(() -> activity.progressDialog.isShowing() && SapiDatabaseHelper.database != null);
+        for (int i = 0; i < 16 && activity.progressDialog.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertFalse(activity.progressDialog.isShowing());
+        String[] tables = {"SubSistemPENYAKIT", "PENYAKIT", "TYPE", "STATUS_LAKTASI", "STATUS_REPRODUKSI", "PENYEBAB_ABORTUS", "METODA",
+                "METODA_PENGOBATAN", "KategoriOBAT", "OBAT", "PEJANTAN", "STATUS_KESEHATAN", "PKB", "ALASAN_POTONGKUKU"};
+        for (String table : tables) {
+            assertEquals(table, 2, SapiDatabaseHelper.database.rawQuery("SELECT * FROM sys_Sapi_" + table, null).getCount());
+        }
+        assertEquals(3, SapiDatabaseHelper.getNoBcsList().size());
+        assertEquals("KUKU PANJANG", SapiDatabaseHelper.getAlasanPotongKukuList().get(0));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensLogin() throws Exception {
+        MainActivityPtg activity = open(true);
+        drawer(activity, "Logout");
+        confirm();
+        assertFalse(prefs.getBoolean("session_status", true));
+        assertNull(prefs.getString("NAMA_SINGKAT", null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,91 @@
+package com.sydevo.mobile.strans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.sydevo.mobile.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import support.AppTest;
+
+public class PembayaranActivityTest extends AppTest {
+
+    private PembayaranActivity start(Class<? extends PembayaranActivity> type, String regCom) {
+        prefs.edit().putString("REG_COM", "1001").commit();
+        PembayaranActivity activity = Robolectric.buildActivity(type).setup().get();
+        activity.regComInput.setText(regCom);
+        activity.nominalInput.setText("25000");
+        activity.keteranganInput.setText("pakan");
+        activity.findViewById(R.id.btn_bayar).performClick();
+        return activity;
+    }
+
+    private static AlertDialog dialogSaying(String message) {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void enterPin(String nama, String pin) {
+        AlertDialog dialog = dialogSaying(nama);
+        ((EditText) shadowOf(dialog).getView()).setText(pin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void paymentWithTheRightPinIsRecordedAndClearsTheForm() throws Exception {
+        PembayaranActivity activity = start(PembayaranActivity.class, "1002");
+        enterPin("BUDI SANTOSO", "123456");
+        dialogSaying("Pembayaran berhasil").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject paid = server.data.getJSONArray("payments").getJSONObject(0);
+        assertEquals("1001>1002 25000 pakan", paid.getString("DARI") + ">" + paid.getString("KE") + " "
+                + paid.getString("NOMINAL") + " " + paid.getString("KETERANGAN"));
+        assertEquals("", activity.regComInput.getText().toString() + activity.nominalInput.getText() + activity.keteranganInput.getText());
+    }
+
+    @Test
+    public void receivingTakesThePayersPin() throws Exception {
+        start(TerimaPembayaranActivity.class, "1002");
+        enterPin("BUDI SANTOSO", "654321");
+        dialogSaying("Pembayaran berhasil");
+        JSONObject paid = server.data.getJSONArray("payments").getJSONObject(0);
+        assertEquals("1002>1001", paid.getString("DARI") + ">" + paid.getString("KE"));
+    }
+
+    @Test
+    public void wrongPinRecordsNothingAndKeepsTheForm() throws Exception {
+        PembayaranActivity activity = start(PembayaranActivity.class, "1002");
+        enterPin("BUDI SANTOSO", "000000");
+        dialogSaying("PIN salah").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.data.getJSONArray("payments").length());
+        assertEquals("1002", activity.regComInput.getText().toString());
+    }
+
+    @Test
+    public void unknownMemberShowsTheServersMessage() {
+        PembayaranActivity activity = start(PembayaranActivity.class, "9999");
+        dialogSaying("REG_COM tidak terdaftar");
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void serverErrorClosesTheProgress() {
+        prefs.edit().putString("SERVER_UTAMA", server.base() + "tidak-ada/").commit();
+        PembayaranActivity activity = start(PembayaranActivity.class, "1002");
+        waitUntil(() -> !activity.progressDialog.isShowing());
+        assertSame(activity.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+}

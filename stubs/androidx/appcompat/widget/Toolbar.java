@@ -1,0 +1,17 @@
+// Stand-in for androidx.appcompat.widget.Toolbar: the platform Toolbar, with the renamed menu-view field.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+    public ActionMenuView g;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.fragment.app.FragmentActivity: an Activity hosting fragments.
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+    private final FragmentManager fragments = new FragmentManager(this);
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragments;
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.destroy();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for an AndroidX Fragment internal (renamed): a ViewModel factory whose kind is g; kinds 0 and 1 also
+// keep the home pagers' next page (BerandaFragmentAgt, BerandaFragmentPtg) on the page shown.
+package androidx.fragment.app;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.j0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.beranda.BerandaFragmentAgt;
+import app.beranda.BerandaFragmentPtg;
+
+public class n0_2 implements j0_2, ViewPager.OnPageChangeListener {
+    public int g;
+
+    public n0_2(int g) {
+        this.g = g;
+    }
+
+    @Override
+    public i0_2 a(Class modelClass) {
+        try {
+            return (i0_2) modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (g == 0) {
+            BerandaFragmentAgt.pageWidth = position;
+        } else {
+            BerandaFragmentPtg.pageWidth = position;
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

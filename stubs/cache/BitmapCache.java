@@ -1,0 +1,5 @@
+// Stand-in for Glide's BitmapPool (renamed).
+package cache;
+
+public class BitmapCache {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Material's AppBarLayout.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class AppBarLayout extends LinearLayout {
+    public g0.t1_2 m;
+    public Drawable A;
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public int getTopInset() {
+        return m == null ? 0 : m.d();
+    }
+}

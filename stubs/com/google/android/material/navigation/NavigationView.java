@@ -1,0 +1,14 @@
+// Stand-in for Material's NavigationView.
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NavigationView extends c3.t {
+    public c3.q_2 o;
+    public d3.a_2 p;
+
+    public NavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Material's SideSheetBehavior.
+package com.google.android.material.sidesheet;
+
+public class SideSheetBehavior {
+    public int l;
+    public int m;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's EncodeStrategy provider (renamed).
+package encoders;
+
+public interface Versioned {
+    int getVersion(DecodeResult options);
+}

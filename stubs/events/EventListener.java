@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's EventListener (renamed).
+package events;
+
+public class EventListener {
+}

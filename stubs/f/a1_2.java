@@ -1,0 +1,7 @@
+// Stand-in for AppCompat's TwilightManager.TwilightState (renamed).
+package f;
+
+public final class a1_2 {
+    public boolean isNight;
+    public long nextUpdate;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestManagerFragment (renamed).
+package h2;
+
+public class g_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's ModelLoaderFactory (renamed).
+package handlers;
+
+import app.handlers.Loader;
+
+public interface LoaderFactory {
+    Loader createLoader(LoaderRegistry registry);
+}

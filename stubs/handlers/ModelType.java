@@ -1,0 +1,5 @@
+// Stand-in for Glide's GlideUrl model class (renamed).
+package handlers;
+
+public class ModelType {
+}

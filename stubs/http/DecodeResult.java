@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's RealCall (renamed).
+package http;
+
+public class DecodeResult {
+}

@@ -1,0 +1,17 @@
+// Stand-in for OkHttp's Headers (renamed): header names and values, names matched without case.
+package http;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class Headers {
+    private final Map<String, String> values = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+    public Headers(Map<String, String> values) {
+        this.values.putAll(values);
+    }
+
+    public String get(String name) {
+        return values.get(name);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for OkHttp's Response (renamed).
+package http;
+
+import androidx.appcompat.widget.w_2;
+
+public final class Response {
+    public final int code;
+    public final w_2 request;
+    public final Headers headers;
+    public final ResponseBody body;
+    public final Object protocol;
+
+    Response(ResponseBuilder builder) {
+        code = builder.code;
+        request = builder.request;
+        headers = builder.headers;
+        body = builder.body;
+        protocol = builder.protocol;
+    }
+
+    public static String header(Response response, String name) {
+        return response.headers.get(name);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for OkHttp's internal Util (renamed i6): quiet close and timed wait on a lock.
+package i6;
+
+import java.net.Socket;
+
+public final class Util {
+    private Util() {
+    }
+
+    public static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (Exception ignored) {
+        }
+    }
+
+    // lockAndWaitNanos
+    public static void q(long nanos, Object lock) throws InterruptedException {
+        synchronized (lock) {
+            lock.wait(nanos / 1_000_000L, (int) (nanos % 1_000_000L));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's MenuBuilder (renamed).
+package j;
+
+public class o {
+}

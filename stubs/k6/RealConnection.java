@@ -1,0 +1,14 @@
+// Stand-in for OkHttp's RealConnection (renamed k6): a pooled socket, its calls and idle time.
+package k6;
+
+import java.net.Socket;
+
+public final class RealConnection {
+    public final Socket socket;
+    public int allocations;
+    public long idleAtNanos = System.nanoTime();
+
+    public RealConnection(Socket socket) {
+        this.socket = socket;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ConstraintLayout's PriorityGoalRow (renamed).
+package n;
+
+public class g_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's Poolable (renamed).
+package pools;
+
+public interface PoolItem {
+    void release();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Glide pooled object (renamed).
+package recycling;
+
+public class RecycledObject {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Request (renamed).
+package request;
+
+public interface LoadRequest {
+}

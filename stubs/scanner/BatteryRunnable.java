@@ -1,0 +1,19 @@
+// Stand-in for InactivityTimer's power-state runnable (renamed): tells the watcher whether it runs on battery.
+package scanner;
+
+import app.ui.EventReceiver;
+
+public class BatteryRunnable implements Runnable {
+    private final EventReceiver receiver;
+    private final boolean onBattery;
+
+    public BatteryRunnable(EventReceiver receiver, boolean onBattery, int kind) {
+        this.receiver = receiver;
+        this.onBattery = onBattery;
+    }
+
+    @Override
+    public void run() {
+        ((BatteryWatcher) receiver.cls).onBattery = onBattery;
+    }
+}

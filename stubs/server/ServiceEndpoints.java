@@ -1,0 +1,73 @@
+// Part of the API server stand-in: the member search and cow download of the officer's service
+// list, the upload of its identifications and service events, and the member's cow list.
+package server;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class ServiceEndpoints {
+
+    private ServiceEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.handle("cari_anggota", form -> {
+            String text = form.getOrDefault("CARI", "").trim().toUpperCase();
+            JSONArray found = new JSONArray();
+            JSONArray accounts = server.data.getJSONArray("accounts");
+            for (int i = 0; i < accounts.length(); i++) {
+                JSONObject a = accounts.getJSONObject(i);
+                if (!text.isEmpty() && !a.getString("REG_COM").isEmpty()
+                        && (a.getString("REG_COM").equals(text) || a.getString("NAMA").toUpperCase().contains(text))) {
+                    found.put(new JSONObject().put("REG_COM", a.getString("REG_COM")).put("NAMA", a.getString("NAMA"))
+                            .put("ALAMAT", a.getString("ALAMAT")).put("KOTA", a.getString("KOTA")));
+                }
+            }
+            return new JSONObject().put("success", 1).put("cek_list", Math.min(found.length(), 2)).put("cari_data_anggota", found)
+                    .put("message", found.length() == 0 ? "Data anggota tidak ditemukan" : found.length() + " anggota ditemukan");
+        });
+        server.handle("daftar_sapi", form -> {
+            JSONArray cows = cows(server, form.get("REG_COM"));
+            return new JSONObject().put("success", cows.length() > 0 ? 1 : 0).put("data_sapi", cows)
+                    .put("message", cows.length() > 0 ? cows.length() + " data sapi" : "Data sapi tidak ditemukan");
+        });
+        server.handle("download_sapi", form -> {
+            JSONArray accounts = server.data.getJSONArray("accounts");
+            for (int i = 0; i < accounts.length(); i++) {
+                JSONObject a = accounts.getJSONObject(i);
+                if (!a.getString("REG_COM").isEmpty() && a.getString("REG_COM").equals(form.get("REG_COM"))) {
+                    JSONObject owner = new JSONObject();
+                    for (String key : new String[]{"REG_COM", "RFID", "NO_AGT", "NAMA", "ALAMAT", "KOTA", "WIL", "KEL"}) {
+                        owner.put(key, a.getString(key));
+                    }
+                    return new JSONObject().put("success", 1).put("pemilik", owner).put("data_sapi", cows(server, form.get("REG_COM")));
+                }
+            }
+            return new JSONObject().put("success", 0).put("message", "Anggota tidak ditemukan");
+        });
+        server.handle("upload_identifikasi", form -> store(server, "identifikasi_sisi", form, "IDEvent"));
+        server.handle("upload_event", form -> store(server, "event_sisi", form, "IDSapi"));
+    }
+
+    private static JSONArray cows(ApiServer server, String regCom) throws Exception {
+        JSONArray all = server.data.getJSONArray("sapi");
+        JSONArray cows = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("REG_COM").equals(regCom)) {
+                cows.put(all.getJSONObject(i));
+            }
+        }
+        return cows;
+    }
+
+    /** Keeps the posted row under key; a row without its id field is refused. */
+    private static JSONObject store(ApiServer server, String key, Map<String, String> form, String id) throws Exception {
+        if (form.get(id) == null || form.get(id).isEmpty()) {
+            return new JSONObject().put("sukses", "0").put("message", id + " kosong");
+        }
+        server.data.getJSONArray(key).put(new JSONObject(form));
+        return new JSONObject().put("sukses", "1");
+    }
+}

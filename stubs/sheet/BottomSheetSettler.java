@@ -1,0 +1,26 @@
+// Stand-in for BottomSheetBehavior's StateSettlingTracker (renamed): settles the sheet frame by frame.
+package sheet;
+
+import android.view.View;
+
+import coordinator.CoordinatorBehavior;
+
+public class BottomSheetSettler {
+    public boolean pending;
+    public final CoordinatorBehavior behavior;
+    public final View view;
+    public int targetState;
+
+    public BottomSheetSettler(CoordinatorBehavior behavior, View view) {
+        this.behavior = behavior;
+        this.view = view;
+    }
+
+    public void settle(int state) {
+        targetState = state;
+        if (!pending) {
+            view.postOnAnimation(new androidx.activity.e(13, this));
+            pending = true;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's CancellationSignal (renamed).
+package signal;
+
+public class CancelSignal {
+}

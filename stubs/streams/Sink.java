@@ -1,0 +1,9 @@
+// Stand-in for Okio's Sink (renamed).
+package streams;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public interface Sink extends Closeable {
+    void write(byte[] bytes, int offset, int count) throws IOException;
+}

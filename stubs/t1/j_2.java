@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options (renamed).
+package t1;
+
+public final class j_2 {
+}

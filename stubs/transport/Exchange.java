@@ -1,0 +1,47 @@
+// Stand-in for OkHttp's Exchange (renamed): one request and response over a codec.
+package transport;
+
+import app.network.HttpExchange;
+import events.EventListener;
+import http.DecodeResult;
+import http.ResponseBuilder;
+
+import java.io.IOException;
+
+public class Exchange {
+    public interface Finder {
+        void finish(Exchange exchange, boolean requestDone, boolean responseDone, IOException e);
+    }
+
+    public final HttpExchange codec;
+    public final EventListener eventListener;
+    public final DecodeResult request;
+    public final Finder finder;
+    public boolean canRetry = true;
+    public IOException failure;
+
+    public Exchange(HttpExchange codec, EventListener eventListener, DecodeResult request, Finder finder) {
+        this.codec = codec;
+        this.eventListener = eventListener;
+        this.request = request;
+        this.finder = finder;
+    }
+
+    public void exchangeFailed(IOException e) {
+        failure = e;
+        finder.finish(this, true, true, e);
+    }
+
+    public ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException {
+        try {
+            return codec.readResponseHeaders(expectContinue);
+        } catch (IOException e) {
+            exchangeFailed(e);
+            throw e;
+        }
+    }
+
+    public Connection getConnection() {
+        return codec.connection();
+    }
+}
