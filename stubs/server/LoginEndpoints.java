@@ -1,4 +1,4 @@
-// Part of the API server stand-in: sign-in, device registration and settings.
+// Part of the API server stand-in: sign-in (device registration and settings are in MainEndpoints).
 package server;
 
 import java.util.Arrays;
@@ -34,17 +34,6 @@ final class LoginEndpoints {
                     .put("id_sqlite", app.getString("id_sqlite"))
                     .put("setting_login", new JSONArray().put(setting));
         });
-        server.handle("register_device", form -> {
-            JSONObject account = account(server, form.get("username"));
-            if (account == null) {
-                return new JSONObject().put("success", 0).put("message", "Akun tidak ditemukan");
-            }
-            if (!known(account, form.get("device_id"))) {
-                account.getJSONArray("DEVICES").put(form.get("device_id"));
-            }
-            return settings(server);
-        });
-        server.handle("settings", form -> settings(server));
     }
 
     static JSONObject account(ApiServer server, String username) throws Exception {

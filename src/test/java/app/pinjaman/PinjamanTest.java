@@ -28,7 +28,7 @@ import support.AppTest;
 public class PinjamanTest extends AppTest {
 
     /** Opens a drawer entry of a main screen and returns the fragment it shows. */
-    static Object open(Activity main, int menu, String entry) {
+    public static Object open(Activity main, int menu, String entry) {
         ListView drawer = main.findViewById(R.id.drawer_list);
         int position = Arrays.asList(main.getResources().getStringArray(menu)).indexOf(entry);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);

@@ -74,7 +74,6 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
                 getResources().getStringArray(R.array.menu_agt)));
         drawerList.setOnItemClickListener(this);
         replaceFragment(new BerandaFragmentAgt());
-        post("pengumuman_versi", 1);
         post("maxdebet", 2);
     }
 
@@ -93,6 +92,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         notifMenuItem = menu.findItem(R.id.notif);
+        post("pengumuman_versi", 1);
         return true;
     }
 

@@ -79,7 +79,6 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
         drawerList.setOnItemClickListener(this);
         replaceFragment(new BerandaFragmentPtg());
         homeShown = true;
-        post("pengumuman_versi", new PtgResponseHandler(this, 0));
     }
 
     /** Posts the officer's name, domain and device to the endpoint under the SERVER_UTAMA base. */
@@ -97,6 +96,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         notifMenuItem = menu.findItem(R.id.notif);
+        post("pengumuman_versi", new PtgResponseHandler(this, 0));
         return true;
     }
 

@@ -72,10 +72,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public static void registerDevice(LoginActivity activity) {
         activity.progressDialog.setMessage("Proses registrasi device ...");
         activity.progressDialog.show();
-        ANRequest.post(serverBase(activity) + "register_device")
-                .addBodyParameter("username", activity.usernameInput.getText().toString().trim())
+        ANRequest.post(serverBase(activity) + "setting_perangkat")
+                .addBodyParameter("REG_COM", activity.preferences.getString("REG_COM", null))
+                .addBodyParameter("NAMA_SINGKAT", activity.preferences.getString("NAMA_SINGKAT", null))
+                .addBodyParameter("KODE_DOMAIN", activity.preferences.getString("KODE_DOMAIN", null))
                 .addBodyParameter("device_id", deviceId(activity))
-                .setTag("register_device")
+                .setTag("setting_perangkat")
                 .build()
                 .getAsJSONObject(new a2.f_2(0, activity));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,7 +61,6 @@ public class MainActivityAgtTest extends AppTest {
         MainActivityAgt activity = open(true);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BerandaFragmentAgt);
         TextView title = activity.findViewById(R.id.user3);
-        assertEquals("SITI", title.getText().toString());
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
         waitUntil(() -> title.getText().toString().equals("Maksimal debet Rp 1.500.000"));
         waitUntil(() -> BerandaFragmentAgt.pageWidth == 1);
@@ -93,6 +93,7 @@ public class MainActivityAgtTest extends AppTest {
         int position = Arrays.asList(activity.getResources().getStringArray(R.array.menu_agt)).indexOf("Logout");
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Cursor row = SapiDatabaseHelper.database.rawQuery("SELECT VALUE FROM sys_SETTING WHERE KEY = 'LAST_LOGIN'", null);
         assertTrue(row.moveToFirst());
         assertTrue(row.getString(0).matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"));

@@ -71,6 +71,7 @@ public class MainActivityPtgTest extends AppTest {
 
     private static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -129,6 +130,7 @@ public class LoginTest extends AppTest {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.sydevo.mobile", shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(activity.isFinishing());
     }

@@ -18,7 +18,6 @@ public class StartApp extends AppTest {
     @Test
     public void run() {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        System.out.println("Splash: " + loading.percentageText.getText());
         waitUntil(loading::isFinishing);
         System.out.println("Splash: " + loading.percentageText.getText());
         Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(loading).getNextStartedActivity()).setup().get();
@@ -29,7 +28,7 @@ public class StartApp extends AppTest {
     private static void print(View view) {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            System.out.println("  " + view.getClass().getSimpleName() + " \"" + text.getText() + "\" hint \"" + text.getHint() + "\"");
+            System.out.println("  " + view.getClass().getSimpleName() + ": " + (text.length() > 0 ? text.getText() : "[" + text.getHint() + "]"));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.sydevo.mobile.R;
+import com.sydevo.mobile.beranda.MainActivityAgt;
+
+import app.pinjaman.PinjamanTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,13 +26,27 @@ import support.AppTest;
 public class PembayaranActivityTest extends AppTest {
 
     private PembayaranActivity start(Class<? extends PembayaranActivity> type, String regCom) {
+        return start(type, new Intent(), regCom);
+    }
+
+    /** Starts the screen and asks for the member of the REG_COM. */
+    private PembayaranActivity start(Class<? extends PembayaranActivity> type, Intent intent, String regCom) {
         prefs.edit().putString("REG_COM", "1001").commit();
-        PembayaranActivity activity = Robolectric.buildActivity(type).setup().get();
+        PembayaranActivity activity = Robolectric.buildActivity(type, intent).setup().get();
         activity.regComInput.setText(regCom);
         activity.nominalInput.setText("25000");
         activity.keteranganInput.setText("pakan");
         activity.findViewById(R.id.btn_bayar).performClick();
         return activity;
+    }
+
+    /** The intent that the member's drawer entry starts. */
+    private Intent fromMain(String entry, Class<?> type) {
+        MainActivityAgt main = Robolectric.buildActivity(MainActivityAgt.class).setup().get();
+        PinjamanTest.open(main, R.array.menu_agt, entry);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static AlertDialog dialogSaying(String message) {
@@ -45,7 +63,7 @@ public class PembayaranActivityTest extends AppTest {
 
     @Test
     public void paymentWithTheRightPinIsRecordedAndClearsTheForm() throws Exception {
-        PembayaranActivity activity = start(PembayaranActivity.class, "1002");
+        PembayaranActivity activity = start(PembayaranActivity.class, fromMain("Pembayaran", PembayaranActivity.class), "1002");
         enterPin("BUDI SANTOSO", "123456");
         dialogSaying("Pembayaran berhasil").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +75,7 @@ public class PembayaranActivityTest extends AppTest {
 
     @Test
     public void receivingTakesThePayersPin() throws Exception {
-        start(TerimaPembayaranActivity.class, "1002");
+        start(TerimaPembayaranActivity.class, fromMain("Terima Pembayaran", TerimaPembayaranActivity.class), "1002");
         enterPin("BUDI SANTOSO", "654321");
         dialogSaying("Pembayaran berhasil");
         JSONObject paid = server.data.getJSONArray("payments").getJSONObject(0);
