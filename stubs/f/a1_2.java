@@ -1,7 +1,5 @@
-// Stand-in for AppCompat's TwilightManager.TwilightState (renamed).
+// Stand-in for AppCompat's TwilightManager.TwilightState (renamed); only created here.
 package f;
 
 public final class a1_2 {
-    public boolean isNight;
-    public long nextUpdate;
 }

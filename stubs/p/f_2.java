@@ -19,8 +19,8 @@ public class f_2 extends e {
         super.K(Math.max(h, d0));
     }
 
+    // The solver that lays the children out is not rebuilt here.
     public void Q() {
-        s0.b = false;
     }
 
     public static final class Flags {

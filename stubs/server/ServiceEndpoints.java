@@ -1,5 +1,5 @@
-// Part of the API server stand-in: the member search and cow download of the officer's service
-// list, the upload of its identifications and service events, and the member's cow list.
+// Part of the API server stand-in: the cow download of the officer's service list, the upload of
+// its identifications and service events, and the member's cow list.
 package server;
 
 import java.util.Map;
@@ -13,21 +13,6 @@ final class ServiceEndpoints {
     }
 
     static void register(ApiServer server) {
-        server.handle("cari_anggota", form -> {
-            String text = form.getOrDefault("CARI", "").trim().toUpperCase();
-            JSONArray found = new JSONArray();
-            JSONArray accounts = server.data.getJSONArray("accounts");
-            for (int i = 0; i < accounts.length(); i++) {
-                JSONObject a = accounts.getJSONObject(i);
-                if (!text.isEmpty() && !a.getString("REG_COM").isEmpty()
-                        && (a.getString("REG_COM").equals(text) || a.getString("NAMA").toUpperCase().contains(text))) {
-                    found.put(new JSONObject().put("REG_COM", a.getString("REG_COM")).put("NAMA", a.getString("NAMA"))
-                            .put("ALAMAT", a.getString("ALAMAT")).put("KOTA", a.getString("KOTA")));
-                }
-            }
-            return new JSONObject().put("success", 1).put("cek_list", Math.min(found.length(), 2)).put("cari_data_anggota", found)
-                    .put("message", found.length() == 0 ? "Data anggota tidak ditemukan" : found.length() + " anggota ditemukan");
-        });
         server.handle("daftar_sapi", form -> {
             JSONArray cows = cows(server, form.get("REG_COM"));
             return new JSONObject().put("success", cows.length() > 0 ? 1 : 0).put("data_sapi", cows)

@@ -1,8 +1,5 @@
-// Stand-in for Glide's BitmapPool (renamed).
+// Stand-in for Glide's BitmapPool (renamed); only its type is used here.
 package x1;
 
-import android.graphics.Bitmap;
-
 public interface d_2 {
-    void put(Bitmap bitmap);
 }

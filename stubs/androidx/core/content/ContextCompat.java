@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
-        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
+        return context.checkSelfPermission(permission);
     }
 }

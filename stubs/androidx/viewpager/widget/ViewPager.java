@@ -62,15 +62,6 @@ public class ViewPager extends ViewGroup {
         return current;
     }
 
-    public void setCurrentItem(int item, boolean smoothScroll) {
-        A = false;
-        w(item, 0, smoothScroll, false);
-    }
-
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, false);
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }

@@ -128,7 +128,7 @@ public class IxretroFragment extends Fragment {
 
     /** Asks the server for members by REG_COM or name; ResponseHandler's default type answers. */
     public void searchAnggota() {
-        post("cari_anggota").addBodyParameter("CARI", searchInput.getText().toString())
+        post("cari_anggota").addBodyParameter("cari_data", searchInput.getText().toString())
                 .addBodyParameter("KODE_DOMAIN", MainActivityPtg.kodeDomain).setTag("cari_anggota")
                 .build().getAsJSONObject(new ResponseHandler(6, this));
     }

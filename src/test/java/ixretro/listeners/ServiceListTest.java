@@ -186,6 +186,7 @@ public class ServiceListTest extends AppTest {
         EditText password = (EditText) shadowOf(dialog).getView();
         password.setText("salah");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> password.getError() != null);
         assertEquals("Password Salah", password.getError().toString());
         assertEquals("SITI AMINAH", field("sys_Pelayanan_Sisi", "NAMA", "REG_COM", "1001"));
 
@@ -193,7 +194,7 @@ public class ServiceListTest extends AppTest {
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("dsokansisi");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(null, field("sys_Pelayanan_Sisi", "NAMA", "REG_COM", "1001"));
+        waitUntil(() -> field("sys_Pelayanan_Sisi", "NAMA", "REG_COM", "1001") == null);
         assertEquals(0, fragment.listView.getAdapter().getCount());
     }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.profile.ProfilActivity;
 import com.sydevo.mobile.setting.GantiPassActivity;
+import com.sydevo.mobile.sisi.IxretroIdentifikasiActivity;
 
 import app.anggota.PeriodePtgFragment;
 import app.beranda.BerandaFragmentPtg;
@@ -130,6 +131,9 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
                 break;
             case "Ganti Password":
                 startActivity(new Intent(this, GantiPassActivity.class));
+                break;
+            case "Identifikasi Sapi":
+                startActivity(new Intent(this, IxretroIdentifikasiActivity.class));
                 break;
             case "Periode":
                 replaceFragment(new PeriodePtgFragment());

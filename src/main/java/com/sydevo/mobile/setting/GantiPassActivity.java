@@ -1,6 +1,5 @@
 package com.sydevo.mobile.setting;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -18,7 +17,6 @@ import app.anggota.ResponseHandler;
 import app.ui.MessageHandler;
 
 import com.sydevo.mobile.R;
-import com.sydevo.mobile.profile.ProfilActivity;
 
 import n1.ANRequest;
 
@@ -73,12 +71,5 @@ public class GantiPassActivity extends AppCompatActivity implements View.OnClick
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        startActivity(new Intent(this, ProfilActivity.class));
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-        finish();
     }
 }

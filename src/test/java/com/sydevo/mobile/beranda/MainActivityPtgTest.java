@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.beranda.BerandaFragmentPtg;
 import app.database.SapiDatabaseHelper;
+import app.ui.ThemeResolver;
 
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.login.LoginActivity;
@@ -34,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import support.AppTest;
 
@@ -69,8 +73,13 @@ public class MainActivityPtgTest extends AppTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    private static Button positive() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof ThemeResolver ? ((ThemeResolver) dialog).alert.positiveButton : ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
     private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        positive().performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -118,7 +127,7 @@ public class MainActivityPtgTest extends AppTest {
         Object settings = server.data.remove("settings");
         drawer(activity, "Setting Perangkat");
         confirm();
-        waitUntil(() -> "ULANG".contentEquals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+        waitUntil(() -> "ULANG".contentEquals(positive().getText()));
         server.data.put("settings", settings);
         confirm();
         waitUntil(activity::isFinishing);

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -54,7 +55,7 @@ public class IxretroIdentifikasiTest extends AppTest {
     @Test
     public void searchWithOneMatchFillsTheOwner() {
         IxretroIdentifikasiActivity activity = Robolectric.buildActivity(IxretroIdentifikasiActivity.class).setup().get();
-        AlertDialog dialog = search(activity, "warsito");
+        AlertDialog dialog = search(activity.btnCari, "warsito");
         waitUntil(() -> activity.etPemilikId.getText().toString().equals("R-501"));
         assertEquals("WARSITO", activity.etNamaPemilik.getText().toString());
         assertFalse(dialog.isShowing());
@@ -63,7 +64,7 @@ public class IxretroIdentifikasiTest extends AppTest {
     @Test
     public void searchWithSeveralListsThemAndATapPicksOne() {
         IxretroIdentifikasiActivity activity = Robolectric.buildActivity(IxretroIdentifikasiActivity.class).setup().get();
-        AlertDialog dialog = search(activity, "parjo");
+        AlertDialog dialog = search(activity.btnCari, "parjo");
         ListView list = dialog.findViewById(R.id.list_daftar);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
@@ -76,7 +77,7 @@ public class IxretroIdentifikasiTest extends AppTest {
     @Test
     public void searchWithNoMatchShowsTheMessage() {
         IxretroIdentifikasiActivity activity = Robolectric.buildActivity(IxretroIdentifikasiActivity.class).setup().get();
-        AlertDialog dialog = search(activity, "tidak ada");
+        AlertDialog dialog = search(activity.btnCari, "tidak ada");
         waitUntil(() -> "Data anggota tidak ditemukan".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         assertEquals("", activity.etPemilikId.getText().toString());
@@ -102,6 +103,16 @@ public class IxretroIdentifikasiTest extends AppTest {
         assertEquals("PTG07", row.get("Petugas"));
         assertEquals(IxretroIdentifikasiActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editScreenSearchFillsTheOwner() {
+        storeCows();
+        IxretroIdentifikasiEditActivity activity = edit("A1-JBG");
+        AlertDialog dialog = search(activity.searchButton, "warsito");
+        waitUntil(() -> activity.ownerIdText.getText().toString().equals("R-501"));
+        assertEquals("WARSITO", activity.ownerNameText.getText().toString());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -153,8 +164,8 @@ public class IxretroIdentifikasiTest extends AppTest {
                 .put("STATUS_USER", "ANGGOTA PENUH").put("REG_COM", regCom).put("NAMA", nama).put("ALAMAT", "JABUNG").put("KOTA", "MALANG"));
     }
 
-    private static AlertDialog search(IxretroIdentifikasiActivity activity, String text) {
-        activity.btnCari.performClick();
+    private static AlertDialog search(View button, String text) {
+        button.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.cari_data)).setText(text);
         dialog.findViewById(R.id.Btn_cari).performClick();
