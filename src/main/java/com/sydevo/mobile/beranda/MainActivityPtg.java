@@ -196,7 +196,6 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
 
     public void startSynchronization() {
         progressDialog.setMessage("Sedang Proses Synchronization");
-        progressDialog.setCancelable(false);
         progressDialog.show();
         post("master_data", new PtgResponseHandler(this, 2));
     }

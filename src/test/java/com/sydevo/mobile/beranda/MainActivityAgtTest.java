@@ -45,6 +45,7 @@ public class MainActivityAgtTest extends AppTest {
         SQLiteDatabase.loadLibs(app);
         SapiDatabaseHelper.getInstance(app, "kan-jabung-sqlite");
         SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES1", "images/beranda1.png");
+        SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES2", "images/beranda2.png");
         SapiDatabaseHelper.insertSetting("JABUNG", "LAST_LOGIN", "01-12-2026 07:00:00");
         BerandaFragmentAgt.pageWidth = 0;
     }
@@ -61,9 +62,11 @@ public class MainActivityAgtTest extends AppTest {
         MainActivityAgt activity = open(true);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BerandaFragmentAgt);
         TextView title = activity.findViewById(R.id.user3);
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
         waitUntil(() -> title.getText().toString().equals("Maksimal debet Rp 1.500.000"));
-        waitUntil(() -> BerandaFragmentAgt.pageWidth == 1);
+        waitUntil(() -> BerandaFragmentAgt.pageWidth != 0);
+        waitUntil(() -> pager.getCurrentItem() == 1);
         waitUntil(() -> activity.notifMenuItem.getIcon() instanceof Checks);
         assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);
         assertFalse(activity.isFinishing());

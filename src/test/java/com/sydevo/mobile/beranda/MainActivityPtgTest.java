@@ -91,12 +91,10 @@ public class MainActivityPtgTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         waitUntil(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
-        waitUntil(() -> BerandaFragmentPtg.pageWidth == 1);
-        androidx.activity.e turn = new androidx.activity.e(19, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
-        turn.run();
-        assertEquals(1, pager.getCurrentItem());
-        turn.run();
-        turn.run();
+        waitUntil(() -> BerandaFragmentPtg.pageWidth != 0);
+        waitUntil(() -> pager.getCurrentItem() == 1);
+        BerandaFragmentPtg.pageWidth = 2;
+        new androidx.activity.e(19, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).run();
         assertEquals(0, pager.getCurrentItem());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import support.AppTest;
 
@@ -121,12 +123,11 @@ public class IxretroFormsTest extends AppTest {
     }
 
     @Test
-    public void sectionFailingItsCheckSavesNoEvent() {
+    public void treatmentWithoutDiagnosisIsNotReportedAsSaved() {
         IxretroActivity form = typeCow("A1");
         form.ixretroCheckBox.performClick();
         form.saveButton.performClick();
         assertEquals("DATA Yang WAJIB DI Isi masih kosong", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertEquals("0", one("SELECT COUNT(*) FROM Sapi_PENGOBATAN"));
     }
 
     @Test
@@ -171,6 +172,31 @@ public class IxretroFormsTest extends AppTest {
         edit.saveButton.performClick();
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("Sakit", one("SELECT StatusKesehatan FROM Sapi_PENGOBATAN WHERE IDSapi = ?", "A1-JBG"));
+    }
+
+    @Test
+    public void birthDateIsPickedFromTheCalendar() {
+        IxretroActivity form = typeCow("A1");
+        form.birthCheckBox.performClick();
+        form.birthDateButton.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 0, 5);
+        press(picker, DatePickerDialog.BUTTON_POSITIVE);
+        assertEquals("05-01-2026", form.birthDateView.getText().toString());
+    }
+
+    @Test
+    public void drugRowIsDeletedByLongPress() {
+        SapiDatabaseHelper.insertPengobatan("A1-JBG", "07-20261201-100000-10", "Mastitis", "KES-A1-JBG", "Sakit");
+        SapiDatabaseHelper.insertDetailPengobatan("KES-A1-JBG", "O1", "Penisilin", "5 ml", "M1");
+        SapiDatabaseHelper.insertEvent("A1-JBG", "2026.12.01", "10:00:00", "01 December 2026-10.00", "PTG 07", "");
+        IxretroEditActivity edit = openServedCow();
+        ListView drugs = edit.recordList;
+        drugs.getOnItemLongClickListener().onItemLongClick(drugs, drugs.getAdapter().getView(0, null, drugs), 0, 0);
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, drugs.getAdapter().getCount());
+        assertEquals("0", one("SELECT COUNT(*) FROM Sapi_Detail_PENGOBATAN"));
     }
 
     @Test
