@@ -99,10 +99,10 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         drawerLayout.e(false);
+        atHome = false;
         switch (((TextView) view).getText().toString()) {
             case "Beranda":
                 replaceFragment(new BerandaFragmentAgt());
-                atHome = true;
                 break;
             case "Daftar Sapi":
                 replaceFragment(new AgtFragment());
@@ -137,6 +137,16 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
             case "Logout":
                 showDialog("Keluar dari aplikasi?", new DialogClickListener(this, 1));
                 break;
+        }
+    }
+
+    /** Back leaves the app from the home screen; from any other screen it returns home. */
+    @Override
+    public void onBackPressed() {
+        if (atHome) {
+            super.onBackPressed();
+        } else {
+            replaceFragment(new BerandaFragmentAgt());
         }
     }
 

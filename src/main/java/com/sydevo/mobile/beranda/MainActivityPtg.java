@@ -1,6 +1,8 @@
 package com.sydevo.mobile.beranda;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -9,8 +11,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -75,7 +79,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
         drawerLayout = findViewById(R.id.drawer_layout);
         new DrawerToggle(this, drawerLayout, toolbar).syncState();
         ListView drawerList = findViewById(R.id.drawer_list);
-        drawerList.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+        drawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.menu_ptg)));
         drawerList.setOnItemClickListener(this);
         replaceFragment(new BerandaFragmentPtg());
@@ -104,9 +108,11 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         drawerLayout.e(false);
+        homeShown = false;
         switch (((TextView) view).getText().toString()) {
             case "Beranda":
                 replaceFragment(new BerandaFragmentPtg());
+                homeShown = true;
                 break;
             case "Liter Susu":
                 replaceFragment(new app.savings.LiterPtgFragment());
@@ -161,8 +167,19 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
         }
     }
 
+    /** Back leaves the app from the home screen; from any other screen it returns home. */
+    @Override
+    public void onBackPressed() {
+        if (homeShown) {
+            super.onBackPressed();
+        } else {
+            replaceFragment(new BerandaFragmentPtg());
+            homeShown = true;
+        }
+    }
+
     private void showDialog(String message, MainDialogListener positive) {
-        new android.app.AlertDialog.Builder(this).setTitle("Pemberitahuan").setMessage(message)
+        new AlertDialog.Builder(this).setTitle("Pemberitahuan").setMessage(message)
                 .setPositiveButton("YA", positive).setNegativeButton("TIDAK", new MainDialogListener(this, 3)).show();
     }
 
@@ -173,7 +190,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
     }
 
     public static void showUpdateDialog(MainActivityPtg activity, String version) {
-        new android.app.AlertDialog.Builder(activity).setTitle("Pemberitahuan")
+        new AlertDialog.Builder(activity).setTitle("Pemberitahuan")
                 .setMessage("Versi " + version + " sudah tersedia. Perbarui aplikasi sekarang?")
                 .setPositiveButton("UPDATE", new MainDialogListener(activity, 4))
                 .setNegativeButton("NANTI", new MainDialogListener(activity, 3)).show();
@@ -206,7 +223,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
             JSONArray array = response.getJSONArray("ALASAN_POTONG_KUKU");
             SapiDatabaseHelper.database.delete("sys_Sapi_ALASAN_POTONGKUKU", null, null);
             for (int i = 0; i < array.length(); i++) {
-                android.content.ContentValues values = new android.content.ContentValues();
+                ContentValues values = new ContentValues();
                 values.put("IDAlsPotongKuku", array.getJSONObject(i).getString("ID"));
                 values.put("AlasanPotngKuku", array.getJSONObject(i).getString("NAMA"));
                 SapiDatabaseHelper.database.insert("sys_Sapi_ALASAN_POTONGKUKU", null, values);
@@ -215,6 +232,6 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
             e.printStackTrace();
         }
         dismissProgress(this);
-        android.widget.Toast.makeText(this, "Synchronization selesai", android.widget.Toast.LENGTH_LONG).show();
+        Toast.makeText(this, "Synchronization selesai", Toast.LENGTH_LONG).show();
     }
 }

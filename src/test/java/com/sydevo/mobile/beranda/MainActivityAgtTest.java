@@ -89,12 +89,27 @@ public class MainActivityAgtTest extends AppTest {
         assertTrue(SapiDatabaseHelper.database.rawQuery("SELECT * FROM sys_SETTING WHERE KEY = 'NAMA_KOPERASI'", null).moveToFirst());
     }
 
+    private static void drawer(MainActivityAgt activity, String entry) {
+        ListView list = activity.findViewById(R.id.drawer_list);
+        int position = Arrays.asList(activity.getResources().getStringArray(R.array.menu_agt)).indexOf(entry);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void backFromAnotherScreenReturnsHomeAndFromHomeLeaves() throws Exception {
+        MainActivityAgt activity = open(true);
+        drawer(activity, "Pinjaman");
+        activity.onBackPressed();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BerandaFragmentAgt);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void logoutWritesLastLoginAndOpensLogin() throws Exception {
         MainActivityAgt activity = open(true);
-        ListView list = activity.findViewById(R.id.drawer_list);
-        int position = Arrays.asList(activity.getResources().getStringArray(R.array.menu_agt)).indexOf("Logout");
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        drawer(activity, "Logout");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Cursor row = SapiDatabaseHelper.database.rawQuery("SELECT VALUE FROM sys_SETTING WHERE KEY = 'LAST_LOGIN'", null);
