@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -30,10 +31,15 @@ import support.AppTest;
 public class LiterFragmentTest extends AppTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-3");
+        for (int i = 0; i < server.data.getJSONArray("accounts").length(); i++) {
+            server.data.getJSONArray("accounts").getJSONObject(i).getJSONArray("DEVICES").put("device-3");
+        }
         prefs.edit().putString("ID_SERVER", "kan-jabung-sqlite").putString("KODE_DOMAIN", "JABUNG").commit();
         SQLiteDatabase.loadLibs(app);
         SapiDatabaseHelper.getInstance(app, "kan-jabung-sqlite");
+        SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES1", "images/beranda1.png");
         SapiDatabaseHelper.insertPeriode("12-2026", "01-12-2026", "10-12-2026", "20-12-2026", "31-12-2026");
         SapiDatabaseHelper.insertPeriode("10-2026", "01-10-2026", "10-10-2026", "20-10-2026", "31-10-2026");
     }

@@ -21,8 +21,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.sydevo.mobile.R;
-import com.sydevo.mobile.profile.ProfilActivity;
-import com.sydevo.mobile.setting.GantiPassActivity;
 import com.sydevo.mobile.sisi.IxretroIdentifikasiActivity;
 
 import app.anggota.PeriodePtgFragment;
@@ -131,12 +129,6 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
                 break;
             case "Scan QR Sapi":
                 startActivity(new Intent(this, com.sydevo.mobile.scanner.QrcodeActivity.class));
-                break;
-            case "Profil":
-                startActivity(new Intent(this, ProfilActivity.class));
-                break;
-            case "Ganti Password":
-                startActivity(new Intent(this, GantiPassActivity.class));
                 break;
             case "Identifikasi Sapi":
                 startActivity(new Intent(this, IxretroIdentifikasiActivity.class));

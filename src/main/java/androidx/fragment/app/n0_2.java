@@ -1,5 +1,5 @@
-// Stand-in for an AndroidX Fragment internal (renamed): a ViewModel factory whose kind is g; kinds 0 and 1 also
-// keep the home pagers' next page (BerandaFragmentAgt, BerandaFragmentPtg) on the page shown.
+// Renamed AndroidX Fragment internal: a ViewModel factory whose kind is g; the app also uses kinds 0 and 1 as the
+// home pagers' page listener, keeping their next page (BerandaFragmentAgt, BerandaFragmentPtg) on the page shown.
 package androidx.fragment.app;
 
 import androidx.lifecycle.i0_2;
