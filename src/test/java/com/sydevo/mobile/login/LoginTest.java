@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -127,7 +128,7 @@ public class LoginTest extends AppTest {
         server.data.getJSONObject("app").put("VERSI_ANDROID", "1.3.016");
         account("1001").getJSONArray("DEVICES").put("device-1");
         fill("1001", "rahasia");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
