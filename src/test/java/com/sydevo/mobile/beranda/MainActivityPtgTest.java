@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
@@ -102,7 +103,7 @@ public class MainActivityPtgTest extends AppTest {
     public void announcementsAreCountedAndANewerVersionIsOffered() throws Exception {
         server.data.getJSONObject("app").put("VERSI_ANDROID", "1.3.016");
         MainActivityPtg activity = open(true);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals(2, MainActivityPtg.notifIconRes);
         assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.3.016"));

@@ -116,7 +116,7 @@ public class LoginTest extends AppTest {
             throw new IllegalStateException("down");
         });
         fill("1001", "rahasia");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Aplikasi sedang responseFromServerError", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
