@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.j_2;
 import androidx.fragment.app.Fragment;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityPtg;
 import com.sydevo.mobile.profile.BiodataActivity;
@@ -22,7 +23,6 @@ import com.sydevo.mobile.profile.BiodataActivity;
 import app.ui.MessageHandler;
 import l1.ANError;
 import m1.JSONObjectRequestListener;
-import n1.ANRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public class AnggotaSearchFragment extends Fragment implements JSONObjectRequest
         progressBar.setMax(100);
         progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         new Thread(new j_2(this, 11, new MessageHandler(7, this))).start();
-        ANRequest.post(j().getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", j().getString(R.string.server_utama)) + "cari_anggota")
+        Api.post(j(), "cari_anggota")
                 .addBodyParameter("cari_data", searchInput.getText().toString()).setTag("cari_anggota").build().getAsJSONObject(this);
     }
 

@@ -21,6 +21,7 @@ import adapters.ImagePagerAdapter;
 import androidx.core.app.ActivityCompat;
 import app.database.SapiDatabaseHelper;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -57,7 +58,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         titleView = (TextView) view.findViewById(R.id.user3);
         ConnectivityManager connectivityManager = (ConnectivityManager) this.f().getSystemService("connectivity");
         this.prefs = this.j().getSharedPreferences("my_shared_preferences", 0);
-        String base = this.prefs.getString("SERVER_UTAMA", this.getResources().getString(R.string.server_utama));
+        String base = Api.base(this.j());
         this.prefs.getString("ID_SERVER", null);
         MainActivityAgt.atHome = true;
         titleView.setText(MainActivityAgt.userTitle);

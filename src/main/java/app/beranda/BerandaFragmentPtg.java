@@ -20,6 +20,7 @@ import adapters.ImagePagerAdapter;
 import androidx.core.app.ActivityCompat;
 import app.database.SapiDatabaseHelper;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityPtg;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -70,7 +71,7 @@ public class BerandaFragmentPtg extends Fragment {
             // The loop stops at getCount, so moveToNext never steps past the last row.
             cursor.moveToNext();
             if (cursor.getString(cursor.getColumnIndex("KODE_DOMAIN")).equals(this.domainCode)) {
-                this.imageUrls.add(this.prefs.getString("SERVER_UTAMA", this.getResources().getString(R.string.server_utama)) + "assets/images/"
+                this.imageUrls.add(Api.base(this.j()) + "assets/images/"
                         + cursor.getString(cursor.getColumnIndex("VALUE")) + "?auto=compress&cs=tinysrgb&h=750&w=1260");
             }
             i++;

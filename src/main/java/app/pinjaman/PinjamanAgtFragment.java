@@ -15,6 +15,7 @@ import androidx.appcompat.widget.j_2;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.sydevo.mobile.credit.DetailPinjamanActivity;
@@ -23,7 +24,6 @@ import app.ui.MessageHandler;
 import b1.OnRefreshListener;
 import l1.ANError;
 import m1.JSONObjectRequestListener;
-import n1.ANRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class PinjamanAgtFragment extends Fragment implements JSONObjectRequestLi
     }
 
     public void loadPinjaman(String regCom) {
-        ANRequest.post(j().getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", j().getString(R.string.server_utama)) + "pinjaman")
+        Api.post(j(), "pinjaman")
                 .addBodyParameter("REG_COM", regCom).setTag("pinjaman").build().getAsJSONObject(this);
     }
 

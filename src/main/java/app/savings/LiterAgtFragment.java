@@ -12,13 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import app.database.SapiDatabaseHelper;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import n1.ANRequest;
 
 /** The member's milk volumes: the daily records of the period chosen from sys_PERIODE. */
 public class LiterAgtFragment extends Fragment implements View.OnClickListener {
@@ -57,8 +56,7 @@ public class LiterAgtFragment extends Fragment implements View.OnClickListener {
         }
         progress.setMessage("Loading...");
         progress.show();
-        String base = f().getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", f().getString(R.string.server_utama));
-        ANRequest.post(base + "liter")
+        Api.post(f(), "liter")
                 .addBodyParameter("REG_COM", regCom())
                 .addBodyParameter("BULAN", (String) periodSpinner.getSelectedItem())
                 .setTag("liter")

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.sydevo.mobile.deposits.DetailSimpananActivity;
@@ -18,7 +19,6 @@ import app.pinjaman.PinjamanAgtFragment;
 import b1.OnRefreshListener;
 import l1.ANError;
 import m1.JSONObjectRequestListener;
-import n1.ANRequest;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public class SimpananFragment extends Fragment implements JSONObjectRequestListe
     }
 
     public void loadSimpanan(String regCom) {
-        ANRequest.post(j().getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", j().getString(R.string.server_utama)) + "simpanan")
+        Api.post(j(), "simpanan")
                 .addBodyParameter("REG_COM", regCom).setTag("simpanan").build().getAsJSONObject(this);
     }
 

@@ -7,9 +7,7 @@ import android.widget.ListView;
 
 import app.anggota.ResponseHandler;
 
-import com.sydevo.mobile.R;
-
-import n1.ANRequest;
+import com.sydevo.mobile.Api;
 
 /**
  * Search button of the member-search dialog: posts the typed text to the server's member search.
@@ -32,8 +30,7 @@ public final class ActivityRef implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String base = activity.getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", activity.getString(R.string.server_utama));
-        ANRequest.post(base + "cari_anggota")
+        Api.post(activity, "cari_anggota")
                 .addBodyParameter("cari_data", searchInput.getText().toString())
                 .setTag("cari_anggota")
                 .build()

@@ -11,11 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.sydevo.mobile.beranda.MainActivityPtg;
-
-import n1.ANRequest;
 
 /**
  * A member's cows from the server: the member's own on MainActivityAgt, the chosen member's
@@ -61,7 +60,7 @@ public class AgtFragment extends Fragment {
     public void loadData(String regCom) {
         progressDialog.setMessage("Memuat data sapi...");
         progressDialog.show();
-        ANRequest.post(j().getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", j().getString(R.string.server_utama)) + "daftar_sapi")
+        Api.post(j(), "daftar_sapi")
                 .addBodyParameter("REG_COM", regCom).setTag("daftar_sapi").build()
                 .getAsJSONObject(new SapiListCallback(this));
     }

@@ -25,6 +25,7 @@ import app.beranda.SyncTimer;
 import app.database.SapiDatabaseHelper;
 import app.ui.MessageHandler;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityPtg;
 import com.sydevo.mobile.sisi.DataSisiTerlayaniActivity;
@@ -122,8 +123,7 @@ public class IxretroFragment extends Fragment {
     }
 
     ANRequest.PostRequestBuilder post(String endpoint) {
-        return ANRequest.post(j().getSharedPreferences("my_shared_preferences", 0)
-                .getString("SERVER_UTAMA", j().getString(R.string.server_utama)) + endpoint);
+        return Api.post(j(), endpoint);
     }
 
     /** Asks the server for members by REG_COM or name; ResponseHandler's default type answers. */

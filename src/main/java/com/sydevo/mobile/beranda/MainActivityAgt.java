@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.profile.ProfilActivity;
 import com.sydevo.mobile.setting.GantiPassActivity;
@@ -32,8 +33,6 @@ import app.database.SapiDatabaseHelper;
 import app.ui.DrawerToggle;
 
 import ixretro.listeners.AgtFragment;
-
-import n1.ANRequest;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -79,7 +78,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
 
     /** Posts the member's REG_COM, domain and device to the endpoint under the SERVER_UTAMA base. */
     public void post(String endpoint, int mode) {
-        ANRequest.post(prefs.getString("SERVER_UTAMA", getString(R.string.server_utama)) + endpoint)
+        Api.post(this, endpoint)
                 .addBodyParameter("REG_COM", regComPref)
                 .addBodyParameter("KODE_DOMAIN", domainCode)
                 .addBodyParameter("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))
@@ -94,6 +93,15 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
         notifMenuItem = menu.findItem(R.id.notif);
         post("pengumuman_versi", 1);
         return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.notif) {
+            startActivity(new Intent(this, com.sydevo.mobile.notification.PengumumanActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.sisi.IxretroIdentifikasiActivity;
 
@@ -37,7 +38,6 @@ import ixretro.listeners.AgtFragment;
 import ixretro.listeners.IxretroFragment;
 
 import m1.JSONObjectRequestListener;
-import n1.ANRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
 
     /** Posts the officer's name, domain and device to the endpoint under the SERVER_UTAMA base. */
     public void post(String endpoint, JSONObjectRequestListener listener) {
-        ANRequest.post(sharedPrefs.getString("SERVER_UTAMA", getString(R.string.server_utama)) + endpoint)
+        Api.post(this, endpoint)
                 .addBodyParameter("NAMA_SINGKAT", namaSingkat)
                 .addBodyParameter("KODE_DOMAIN", kodeDomain)
                 .addBodyParameter("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))
@@ -101,6 +101,15 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
         notifMenuItem = menu.findItem(R.id.notif);
         post("pengumuman_versi", new PtgResponseHandler(this, 0));
         return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.notif) {
+            startActivity(new Intent(this, com.sydevo.mobile.notification.PengumumanActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -9,13 +9,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 
 import app.pinjaman.DetailPinjamanHandler;
 import app.pinjaman.PinjamanAgtFragment;
 import l1.ANError;
 import m1.JSONObjectRequestListener;
-import n1.ANRequest;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public class DetailPinjamanActivity extends AppCompatActivity implements JSONObj
     }
 
     public void loadDetail(String loanNumber) {
-        ANRequest.post(getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", getString(R.string.server_utama)) + "detail_pinjaman")
+        Api.post(this, "detail_pinjaman")
                 .addBodyParameter("NO_PINJAMAN", loanNumber).setTag("detail_pinjaman").build().getAsJSONObject(this);
     }
 

@@ -9,13 +9,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 
 import app.pinjaman.PinjamanAgtFragment;
 import app.simpanan.DetailSimpananCallback;
 import l1.ANError;
 import m1.JSONObjectRequestListener;
-import n1.ANRequest;
 
 import org.json.JSONObject;
 
@@ -47,7 +47,7 @@ public class DetailSimpananActivity extends AppCompatActivity implements JSONObj
     }
 
     public void loadDetail(String regCom, String startDate, String endDate) {
-        ANRequest.post(getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", getString(R.string.server_utama)) + "detail_simpanan")
+        Api.post(this, "detail_simpanan")
                 .addBodyParameter("REG_COM", regCom).addBodyParameter("TGL_AWAL", startDate).addBodyParameter("TGL_AKHIR", endDate)
                 .setTag("detail_simpanan").build().getAsJSONObject(this);
     }

@@ -14,9 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.SapiDatabaseHelper;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
-
-import n1.ANRequest;
 
 /**
  * Sign-in screen. The server's answer goes to the c_2 login listener, which stores the session and
@@ -60,7 +59,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public static void login(LoginActivity activity) {
         activity.progressDialog.setMessage("Proses login ...");
         activity.progressDialog.show();
-        ANRequest.post(serverBase(activity) + "login")
+        Api.post(activity, "login")
                 .addBodyParameter("username", activity.usernameInput.getText().toString().trim())
                 .addBodyParameter("password", activity.passwordInput.getText().toString())
                 .addBodyParameter("device_id", deviceId(activity))
@@ -72,7 +71,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public static void registerDevice(LoginActivity activity) {
         activity.progressDialog.setMessage("Proses registrasi device ...");
         activity.progressDialog.show();
-        ANRequest.post(serverBase(activity) + "setting_perangkat")
+        Api.post(activity, "setting_perangkat")
                 .addBodyParameter("REG_COM", activity.preferences.getString("REG_COM", null))
                 .addBodyParameter("NAMA_SINGKAT", activity.preferences.getString("NAMA_SINGKAT", null))
                 .addBodyParameter("KODE_DOMAIN", activity.preferences.getString("KODE_DOMAIN", null))
@@ -104,10 +103,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public static SapiDatabaseHelper getDatabase(LoginActivity activity) {
         return activity.database;
-    }
-
-    private static String serverBase(LoginActivity activity) {
-        return activity.preferences.getString("SERVER_UTAMA", activity.getString(R.string.server_utama));
     }
 
     private static String deviceId(LoginActivity activity) {

@@ -7,10 +7,10 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityPtg;
 
-import n1.ANRequest;
 import pengumuman.PengumumanRefresher;
 
 /** The announcements of the user's domain, asked for the chosen member (officers) or the member's own REG_COM. */
@@ -40,7 +40,7 @@ public class PengumumanActivity extends AppCompatActivity {
     }
 
     public void loadPengumuman(String regCom) {
-        ANRequest.post(prefs.getString("SERVER_UTAMA", getString(R.string.server_utama)) + "pengumuman")
+        Api.post(this, "pengumuman")
                 .addBodyParameter("REG_COM", regCom)
                 .addBodyParameter("KODE_DOMAIN", prefs.getString("KODE_DOMAIN", null))
                 .setTag("pengumuman")

@@ -16,9 +16,8 @@ import androidx.appcompat.widget.j_2;
 import app.anggota.ResponseHandler;
 import app.ui.MessageHandler;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
-
-import n1.ANRequest;
 
 /**
  * Changes the signed-in member's password on the server. The reply is handled by ResponseHandler
@@ -47,7 +46,7 @@ public class GantiPassActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        ANRequest.post(prefs.getString("SERVER_UTAMA", getString(R.string.server_utama)) + "ganti_password")
+        Api.post(this, "ganti_password")
                 .addBodyParameter("REG_COM", prefs.getString("REG_COM", ""))
                 .addBodyParameter("password_lama", oldPasswordInput.getText().toString())
                 .addBodyParameter("password_baru", newPasswordInput.getText().toString())

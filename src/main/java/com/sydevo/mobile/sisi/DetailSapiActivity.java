@@ -6,10 +6,10 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 
 import ixretro.listeners.DetailSapiCallback;
-import n1.ANRequest;
 
 /** One cow's record from the server (extra "IDSAPI"), reloaded on pull. */
 public class DetailSapiActivity extends AppCompatActivity {
@@ -32,8 +32,7 @@ public class DetailSapiActivity extends AppCompatActivity {
     }
 
     public void loadDetail(String idSapi) {
-        String base = getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", getString(R.string.server_utama));
-        ANRequest.post(base + "detail_sapi")
+        Api.post(this, "detail_sapi")
                 .addBodyParameter("IDSAPI", idSapi)
                 .setTag("detail_sapi")
                 .build()

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 
 import app.payment.PembayaranCallback;
@@ -23,7 +24,6 @@ import input.DeleteEditListener;
 
 import l1.ANError;
 import m1.JSONObjectRequestListener;
-import n1.ANRequest;
 
 import org.json.JSONObject;
 
@@ -54,12 +54,8 @@ public class PembayaranActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         progressDialog.show();
-        post("cek_reg_com").addBodyParameter("REG_COM", regComInput.getText().toString())
+        Api.post(this, "cek_reg_com").addBodyParameter("REG_COM", regComInput.getText().toString())
                 .build().getAsJSONObject(callback());
-    }
-
-    public ANRequest.PostRequestBuilder post(String endpoint) {
-        return ANRequest.post(prefs.getString("SERVER_UTAMA", getString(R.string.server_utama)) + endpoint);
     }
 
     public static void showPinDialog(PembayaranActivity activity, String nama) {
@@ -91,7 +87,7 @@ public class PembayaranActivity extends AppCompatActivity implements View.OnClic
         String me = prefs.getString("REG_COM", null);
         String other = regComInput.getText().toString();
         boolean receiving = this instanceof TerimaPembayaranActivity;
-        post("pembayaran").addBodyParameter("DARI", receiving ? other : me)
+        Api.post(this, "pembayaran").addBodyParameter("DARI", receiving ? other : me)
                 .addBodyParameter("KE", receiving ? me : other)
                 .addBodyParameter("NOMINAL", nominalInput.getText().toString())
                 .addBodyParameter("KETERANGAN", keteranganInput.getText().toString())
