@@ -1,18 +1,20 @@
-// Stand-in for AppCompat's AlertDialog.Builder (renamed; hands on to android.app.AlertDialog.Builder),
-// merged with ZXing's CurrentParsingState (g = position, h = encoding mode).
+// Stand-in for AppCompat's AlertDialog.Builder (renamed; its state goes to the tree's AlertDialogController
+// through app.ui.AlertDialogBuilder), merged with ZXing's CurrentParsingState (g = position, h = encoding mode).
 package f;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+
+import app.ui.AlertDialogBuilder;
+import app.ui.ThemeResolver;
 
 public final class m_2 {
     public int g;
     public Object h;
-    private AlertDialog.Builder builder;
+    private AlertDialogBuilder builder;
 
     public m_2(Context context) {
-        builder = new AlertDialog.Builder(context);
+        builder = new AlertDialogBuilder(context);
     }
 
     public m_2(int kind) {
@@ -34,7 +36,7 @@ public final class m_2 {
         builder.setPositiveButton(text, listener);
     }
 
-    public AlertDialog a() {
+    public ThemeResolver a() {
         return builder.create();
     }
 }

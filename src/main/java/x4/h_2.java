@@ -6,11 +6,9 @@ import com.sydevo.mobile.login.LoginActivity;
 
 /** ULANG button of the device-settings error dialog (mode 3): registers the device again. */
 public final class h_2 implements DialogInterface.OnClickListener {
-    public final int g;
     public final a2.f_2 h;
 
     public h_2(int mode, a2.f_2 listener) {
-        g = mode;
         h = listener;
     }
 

@@ -148,8 +148,8 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                             activity.replaceFragment(new BerandaFragmentAgt());
                             MainActivityAgt.atHome = true;
                         }
-                        MainActivityAgt.dismissProgressDialog(activity);
                     }
+                    MainActivityAgt.dismissProgressDialog(activity);
                 } catch (Exception e) {
                     // Any missing key or database error lands here. Rows already inserted stay
                     // written, and the user is shown nothing beyond the dialog closing.

@@ -187,8 +187,8 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                             activity.replaceFragment(new BerandaFragmentPtg());
                             MainActivityPtg.homeShown = true;
                         }
-                        MainActivityPtg.dismissProgress(activity);
                     }
+                    MainActivityPtg.dismissProgress(activity);
                 } catch (Exception e) {
                     // Any missing key or database error ends here, after earlier rows are already
                     // written. Only the progress dialog is closed.

@@ -51,9 +51,6 @@ public class LiterAgtFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (periodSpinner.getSelectedItem() == null) {
-            return;
-        }
         progress.setMessage("Loading...");
         progress.show();
         Api.post(f(), "liter")

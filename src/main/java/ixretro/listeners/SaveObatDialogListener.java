@@ -39,12 +39,11 @@ public final class SaveObatDialogListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Object method = methodSpinner.getSelectedItem();
-        Cursor cursor = SapiDatabaseHelper.queryMetodaPengobatanBy(method == null ? oldMethod : method.toString());
-        String methodId = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("IdMetodaPengobatan")) : "";
+        Cursor cursor = SapiDatabaseHelper.queryMetodaPengobatanBy(methodSpinner.getSelectedItem().toString());
+        cursor.moveToFirst();
         new q0_2(activity, oldName, oldDosage, oldMethod, 2).onClick(dialog, which);
         SapiDatabaseHelper.insertDetailPengobatan("KES-" + activity.cowId, idView.getText().toString(), nameView.getText().toString(),
-                dosageInput.getText().toString(), methodId);
+                dosageInput.getText().toString(), cursor.getString(cursor.getColumnIndex("IdMetodaPengobatan")));
         activity.loadDrugRecords("KES-" + activity.cowId);
     }
 }

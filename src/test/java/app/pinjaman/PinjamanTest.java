@@ -36,7 +36,7 @@ public class PinjamanTest extends AppTest {
     }
 
     @Test
-    public void memberSeesLoansWithWhatIsLeftAndOpensOne() {
+    public void memberSeesLoansARefreshShowsANewOneAndOneOpens() throws Exception {
         prefs.edit().putString("REG_COM", "1001").putString("STATUS_USER", "ANGGOTA PENUH").commit();
         MainActivityAgt main = Robolectric.buildActivity(MainActivityAgt.class).setup().get();
         PinjamanAgtFragment fragment = (PinjamanAgtFragment) open(main, R.array.menu_agt, "Pinjaman");
@@ -44,6 +44,10 @@ public class PinjamanTest extends AppTest {
         assertEquals(2, fragment.listView.getAdapter().getCount());
         assertEquals("2500000", ((Map) fragment.listView.getAdapter().getItem(0)).get("SISA"));
         assertEquals(View.GONE, fragment.emptyLayout.getVisibility());
+        server.data.getJSONArray("pinjaman").put(new JSONObject()
+                .put("NO_PINJAMAN", "PJ-1001-03").put("REG_COM", "1001").put("TGL_PINJAMAN", "2026-12-01").put("JUMLAH", "500000"));
+        new PinjamanAgtHandler(fragment).onRefresh();
+        waitUntil(() -> fragment.listView.getAdapter().getCount() == 3);
 
         fragment.listView.performItemClick(null, 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();

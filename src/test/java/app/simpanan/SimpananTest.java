@@ -25,13 +25,17 @@ import static app.pinjaman.PinjamanTest.open;
 public class SimpananTest extends AppTest {
 
     @Test
-    public void memberSeesBalancesByKindAndOpensTheDetail() {
+    public void memberSeesBalancesByKindARefreshShowsANewKindAndOneOpens() throws Exception {
         prefs.edit().putString("REG_COM", "1001").putString("STATUS_USER", "ANGGOTA PENUH").commit();
         MainActivityAgt main = Robolectric.buildActivity(MainActivityAgt.class).setup().get();
         SimpananFragment fragment = (SimpananFragment) open(main, R.array.menu_agt, "Simpanan");
         waitUntil(() -> fragment.listView.getAdapter() != null);
         assertEquals(3, fragment.listView.getAdapter().getCount());
         assertEquals("125000", ((Map) fragment.listView.getAdapter().getItem(2)).get("SALDO"));
+        server.data.getJSONArray("simpanan").put(new JSONObject().put("REG_COM", "1001").put("TANGGAL", "2026-12-01")
+                .put("JENIS", "KHUSUS").put("DEBET", "0").put("KREDIT", "10000"));
+        new SimpananCallback(fragment).onRefresh();
+        waitUntil(() -> fragment.listView.getAdapter().getCount() == 4);
 
         fragment.listView.performItemClick(null, 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
@@ -87,6 +88,16 @@ public class MainActivityAgtTest extends AppTest {
         assertEquals(MainActivityAgt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, SapiDatabaseHelper.queryAllPeriode().getCount());
         assertTrue(SapiDatabaseHelper.database.rawQuery("SELECT * FROM sys_SETTING WHERE KEY = 'NAMA_KOPERASI'", null).moveToFirst());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedFromTheStore() throws Exception {
+        server.data.getJSONObject("app").put("VERSI_ANDROID", "1.3.016");
+        MainActivityAgt activity = open(true);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.sydevo.mobile", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     private static void drawer(MainActivityAgt activity, String entry) {

@@ -107,6 +107,16 @@ public class MainActivityPtgTest extends AppTest {
         assertEquals(2, MainActivityPtg.notifIconRes);
         assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.3.016"));
+        confirm();
+        assertEquals("market://details?id=com.sydevo.mobile", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aRefusedSettingsRequestClosesTheProgress() throws Exception {
+        prefs.edit().putString("NAMA_SINGKAT", "TIDAK ADA").commit();
+        MainActivityPtg activity = open(false);
+        waitUntil(() -> ShadowDialog.getLatestDialog() == activity.progressDialog && !activity.progressDialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import app.database.SapiDatabaseHelper;
+import app.ui.ThemeResolver;
 
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
@@ -110,16 +112,21 @@ public class LoginTest extends AppTest {
 
     @Test
     public void serverErrorShowsTheDialogAndUlangSendsAgain() {
-        AtomicInteger calls = new AtomicInteger();
-        server.handle("login", form -> {
-            calls.incrementAndGet();
-            throw new IllegalStateException("down");
-        });
+        AtomicInteger calls = failing("login");
         fill("1001", "rahasia");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Aplikasi sedang responseFromServerError", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ThemeResolver dialog = retryDialog();
+        assertEquals("Aplikasi sedang responseFromServerError", dialog.alert.messageView.getText().toString());
+        dialog.alert.positiveButton.performClick();
+        waitUntil(() -> calls.get() == 2);
+    }
+
+    @Test
+    public void settingsErrorShowsTheDialogAndUlangRegistersAgain() {
+        AtomicInteger calls = failing("setting_perangkat");
+        fill("1001", "rahasia");
+        ThemeResolver dialog = retryDialog();
+        assertEquals("responseFromServerError", dialog.alert.messageView.getText().toString());
+        dialog.alert.positiveButton.performClick();
         waitUntil(() -> calls.get() == 2);
     }
 
@@ -140,6 +147,20 @@ public class LoginTest extends AppTest {
         activity.usernameInput.setText(username);
         activity.passwordInput.setText(password);
         activity.findViewById(R.id.btn_login).performClick();
+    }
+
+    private AtomicInteger failing(String endpoint) {
+        AtomicInteger calls = new AtomicInteger();
+        server.handle(endpoint, form -> {
+            calls.incrementAndGet();
+            throw new IllegalStateException("down");
+        });
+        return calls;
+    }
+
+    private static ThemeResolver retryDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ThemeResolver && ShadowDialog.getLatestDialog().isShowing());
+        return (ThemeResolver) ShadowDialog.getLatestDialog();
     }
 
     private Intent login(String username, String password) {

@@ -186,12 +186,18 @@ public class IxretroFormsTest extends AppTest {
     }
 
     @Test
-    public void drugRowIsDeletedByLongPress() {
+    public void drugRowIsEditedAndDeletedByLongPress() {
         SapiDatabaseHelper.insertPengobatan("A1-JBG", "07-20261201-100000-10", "Mastitis", "KES-A1-JBG", "Sakit");
         SapiDatabaseHelper.insertDetailPengobatan("KES-A1-JBG", "O1", "Penisilin", "5 ml", "M1");
         SapiDatabaseHelper.insertEvent("A1-JBG", "2026.12.01", "10:00:00", "01 December 2026-10.00", "PTG 07", "");
         IxretroEditActivity edit = openServedCow();
         ListView drugs = edit.recordList;
+        drugs.getOnItemLongClickListener().onItemLongClick(drugs, drugs.getAdapter().getView(0, null, drugs), 0, 0);
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        AlertDialog drugDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) drugDialog.findViewById(R.id.isi_dosis_ixretro)).setText("7 ml");
+        press(drugDialog, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Penisilin|7 ml|M1", one("SELECT NamaObat || '|' || Dosis || '|' || IDMetode FROM Sapi_Detail_PENGOBATAN"));
         drugs.getOnItemLongClickListener().onItemLongClick(drugs, drugs.getAdapter().getView(0, null, drugs), 0, 0);
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
@@ -202,15 +208,14 @@ public class IxretroFormsTest extends AppTest {
     @Test
     public void scannedQrCodeLoadsThatCow() throws Exception {
         FullScannerIxretroActivity scanner = Robolectric.buildActivity(FullScannerIxretroActivity.class).setup().get();
-        android.hardware.Camera.Size size = scanner.camera.getParameters().getPreviewSize();
-        BitMatrix code = new QRCodeWriter().encode("a1-jbg", BarcodeFormat.QR_CODE, size.height, size.height);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                frame[y * size.width + x] = (byte) (x < size.height && code.get(x, y) ? 0 : 255);
+        BitMatrix code = new QRCodeWriter().encode("A1-JBG", BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[200 * 200];
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                frame[y * 200 + x] = (byte) (code.get(x, y) ? 0 : 255);
             }
         }
-        shadowOf(scanner.camera).invokePreviewCallback(frame);
+        scanner.scanController.onPreviewFrame(frame, 200, 200);
         Intent next = shadowOf(scanner).getNextStartedActivity();
         IxretroActivity form = Robolectric.buildActivity(IxretroActivity.class, next).setup().get();
         assertEquals("A1-JBG", form.cowIdView.getText().toString());

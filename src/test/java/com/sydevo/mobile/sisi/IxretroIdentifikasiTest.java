@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
@@ -89,6 +91,11 @@ public class IxretroIdentifikasiTest extends AppTest {
         activity.etPemilikId.setText("R-501");
         activity.etNamaPemilik.setText("WARSITO");
         activity.etNoTelinga.setText("a12");
+        activity.btnTanggalLahir.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 1, 29);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.btnSimpan.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -98,6 +105,7 @@ public class IxretroIdentifikasiTest extends AppTest {
         assertEquals("R-501", row.get("REG_COM"));
         assertEquals("IB", row.get("IDMetoda"));
         assertEquals("KERING", row.get("IDStatusLaktasi"));
+        assertEquals("29-02-2024", row.get("TglLahir"));
         assertTrue(row.get("IDEvent"), row.get("IDEvent").matches("07-\\d{8}-\\d{6}-27"));
         assertTrue(row.get("TglKejadian").matches("\\d{4}\\.\\d{2}\\.\\d{2}"));
         assertEquals("PTG07", row.get("Petugas"));
