@@ -61,12 +61,9 @@ public class CowListTest extends AppTest {
         fragment.swipeRefresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
         fragment.swipeRefresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1000, 0));
         assertTrue(fragment.swipeRefresh.isRefreshing());
-        long end = System.currentTimeMillis() + 10_000;
-        while (!fragment.countView.getText().toString().equals(expectedCount)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            assertTrue("list not reloaded", System.currentTimeMillis() < end);
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!fragment.swipeRefresh.isRefreshing());
+        waitUntil(() -> fragment.countView.getText().toString().equals(expectedCount));
     }
 
     @Test
