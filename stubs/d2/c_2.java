@@ -5,11 +5,9 @@ import android.graphics.Bitmap;
 
 public final class c_2 implements w1.b0_2 {
     public final Bitmap bitmap;
-    public final x1.d_2 pool;
 
     public c_2(Bitmap bitmap, x1.d_2 pool) {
         this.bitmap = bitmap;
-        this.pool = pool;
     }
 
     public static c_2 c(Bitmap bitmap, x1.d_2 pool) {

@@ -4,11 +4,9 @@ package g0;
 import android.view.WindowInsets;
 
 public final class r1_2 {
-    public final t1_2 owner;
     public final WindowInsets insets;
 
     r1_2(t1_2 owner, WindowInsets insets) {
-        this.owner = owner;
         this.insets = insets;
     }
 

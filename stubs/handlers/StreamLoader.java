@@ -1,12 +1,9 @@
-// Stand-in for a Glide model loader (renamed): keeps what it loads through.
+// Stand-in for a Glide model loader (renamed).
 package handlers;
 
 import app.handlers.Loader;
 
 public final class StreamLoader implements Loader {
-    public final Loader inner;
-
     public StreamLoader(Loader inner) {
-        this.inner = inner;
     }
 }

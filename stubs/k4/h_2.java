@@ -7,10 +7,7 @@ import com.google.zxing.oned.EAN13Writer;
 import java.util.Map;
 
 public final class h_2 implements t3.q_2 {
-    public final int kind;
-
     public h_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

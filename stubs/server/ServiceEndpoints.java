@@ -32,8 +32,8 @@ final class ServiceEndpoints {
             }
             return new JSONObject().put("success", 0).put("message", "Anggota tidak ditemukan");
         });
-        server.handle("upload_identifikasi", form -> store(server, "identifikasi_sisi", form, "IDEvent"));
-        server.handle("upload_event", form -> store(server, "event_sisi", form, "IDSapi"));
+        server.handle("upload_identifikasi", form -> store(server, "identifikasi_sisi", form));
+        server.handle("upload_event", form -> store(server, "event_sisi", form));
     }
 
     private static JSONArray cows(ApiServer server, String regCom) throws Exception {
@@ -47,11 +47,8 @@ final class ServiceEndpoints {
         return cows;
     }
 
-    /** Keeps the posted row under key; a row without its id field is refused. */
-    private static JSONObject store(ApiServer server, String key, Map<String, String> form, String id) throws Exception {
-        if (form.get(id) == null || form.get(id).isEmpty()) {
-            return new JSONObject().put("sukses", "0").put("message", id + " kosong");
-        }
+    /** Keeps the posted row under key. */
+    private static JSONObject store(ApiServer server, String key, Map<String, String> form) throws Exception {
         server.data.getJSONArray(key).put(new JSONObject(form));
         return new JSONObject().put("sukses", "1");
     }

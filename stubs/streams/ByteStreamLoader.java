@@ -1,12 +1,9 @@
-// Stand-in for a Glide model loader (renamed): keeps what it loads through.
+// Stand-in for a Glide model loader (renamed).
 package streams;
 
 import app.handlers.Loader;
 
 public final class ByteStreamLoader implements Loader {
-    public final Loader inner;
-
     public ByteStreamLoader(Loader inner) {
-        this.inner = inner;
     }
 }

@@ -18,7 +18,6 @@ public class Exchange {
     public final DecodeResult request;
     public final Finder finder;
     public boolean canRetry = true;
-    public IOException failure;
 
     public Exchange(HttpExchange codec, EventListener eventListener, DecodeResult request, Finder finder) {
         this.codec = codec;
@@ -28,7 +27,6 @@ public class Exchange {
     }
 
     public void exchangeFailed(IOException e) {
-        failure = e;
         finder.finish(this, true, true, e);
     }
 

@@ -6,14 +6,10 @@ import java.io.IOException;
 import streams.Sink;
 
 public final class RequestSink implements Sink {
-    public final Exchange exchange;
-    public final long contentLength;
     private final Sink sink;
 
     public RequestSink(Exchange exchange, Sink sink, long contentLength) {
-        this.exchange = exchange;
         this.sink = sink;
-        this.contentLength = contentLength;
     }
 
     @Override

@@ -8,12 +8,10 @@ import streams.Source;
 public final class ResponseBodySource implements Source {
     private final Exchange exchange;
     private final Source source;
-    public final long contentLength;
 
     public ResponseBodySource(Exchange exchange, Source source, long contentLength) {
         this.exchange = exchange;
         this.source = source;
-        this.contentLength = contentLength;
     }
 
     @Override

@@ -2,11 +2,6 @@
 package ui;
 
 public final class ResourceCallback {
-    public final int kind;
-    public final app.imageload.ImageCodec codec;
-
     public ResourceCallback(int kind, app.imageload.ImageCodec codec) {
-        this.kind = kind;
-        this.codec = codec;
     }
 }

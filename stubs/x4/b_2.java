@@ -1,10 +1,5 @@
-// Stand-in for zxing-android-embedded's BarcodeResult (renamed): wraps ZXing's Result.
+// Stand-in for zxing-android-embedded's BarcodeResult (renamed).
 package x4;
 
 public class b_2 {
-    public final com.google.zxing.Result a;
-
-    public b_2(com.google.zxing.Result result) {
-        a = result;
-    }
 }

@@ -1,10 +1,7 @@
-// Stand-in for a Glide internal (renamed) that holds the loader factory it belongs to.
+// Stand-in for a Glide internal (renamed) made by a loader factory.
 package y1;
 
 public final class f_2 {
-    public final a2.f_2 owner;
-
     public f_2(a2.f_2 owner) {
-        this.owner = owner;
     }
 }
