@@ -150,10 +150,10 @@ public class MainActivityPtgTest extends AppTest {
         confirm();
         confirm();
         waitUntil(() -> activity.progressDialog.isShowing() && SapiDatabaseHelper.database != null);
-        for (int i = 0; i < 16 && activity.progressDialog.isShowing(); i++) {
+        waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        }
-        assertFalse(activity.progressDialog.isShowing());
+            return !activity.progressDialog.isShowing();
+        });
         String[] tables = {"SubSistemPENYAKIT", "PENYAKIT", "TYPE", "STATUS_LAKTASI", "STATUS_REPRODUKSI", "PENYEBAB_ABORTUS", "METODA",
                 "METODA_PENGOBATAN", "KategoriOBAT", "OBAT", "PEJANTAN", "STATUS_KESEHATAN", "PKB", "ALASAN_POTONGKUKU"};
         for (String table : tables) {
