@@ -141,14 +141,14 @@ public class BiodataActivity extends AppCompatActivity implements View.OnClickLi
             String geoUri = "geo:0.0,0.0?q=Contoh+Lokasi+Usaha";
             Uri location = Uri.parse(geoUri);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, location);
-            // Pins the intent to the package named here, before checking that it is installed.
-            mapIntent.setPackage("com.google.android.apps.maps");
             PackageManager packageManager = getPackageManager();
             List activities = packageManager.queryIntentActivities(mapIntent, 0);
-            // Start only when that app is installed and can open geo URIs. Without it, the tap does
+            // Start only when some installed app can open geo URIs. With none, the tap does
             // nothing.
             boolean isIntentSafe = activities.size() > 0;
             if (isIntentSafe) {
+                // Pins the intent to the package named here.
+                mapIntent.setPackage("com.google.android.apps.maps");
                 startActivity(mapIntent);
             }
         }
