@@ -60,14 +60,15 @@ final class MainEndpoints {
         }
     }
 
-    /** The signed-in account: a member by REG_COM, an officer (no REG_COM) by NAMA_SINGKAT. */
+    /** The signed-in account: a member by REG_COM, an officer (by STATUS_USER, as at login) by NAMA_SINGKAT. */
     private static JSONObject account(ApiServer server, Map<String, String> form) throws Exception {
         JSONArray accounts = server.data.getJSONArray("accounts");
         boolean member = !form.getOrDefault("REG_COM", "").isEmpty();
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject account = accounts.getJSONObject(i);
-            if (member ? account.getString("REG_COM").equals(form.get("REG_COM"))
-                    : account.getString("REG_COM").isEmpty() && account.getString("NAMA_SINGKAT").equals(form.get("NAMA_SINGKAT"))) {
+            boolean officer = LoginEndpoints.OFFICERS.contains(account.getString("STATUS_USER"));
+            if (member ? !officer && account.getString("REG_COM").equals(form.get("REG_COM"))
+                    : officer && account.getString("NAMA_SINGKAT").equals(form.get("NAMA_SINGKAT"))) {
                 return account;
             }
         }

@@ -446,8 +446,9 @@ public final class f_2
             default:
                 try {
                     ((LoginActivity) obj).retryCount = response.getInt("success");
-                    // Any value other than 1 returns here with the progress dialog still showing.
+                    // Any value other than 1 closes the progress dialog and returns here.
                     if (((LoginActivity) obj).retryCount != 1) {
+                        LoginActivity.hideProgressDialog((LoginActivity) obj);
                         return;
                     }
 

@@ -54,6 +54,9 @@ public class DrawerLayout extends FrameLayout {
 
     private int side(View child) {
         int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+            return 0;
+        }
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK & (Gravity.LEFT | Gravity.RIGHT);
     }
 

@@ -53,6 +53,7 @@ public class LiterAgtFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         progress.setMessage("Loading...");
         progress.show();
+        listView.setAdapter(null);
         Api.post(f(), "liter")
                 .addBodyParameter("REG_COM", regCom())
                 .addBodyParameter("BULAN", (String) periodSpinner.getSelectedItem())

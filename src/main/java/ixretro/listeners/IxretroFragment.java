@@ -99,9 +99,11 @@ public class IxretroFragment extends Fragment {
         deleteButton.setOnClickListener(v -> {
             EditText password = new EditText(f());
             password.setHint("Password");
-            new AlertDialog.Builder(f()).setTitle("Hapus " + selectedRegComs).setView(password)
-                    .setPositiveButton("HAPUS", new IdentifikasiClickListener(this, password, selectedRegComs))
-                    .setNegativeButton("BATAL", null).show();
+            AlertDialog dialog = new AlertDialog.Builder(f()).setTitle("Hapus " + selectedRegComs).setView(password)
+                    .setPositiveButton("HAPUS", null).setNegativeButton("BATAL", null).show();
+            // The listener closes the dialog itself, so a wrong password leaves it open with the error.
+            IdentifikasiClickListener listener = new IdentifikasiClickListener(this, password, selectedRegComs);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(b -> listener.onClick(dialog, AlertDialog.BUTTON_POSITIVE));
         });
         uploadButton.setOnClickListener(v -> uploadIdentifikasi());
         refreshData();

@@ -68,13 +68,18 @@ public class LiterFragmentTest extends AppTest {
     }
 
     @Test
-    public void officerPeriodWithoutRecordsShowsThePanelAndMessage() {
+    public void officerPeriodWithoutRecordsShowsThePanelAndMessageAndNoRows() {
         prefs.edit().putString("NAMA_SINGKAT", "AGUS").putString("STATUS_USER", "PETUGAS").commit();
         MainActivityPtg.regcomAnggota = "1001";
-        LiterAgtFragment fragment = show(Robolectric.buildActivity(MainActivityPtg.class).setup().get(), R.array.menu_ptg, 1);
+        MainActivityPtg main = Robolectric.buildActivity(MainActivityPtg.class).setup().get();
+        LiterAgtFragment fragment = show(main, R.array.menu_ptg, 0);
+        waitUntil(() -> fragment.listView.getCount() == 2);
+        ((Spinner) main.findViewById(R.id.spinner_periode)).setSelection(1);
+        main.findViewById(R.id.btn_tampil_liter).performClick();
         assertEquals(LiterPtgFragment.class, fragment.getClass());
         waitUntil(() -> fragment.detailPanel.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.state);
+        assertEquals(0, fragment.listView.getCount());
         assertEquals("Data liter periode 10-2026 tidak ada", ShadowToast.getTextOfLatestToast());
     }
 

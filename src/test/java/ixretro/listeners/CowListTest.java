@@ -74,7 +74,7 @@ public class CowListTest extends AppTest {
         TextView name = fragment.listView.getAdapter().getView(1, null, fragment.listView).findViewById(R.id.kolom3);
         assertEquals("MELATI", name.getText().toString());
 
-        addCow("1001-03", "1001");
+        addCow("1001-03-JBG", "1001");
         pull(fragment, "3");
         assertEquals(3, fragment.listView.getAdapter().getCount());
     }
@@ -89,7 +89,7 @@ public class CowListTest extends AppTest {
         AgtFragment fragment = cowList(activity);
         waitUntil(() -> fragment.countView.getText().toString().equals("1"));
 
-        addCow("1002-02", "1002");
+        addCow("1002-02-JBG", "1002");
         pull(fragment, "2");
     }
 

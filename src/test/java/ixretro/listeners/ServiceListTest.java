@@ -1,6 +1,7 @@
 package ixretro.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +91,7 @@ public class ServiceListTest extends AppTest {
                 && field("sys_Pemilik_Sapi", "NAMA", "REG_COM", "1001") != null);
         assertEquals("SITI AMINAH", field("sys_Pelayanan_Sisi", "NAMA", "REG_COM", "1001"));
         assertEquals(2, SapiDatabaseHelper.querySapiBy("REG_COM", "1001").getCount());
-        assertEquals("JBG-0102", field("sys_Sapi", "TELINGA", "IDSapi", "1001-02"));
+        assertEquals("JBG-0102", field("sys_Sapi", "TELINGA", "IDSapi", "1001-02-JBG"));
         assertEquals(1, fragment.listView.getAdapter().getCount());
 
         search("1001");
@@ -119,14 +120,14 @@ public class ServiceListTest extends AppTest {
         ContentValues owner = new ContentValues();
         owner.put("REG_COM", "1001");
         SapiDatabaseHelper.database.insert("sys_Pemilik_Sapi", null, owner);
-        owner.put("IDSapi", "1001-01");
+        owner.put("IDSapi", "1001-01-JBG");
         SapiDatabaseHelper.database.insert("sys_Sapi", null, owner);
         SapiDatabaseHelper.insertIdentifikasi("7-20261201-080000-27", "1001", "SITI AMINAH", "JBG-0301-JBG", "IB", "Bunting", "FH", "Laktasi",
-                "1001-01", "FH-0012", "2026.01.05", "2026.12.01", "2026.12.01", "08:00:00", "PTG 07");
+                "1001-01-JBG", "FH-0012", "2026.01.05", "2026.12.01", "2026.12.01", "08:00:00", "PTG 07");
         SapiDatabaseHelper.insertIdentifikasi("7-20261201-090000-27", "1001", "SITI AMINAH", "JBG-0302-JBG", "IB", "Kosong", "FH", "Kering",
-                "1001-01", "FH-0012", "2026.02.05", "2026.12.01", "2026.12.01", "09:00:00", "PTG 07");
-        SapiDatabaseHelper.insertEvent("1001-01", "2026.12.01", "10:00:00", "01 Desember 2026-10.00", "PTG 07", "sehat");
-        SapiDatabaseHelper.insertBcs("1001-01", "7-20261201-100000-bcs", "3");
+                "1001-01-JBG", "FH-0012", "2026.02.05", "2026.12.01", "2026.12.01", "09:00:00", "PTG 07");
+        SapiDatabaseHelper.insertEvent("1001-01-JBG", "2026.12.01", "10:00:00", "01 Desember 2026-10.00", "PTG 07", "sehat");
+        SapiDatabaseHelper.insertBcs("1001-01-JBG", "7-20261201-100000-bcs", "3");
         SapiDatabaseHelper.updatePelayananSisiField("1001", "STATUS_PELAYANAN", "1");
     }
 
@@ -140,8 +141,8 @@ public class ServiceListTest extends AppTest {
         assertEquals("1", field("Sapi_IDENTIFIKASI", "Status", "IDEvent", "7-20261201-080000-27"));
         assertEquals("1", field("Sapi_IDENTIFIKASI", "Status", "IDEvent", "7-20261201-090000-27"));
         assertTrue(field("Sapi_IDENTIFIKASI", "Sender", "IDEvent", "7-20261201-090000-27").endsWith("-PTG 07"));
-        assertEquals("1", field("Sapi_EVENT", "Status", "IDSapi", "1001-01"));
-        assertTrue(field("Sapi_EVENT", "Sender", "IDSapi", "1001-01").endsWith("-1001-01"));
+        assertEquals("1", field("Sapi_EVENT", "Status", "IDSapi", "1001-01-JBG"));
+        assertTrue(field("Sapi_EVENT", "Sender", "IDSapi", "1001-01-JBG").endsWith("-1001-01-JBG"));
         assertEquals(2, server.data.getJSONArray("identifikasi_sisi").length());
         JSONObject event = server.data.getJSONArray("event_sisi").getJSONObject(0);
         assertEquals("1001", event.getString("REG_COM"));
@@ -160,7 +161,7 @@ public class ServiceListTest extends AppTest {
         fragment.uploadButton.performClick();
         runUntil(() -> "4".equals(field("sys_Pelayanan_Sisi", "STATUS_UPLOAD", "REG_COM", "1001")));
         assertEquals("1", field("Sapi_IDENTIFIKASI", "Status", "IDEvent", "7-20261201-080000-27"));
-        assertEquals("0", field("Sapi_EVENT", "Status", "IDSapi", "1001-01"));
+        assertEquals("0", field("Sapi_EVENT", "Status", "IDSapi", "1001-01-JBG"));
         assertEquals("responseFromServerError", ShadowToast.getTextOfLatestToast());
     }
 
@@ -188,6 +189,7 @@ public class ServiceListTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> password.getError() != null);
         assertEquals("Password Salah", password.getError().toString());
+        assertTrue(dialog.isShowing());
         assertEquals("SITI AMINAH", field("sys_Pelayanan_Sisi", "NAMA", "REG_COM", "1001"));
 
         fragment.deleteButton.performClick();
@@ -196,5 +198,6 @@ public class ServiceListTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> field("sys_Pelayanan_Sisi", "NAMA", "REG_COM", "1001") == null);
         assertEquals(0, fragment.listView.getAdapter().getCount());
+        assertFalse(dialog.isShowing());
     }
 }

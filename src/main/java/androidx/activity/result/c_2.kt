@@ -453,8 +453,8 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
     /**
      * The server's success value selects the path: 1 loads the full member record, 2 takes the
-     * MainActivityPtg path with REG_COM stored as null, 0 and any other value only hide the
-     * progress dialog. Any JSON key missing at this level throws and is handled by the outer
+     * MainActivityPtg path with REG_COM stored as null, 0 and any other value hide the
+     * progress dialog and show the server's message. Any JSON key missing at this level throws and is handled by the outer
      * catch.
      */
     override fun onResponse(obj: JSONObject) {
@@ -1059,16 +1059,19 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                     }
                 }
             } else if ((first as LoginActivity).retryCount == 0) {
-                // A themed inflater is obtained but nothing is inflated or shown.
+                // The server's message is shown in a dialog with one button that closes it.
                 LoginActivity.hideProgressDialog(first as LoginActivity)
                 val activity = first as LoginActivity
                 val themeId = DialogThemeResolver.p(activity, 0)
                 val inflater = ContextThemeWrapper(activity, DialogThemeResolver.p(activity, themeId))
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-
+                val builder = DialogBuilder(activity)
+                builder.g("Pemberitahuan")
+                builder.b(obj.getString("message"))
+                builder.f("BACK", null)
+                builder.a().show()
             } else {
-                // Same as the zero case; message is read, and a missing key throws into the outer
-                // catch.
+                // Same as the zero case; a missing message key throws into the outer catch.
                 LoginActivity.hideProgressDialog(first as LoginActivity)
 
                 val activity = first as LoginActivity
@@ -1076,7 +1079,11 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                 val inflater = ContextThemeWrapper(activity, DialogThemeResolver.p(activity, themeId))
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val message = obj.getString("message")
-
+                val builder = DialogBuilder(activity)
+                builder.g("Pemberitahuan")
+                builder.b(message)
+                builder.f("BACK", null)
+                builder.a().show()
             }
         } catch (e: Exception) {
             // Any JSON or cast failure still hides the progress dialog.

@@ -1,5 +1,5 @@
 // Renamed AndroidX Fragment internal: a ViewModel factory whose kind is g; the app also uses kinds 0 and 1 as the
-// home pagers' page listener, keeping their next page (BerandaFragmentAgt, BerandaFragmentPtg) on the page shown.
+// home pagers' page listener, keeping their next page (BerandaFragmentAgt, BerandaFragmentPtg) one after the page shown.
 package androidx.fragment.app;
 
 import androidx.lifecycle.i0_2;
@@ -28,9 +28,9 @@ public class n0_2 implements j0_2, ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (g == 0) {
-            BerandaFragmentAgt.pageWidth = position;
+            BerandaFragmentAgt.pageWidth = position + 1;
         } else {
-            BerandaFragmentPtg.pageWidth = position;
+            BerandaFragmentPtg.pageWidth = position + 1;
         }
     }
 

@@ -60,6 +60,7 @@ public class PembayaranActivity extends AppCompatActivity implements View.OnClic
 
     public static void showPinDialog(PembayaranActivity activity, String nama) {
         DeleteEditListener listener = (DeleteEditListener) activity.callback();
+        listener.onInput("");
         EditText pin = new EditText(activity);
         pin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         pin.addTextChangedListener(new TextWatcher() {

@@ -62,6 +62,7 @@ public class MainActivityAgtTest extends AppTest {
     public void opensOnTheHomeWithPagesAndTheCreditLimitInTheTitle() throws Exception {
         MainActivityAgt activity = open(true);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BerandaFragmentAgt);
+        assertTrue(activity.findViewById(R.id.content_frame).isShown() && activity.findViewById(R.id.toolbar).isShown());
         TextView title = activity.findViewById(R.id.user3);
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());

@@ -88,6 +88,7 @@ public class MainActivityPtgTest extends AppTest {
     public void opensOnTheHomeWithNameStatusAndPagesThatTurn() throws Exception {
         MainActivityPtg activity = open(true);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BerandaFragmentPtg);
+        assertTrue(activity.findViewById(R.id.content_frame).isShown() && activity.findViewById(R.id.toolbar).isShown());
         assertEquals("AGUS Sebagai PETUGAS", ((TextView) activity.findViewById(R.id.user)).getText().toString());
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());

@@ -90,7 +90,11 @@ public class LoginTest extends AppTest {
     @Test
     public void wrongPasswordAndBlockedMemberStayOnTheLoginScreen() {
         fill("1001", "salah");
-        waitUntil(() -> activity.retryCount == 0 && !activity.progressDialog.isShowing());
+        ThemeResolver dialog = retryDialog();
+        assertEquals("Username atau password salah", dialog.alert.messageView.getText().toString());
+        dialog.alert.negativeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing() || activity.progressDialog.isShowing());
         assertFalse(prefs.getBoolean("session_status", false));
 
         fill("1002", "rahasia");

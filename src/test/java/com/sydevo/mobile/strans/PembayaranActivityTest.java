@@ -71,6 +71,12 @@ public class PembayaranActivityTest extends AppTest {
         assertEquals("1001>1002 25000 pakan", paid.getString("DARI") + ">" + paid.getString("KE") + " "
                 + paid.getString("NOMINAL") + " " + paid.getString("KETERANGAN"));
         assertEquals("", activity.regComInput.getText().toString() + activity.nominalInput.getText() + activity.keteranganInput.getText());
+
+        activity.regComInput.setText("1002");
+        activity.findViewById(R.id.btn_bayar).performClick();
+        enterPin("BUDI SANTOSO", "");
+        dialogSaying("PIN salah");
+        assertEquals(1, server.data.getJSONArray("payments").length());
     }
 
     @Test
