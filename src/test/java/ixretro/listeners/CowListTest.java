@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +32,9 @@ import support.AppTest;
 public class CowListTest extends AppTest {
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-5");
+        server.data.getJSONArray("accounts").getJSONObject(0).getJSONArray("DEVICES").put("device-5");
         prefs.edit().putString("ID_SERVER", "kunci").putString("KODE_DOMAIN", "JABUNG").putString("REG_COM", "1001").commit();
         SQLiteDatabase.loadLibs(app);
         SapiDatabaseHelper.getInstance(app, "kunci");
