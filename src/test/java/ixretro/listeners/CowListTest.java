@@ -33,11 +33,13 @@ public class CowListTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
+        // A registered device with stored settings: no settings download races the dialogs below.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-5");
         server.data.getJSONArray("accounts").getJSONObject(0).getJSONArray("DEVICES").put("device-5");
         prefs.edit().putString("ID_SERVER", "kunci").putString("KODE_DOMAIN", "JABUNG").putString("REG_COM", "1001").commit();
         SQLiteDatabase.loadLibs(app);
         SapiDatabaseHelper.getInstance(app, "kunci");
+        SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES1", "images/beranda1.png");
     }
 
     private static void drawer(Activity activity, String entry) {
