@@ -8,8 +8,6 @@ import android.graphics.drawable.Drawable
 import android.location.LocationManager
 import android.net.Uri
 import android.util.Log
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
 import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
@@ -39,7 +37,6 @@ import e5.b_2 as DialogClickListener
 import f.a1_2 as DaylightState
 import app.ui.ToggleDelegate as DrawerToggleDelegate
 import f.m_2 as DialogBuilder
-import f.n_2 as DialogThemeResolver
 import f.x0 as BlockResult
 import f0.c_2 as ObjectPool
 import f2.c_2 as AnimatedDrawable
@@ -1058,30 +1055,13 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                         }
                     }
                 }
-            } else if ((first as LoginActivity).retryCount == 0) {
-                // The server's message is shown in a dialog with one button that closes it.
+            } else {
+                // 0 and any other value: the server's message is shown in a dialog with one button
+                // that closes it; a missing message key throws into the outer catch.
                 LoginActivity.hideProgressDialog(first as LoginActivity)
-                val activity = first as LoginActivity
-                val themeId = DialogThemeResolver.p(activity, 0)
-                val inflater = ContextThemeWrapper(activity, DialogThemeResolver.p(activity, themeId))
-                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val builder = DialogBuilder(activity)
+                val builder = DialogBuilder(first as LoginActivity)
                 builder.g("Pemberitahuan")
                 builder.b(obj.getString("message"))
-                builder.f("BACK", null)
-                builder.a().show()
-            } else {
-                // Same as the zero case; a missing message key throws into the outer catch.
-                LoginActivity.hideProgressDialog(first as LoginActivity)
-
-                val activity = first as LoginActivity
-                val themeId = DialogThemeResolver.p(activity, 0)
-                val inflater = ContextThemeWrapper(activity, DialogThemeResolver.p(activity, themeId))
-                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val message = obj.getString("message")
-                val builder = DialogBuilder(activity)
-                builder.g("Pemberitahuan")
-                builder.b(message)
                 builder.f("BACK", null)
                 builder.a().show()
             }
