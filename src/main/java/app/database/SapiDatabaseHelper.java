@@ -144,8 +144,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getAlasanPotongKukuList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_ALASAN_POTONGKUKU WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("AlasanPotngKuku"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_ALASAN_POTONGKUKU WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("AlasanPotngKuku"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -156,9 +158,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getDetailPengobatanList(String s) {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT A.NamaObat ,A.Dosis ,B.MetodaPengobatan FROM Sapi_Detail_PENGOBATAN as A INNER JOIN sys_Sapi_METODA_PENGOBATAN as B ON A.IDMetode = B.IdMetodaPengobatan WHERE SubIDEvent =?", new String[] {
+        Cursor cursor = database.rawQuery("SELECT A.NamaObat ,A.Dosis ,B.MetodaPengobatan FROM Sapi_Detail_PENGOBATAN as A INNER JOIN sys_Sapi_METODA_PENGOBATAN as B ON A.IDMetode = B.IdMetodaPengobatan WHERE SubIDEvent =?", new String[] {
             s
-        }); cursor.moveToNext();) {
+        });
+        for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
             hashmap.put("NamaObat", cursor.getString(cursor.getColumnIndex("NamaObat")));
             hashmap.put("Dosis", cursor.getString(cursor.getColumnIndex("Dosis")));
@@ -166,6 +169,7 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
             arraylist.add(hashmap);
         }
 
+        cursor.close();
         return arraylist;
     }
 
@@ -175,8 +179,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getMetodaList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_METODA WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("Metoda"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_METODA WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("Metoda"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -185,8 +191,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getMetodaPengobatanList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_METODA_PENGOBATAN WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("MetodaPengobatan"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_METODA_PENGOBATAN WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("MetodaPengobatan"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -195,8 +203,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getNoBcsList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_BCS WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("NoBCS"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_BCS WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("NoBCS"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -205,8 +215,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getPenyebabAbortusList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_PENYEBAB_ABORTUS WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("PenyebabAbortus"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_PENYEBAB_ABORTUS WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("PenyebabAbortus"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -216,7 +228,8 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getPeriodeList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_PERIODE WHERE 1 ", null); cursor.moveToNext();) {
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_PERIODE WHERE 1 ", null);
+        for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
             hashmap.put("ID_periode", cursor.getString(cursor.getColumnIndex("ID_periode")));
             hashmap.put("BULAN", cursor.getString(cursor.getColumnIndex("BULAN")));
@@ -225,6 +238,7 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
             arraylist.add(hashmap);
         }
 
+        cursor.close();
         return arraylist;
     }
 
@@ -233,8 +247,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getPkbList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_PKB WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("NamaPKB"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_PKB WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("NamaPKB"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -258,8 +274,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getStatusKesehatanList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_KESEHATAN WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("NamaStatusKesehatan"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_KESEHATAN WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("NamaStatusKesehatan"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -268,8 +286,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getStatusLaktasiList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_LAKTASI WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("StatusLaktasi"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_LAKTASI WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("StatusLaktasi"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -278,8 +298,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getStatusReproduksiList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_REPRODUKSI WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("StatusReproduksi"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_REPRODUKSI WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("StatusReproduksi"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -288,8 +310,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      */
     public static ArrayList getTipeList() {
         ArrayList arraylist = new ArrayList();
-        for (Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_TYPE WHERE 1 ", null); cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("Tipe"))))
+        Cursor cursor = database.rawQuery("SELECT  * FROM sys_Sapi_TYPE WHERE 1 ", null);
+        for (; cursor.moveToNext(); arraylist.add(cursor.getString(cursor.getColumnIndex("Tipe"))))
         	;
+        cursor.close();
         return arraylist;
     }
 
@@ -927,9 +951,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
         // KategoriObat is null in the map, and they can match only through NamaObat.
         String s1 = "SELECT A.IdObat ,A.NamaObat , B.KategoriObat FROM sys_Sapi_OBAT as A LEFT JOIN sys_Sapi_KategoriOBAT as B ON A.IdKategoriObat = B.IdKategoriObat WHERE  A.NamaObat  like ? or B.KategoriObat  like ?";
         String s2 = (new StringBuilder()).append("%").append(s).append("%").toString();
-        for (Cursor cursor = database.rawQuery(s1, new String[] {
+        Cursor cursor = database.rawQuery(s1, new String[] {
             s2, s2
-        }); cursor.moveToNext();) {
+        });
+        for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
             hashmap.put("IdObat", cursor.getString(cursor.getColumnIndex("IdObat")));
             hashmap.put("NamaObat", cursor.getString(cursor.getColumnIndex("NamaObat")));
@@ -937,6 +962,7 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
             arraylist.add(hashmap);
         }
 
+        cursor.close();
         return arraylist;
     }
 
@@ -948,15 +974,17 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
         ArrayList arraylist = new ArrayList();
         String s1 = "SELECT  * FROM sys_Sapi_PEJANTAN WHERE  NoPejantan  like ? or NamaPejantan  like ?";
         String s2 = (new StringBuilder()).append("%").append(s).append("%").toString();
-        for (Cursor cursor = database.rawQuery(s1, new String[] {
+        Cursor cursor = database.rawQuery(s1, new String[] {
             s2, s2
-        }); cursor.moveToNext();) {
+        });
+        for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
             hashmap.put("NoPejantan", cursor.getString(cursor.getColumnIndex("NoPejantan")));
             hashmap.put("NamaPejantan", cursor.getString(cursor.getColumnIndex("NamaPejantan")));
             arraylist.add(hashmap);
         }
 
+        cursor.close();
         return arraylist;
     }
 
@@ -966,9 +994,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
         // case can match only through KasusPenyakit.
         String s1 = "SELECT A.IdKasus ,A.KasusPenyakit , B.SubSistem FROM sys_Sapi_PENYAKIT as A LEFT JOIN sys_Sapi_SubSistemPENYAKIT as B ON A.IdSubSistem = B.IdSubSistem WHERE  A.KasusPenyakit  like ? or B.SubSistem  like ?";
         String s2 = (new StringBuilder()).append("%").append(s).append("%").toString();
-        for (Cursor cursor = database.rawQuery(s1, new String[] {
+        Cursor cursor = database.rawQuery(s1, new String[] {
             s2, s2
-        }); cursor.moveToNext();) {
+        });
+        for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
             hashmap.put("IdKasus", cursor.getString(cursor.getColumnIndex("IdKasus")));
             hashmap.put("KasusPenyakit", cursor.getString(cursor.getColumnIndex("KasusPenyakit")));
@@ -976,6 +1005,7 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
             arraylist.add(hashmap);
         }
 
+        cursor.close();
         return arraylist;
     }
 
