@@ -110,6 +110,7 @@ public final class IxretroDialogClickListener implements DialogInterface.OnClick
                     // getPosition gives -1 when no entry matches.
                     metode_pengobatan.setSelection(adapter.getPosition(idMetodePengobatan));
                 }
+                cursorMetode.close();
 
                 addBtn
                         .setOnClickListener(new IxretroSearchClickListener(activity, search, listView, 9));

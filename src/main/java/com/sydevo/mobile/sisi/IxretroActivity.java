@@ -288,6 +288,7 @@ public class IxretroActivity extends ActivityHost implements View.OnClickListene
                 timeView.setText(date2);
 
             }
+            cursorWrta.close();
         }
 
         deleteButton.setVisibility(View.GONE);
@@ -1130,8 +1131,8 @@ public class IxretroActivity extends ActivityHost implements View.OnClickListene
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Rows plus the dividers between them: 3 rows of 48 px with a 2 px divider give 144 + 2 ×
-        // 2 = 148.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        // 2 = 148. An empty list gets zero height.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 

@@ -206,6 +206,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 							dbHelper.deleteInseminasi(cowId);
 						}
 					}
+					cursor.close();
 					dbHelper.insertInseminasi(cowId, ibEventId, semenSireId, batchValue, dosageValue, ibSequenceValue,costValue);
 				}
 				hitungLayanan++;
@@ -218,6 +219,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				if (cursor.getCount() > 0) {
 					dbHelper.deleteInseminasi(cowId);
 				}
+				cursor.close();
 			}
 
 			// ===================== PKB =====================
@@ -253,6 +255,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 							dbHelper.deletePkb(cowId);
 						}
 					}
+					cursor.close();
 					dbHelper.insertPkb(cowId, pkbEventId, pkbService, pkbNote);
 					errorcount--;
 				} else {
@@ -264,6 +267,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				if (cursor.getCount() > 0) {
 					dbHelper.deletePkb(cowId);
 				}
+				cursor.close();
 			}
 
 			// ===================== IXRETRO =====================
@@ -312,6 +316,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 							dbHelper.markDetailPengobatanDone("KES-" + cowId);
 						}
 					}
+					cursor.close();
 					errorcount--;
 				} else {
 					diagnosisView.setError("Diagnosa Masih Kosong");
@@ -325,6 +330,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					// "KES-" sub id.
 					dbHelper.deleteDetailPengobatanBy("SubIDEvent", "KES-" + cowId);
 				}
+				cursor.close();
 			}
 
 			// ===================== POTONG KUKU =====================
@@ -363,6 +369,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 							dbHelper.deletePotongKuku(cowId);
 						}
 					}
+					cursor.close();
 					dbHelper.insertPotongKuku(cowId, hoofTrimEventId, hoofTrimReason, frontLeftHoofValue, frontRightHoofValue,
 							hindLeftHoofValue, hindRightHoofValue, medicine1Value, medicine2Value);
 					errorcount--;
@@ -373,6 +380,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				if (cursor.getCount() > 0) {
 					dbHelper.deletePotongKuku(cowId);
 				}
+				cursor.close();
 			}
 
 			// ===================== KONSULTASI =====================
@@ -408,6 +416,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 							dbHelper.deleteKonsultasi(cowId);
 						}
 					}
+					cursor.close();
 					dbHelper.insertKonsultasi(cowId, consultationEventId, consultationNote, consultationSolution);
 					errorcount--;
 				}
@@ -417,6 +426,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				if (cursor.getCount() > 0) {
 					dbHelper.deleteKonsultasi(cowId);
 				}
+				cursor.close();
 			}
 
 			// ===================== INFORMASI KELAHIRAN =====================
@@ -518,6 +528,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 								}
 							}
 						}
+						cursor.close();
 					} else {
 						// For any sex other than "Betina", the birth row is stored with both ear
 						// tags empty.
@@ -536,6 +547,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 								dbHelper.deleteKelahiran(cowId);
 							}
 						}
+						cursor.close();
 						dbHelper.insertKelahiran(cowId, birthEventId, birthDate, calfCountValue, sexValue, "", "", fatherIdText);
 						errorcount--;
 					}
@@ -547,6 +559,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				if (cursor.getCount() > 0) {
 					dbHelper.deleteKelahiran(cowId);
 				}
+				cursor.close();
 			}
 
 			// ===================== ABORTUS =====================
@@ -583,6 +596,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 								dbHelper.deleteAbortus(cowId);
 							}
 						}
+						cursor.close();
 						dbHelper.insertAbortus(cowId, abortionEventId, abortionCause, pregnancyAge, abortionNote);
 						errorcount--;
 					}
@@ -593,6 +607,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				if (cursor.getCount() > 0) {
 					dbHelper.deleteAbortus(cowId);
 				}
+				cursor.close();
 			}
 
 			// ===================== SIMPAN AKHIR =====================
@@ -631,6 +646,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 							dbHelper.deleteBcs(cowId);
 						}
 					}
+					cursor.close();
 					dbHelper.insertBcs(cowId, bcsEventId, bcsValue);
 					// The cow's event rows go to the confirm listener along with the shown report
 					// date and time and the officer text.
@@ -942,7 +958,9 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					dateView.setText(laporanTanggal);
 					timeView.setText(laporanWaktu);
 				}
+				cursor1.close();
 			}
+			cursor.close();
 		}
 		// The scanner button is always hidden here, so the scan branch in onClick is only reached
 		// if it is shown again elsewhere.
@@ -980,6 +998,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				ibCheck.setChecked(true);
 				ibLayout.setVisibility(View.VISIBLE);
 			}
+			cursor5.close();
 
 			// query pkb
 			Cursor cursor6 = dbHelper.queryPkbBySapi(cowId);
@@ -1003,6 +1022,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				pkbCheck.setChecked(true);
 				pkbLayout.setVisibility(View.VISIBLE);
 			}
+			cursor6.close();
 
 			// query diagnosa
 			Cursor cursorDiagnosa = dbHelper.queryPengobatanBySapi(cowId);
@@ -1026,6 +1046,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				ixretroCheck.setChecked(true);
 				ixretroLayout.setVisibility(View.VISIBLE);
 			}
+			cursorDiagnosa.close();
 
 			// query bcs
 			Cursor cursor7 = dbHelper.queryBcsBySapi(cowId);
@@ -1042,6 +1063,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					bcsSpinner.setSelection(spinnerPosition);
 				}
 			}
+			cursor7.close();
 
 			// query potong kuku
 			Cursor cursor8 = dbHelper.queryPotongKukuBySapi(cowId);
@@ -1071,6 +1093,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				hoofTrimCheck.setChecked(true);
 				hoofTrimLayout.setVisibility(View.VISIBLE);
 			}
+			cursor8.close();
 
 			// query konsultasi
 			Cursor cursor9 = dbHelper.queryKonsultasiBySapi(cowId);
@@ -1083,6 +1106,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				consultationCheck.setChecked(true);
 				consultationLayout.setVisibility(View.VISIBLE);
 			}
+			cursor9.close();
 
 			// query kelahiran
 			Cursor cursor10 = dbHelper.queryKelahiranBySapi(cowId);
@@ -1128,6 +1152,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				birthInfoCheck.setChecked(true);
 				birthInfoLayout.setVisibility(View.VISIBLE);
 			}
+			cursor10.close();
 
 			// query abortus
 			Cursor cursor11 = dbHelper.queryAbortusBySapi(cowId);
@@ -1149,6 +1174,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				abortionCheck.setChecked(true);
 				abortionLayout.setVisibility(View.VISIBLE);
 			}
+			cursor11.close();
 
 			// query keterangan event
 			Cursor cursor2 = dbHelper.queryEventBy("IDSapi",cowId);
@@ -1156,6 +1182,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 				String keterangan = cursor2.getString(cursor2.getColumnIndex("Ket"));
 				officerNoteInput.setText(keterangan);
 			}
+			cursor2.close();
 		}
 		// calendar is taken once when the screen opens. Every event id created later uses this
 		// time unless the birth-date button resets it.
@@ -1564,8 +1591,8 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 		// The ID_SAPI extra is dropped so the same cow is not opened again.
 		getIntent().removeExtra("ID_SAPI");
 		Intent ixretroIntent = new Intent(this, DataSisiTerlayaniActivity.class);
-		overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
 		startActivity(ixretroIntent);
+		overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
 		finish();
 	}
 

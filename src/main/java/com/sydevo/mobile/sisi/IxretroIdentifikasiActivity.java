@@ -105,6 +105,11 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.Btn_simpan:
+				// A spinner whose list from the database is empty has no item to save.
+				if (spinMetode.getSelectedItem() == null || spinType.getSelectedItem() == null || spinStatusRepro.getSelectedItem() == null || spinLaktasi.getSelectedItem() == null) {
+					Toast.makeText(this, "Data Metode, Type, Status Reproduksi atau Laktasi masih Kosong", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				if (spinMetode.getSelectedItem().toString().equals("Pilih metode")) {
 					TextView sv = (TextView) spinMetode.getSelectedView();
 					sv.setError("Metode masih Kosong");
@@ -158,10 +163,10 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 					jantanId = etJantanId.getText().toString();
 					tglLahir = tvTglLahir.getText().toString();
 
-					// tanggal and jam are set once in onCreate, so every save from this screen
-					// carries the time the screen was opened. The result has the shape "dd MMMM
-					// yyyy-HH.mm".
-					final String waktu = tanggal + "-" + jam;
+					// The moment of saving gives the id and the stored date and time. The result
+					// has the shape "dd MMMM yyyy-HH.mm".
+					calendar = Calendar.getInstance();
+					final String waktu = dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime());
 					DialogInterface.OnClickListener clickBtnOke;
 					if (idPemilik.equals("") && noTelinga.equals("") || idPemilik.equals("")) {
 						etPemilikId.setError("Reg Com Masih kosong");

@@ -176,8 +176,9 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
             birthDateFromDb = cursor.getString(cursor.getColumnIndex("TglLahir"));
             namaSingkat = cursor.getString(cursor.getColumnIndex("Petugas"));
 
-            // A spinner gets its list and adapter only when the stored id for it is not null.
-            if (savedMethodId != null){
+            // Every spinner gets its list and adapter. A null stored id, like one missing from
+            // the list, leaves the first entry selected.
+            {
                 ArrayList list = database.getMetodaList();
                 // Create the ArrayAdapter
                 ArrayAdapter adapter = new ArrayAdapter<>(
@@ -189,7 +190,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                 methodSpinner.setSelection(position);
             }
 
-            if (savedReproStatusId != null){
+            {
                 ArrayList list = database.getStatusReproduksiList();
                 // Create the ArrayAdapter
                 ArrayAdapter adapter = new ArrayAdapter<>(
@@ -200,7 +201,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                 reproStatusSpinner.setSelection(position);
             }
 
-            if (savedTypeId != null){
+            {
                 ArrayList list = database.getTipeList();
                 // Create the ArrayAdapter
                 ArrayAdapter adapter = new ArrayAdapter<>(
@@ -211,7 +212,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                 typeSpinner.setSelection(position);
             }
 
-            if (savedLactationId != null){
+            {
                 ArrayList list = database.getStatusLaktasiList();
                 // Create the ArrayAdapter
                 ArrayAdapter adapter = new ArrayAdapter<>(
@@ -230,13 +231,14 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
             birthDateText.setText(birthDateFromDb);
 
         }
+        cursor.close();
 
         birthDateButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         // "dd MMMM yyyy" writes month names in the default locale. currentDate and currentTime are
-        // taken once here, so every save from this screen uses the time the screen opened.
+        // taken once here; a save takes its own time.
         dateDisplayFormat = new SimpleDateFormat("dd MMMM yyyy");
         timeDisplayFormat = new SimpleDateFormat("HH.mm");
         dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -286,9 +288,13 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
             case R.id.Btn_simpan:
 
                 String errorMessage;
+                // A spinner whose list from the database is empty has no item to save.
+                if (methodSpinner.getSelectedItem() == null || typeSpinner.getSelectedItem() == null || reproStatusSpinner.getSelectedItem() == null || lactationSpinner.getSelectedItem() == null) {
+                    Toast.makeText(IxretroIdentifikasiEditActivity.this, "Data Metode, Type, Status Reproduksi atau Laktasi masih Kosong", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // These checks only mark a spinner that still shows its prompt. They do not stop
-                // the save by themselves. getSelectedItem is null for a spinner with no adapter,
-                // and onCreate sets an adapter only when the saved id is not null.
+                // the save by themselves.
                 if(methodSpinner.getSelectedItem().toString().equals("Pilih metode")) {
                     TextView errorText = (TextView) methodSpinner.getSelectedView();
                     errorText.setError("Metode masih Kosong");
@@ -336,8 +342,10 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                     indukId = motherIdEdit.getText().toString();
                     jantanId = fatherIdEdit.getText().toString();
                     tglLahir = birthDateText.getText().toString();
-                    // This joins the date and time from onCreate as "dd MMMM yyyy-HH.mm".
-                    String currentDateTime = currentDate+"-"+currentTime;
+                    // The moment of saving gives the id and the stored date and time, joined here as
+                    // "dd MMMM yyyy-HH.mm".
+                    calendar = Calendar.getInstance();
+                    String currentDateTime = dateDisplayFormat.format(calendar.getTime())+"-"+timeDisplayFormat.format(calendar.getTime());
                     SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("HH:mm:ss");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
                     java.text.DateFormat simpleTimeFormatDate = new SimpleDateFormat("HHmmss");
@@ -348,9 +356,6 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                     // an id that starts with "-".
                     builder.append(namaSingkat.replaceAll("\\D+", ""));
                     builder.append("-");
-                    // In this class, calendar is last set in onCreate or when the
-                    // birth-date button is pressed. The timestamp therefore does not come from the
-                    // moment of saving.
                     builder.append(simpleDateFormatDate.format(calendar.getTime()));
                     builder.append("-");
                     builder.append(simpleTimeFormatDate.format(calendar.getTime()));

@@ -161,6 +161,31 @@ public class IxretroIdentifikasiTest extends AppTest {
         assertEquals("R-1", row("A2-JBG").get("REG_COM"));
     }
 
+    @Test
+    public void saveWithAnEmptyMasterListIsRefused() {
+        SapiDatabaseHelper.database.delete("sys_Sapi_METODA", null, null);
+        IxretroIdentifikasiActivity activity = Robolectric.buildActivity(IxretroIdentifikasiActivity.class).setup().get();
+        activity.etPemilikId.setText("R-501");
+        activity.etNoTelinga.setText("a12");
+        activity.btnSimpan.performClick();
+        assertEquals("Data Metode, Type, Status Reproduksi atau Laktasi masih Kosong", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+
+        storeCows();
+        IxretroIdentifikasiEditActivity edit = edit("A1-JBG");
+        edit.saveButton.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(null, shadowOf(edit).getNextStartedActivity());
+    }
+
+    @Test
+    public void cowWithoutAStoredMethodIsSavedWithTheShownOne() {
+        SapiDatabaseHelper.insertIdentifikasi("E1", "R-1", "PEMILIK R-1", "A1-JBG", null, "BUNTING", "FH", "KERING", "", "",
+                "01-01-2024", "01 Januari 2025-08.00", "2025.01.01", "08:00:00", "PTG07");
+        edit("A1-JBG").saveButton.performClick();
+        assertEquals("IB", row("A1-JBG").get("IDMetoda"));
+    }
+
     private static void lookup(String table, String column, String value) {
         ContentValues values = new ContentValues();
         values.put(column, value);
