@@ -112,13 +112,17 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                         ((PeriodePtgFragment) target).database.getClass();
                         // With an empty period table the delete is skipped and the rows are
                         // inserted straight away.
-                        if (SapiDatabaseHelper.queryAllPeriode().getCount() > 0){
+                        Cursor cAllPeriode = SapiDatabaseHelper.queryAllPeriode();
+                        int periodeCount = cAllPeriode.getCount();
+                        cAllPeriode.close();
+                        if (periodeCount > 0){
                             ((PeriodePtgFragment) target).database.getClass();
                             Cursor cPeriode = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null);
                             // Reading the count is what runs the DELETE, since rawQuery only
                             // executes its statement when the cursor is first read. Without this
                             // call the old periods stay in the table.
                             int count = cPeriode.getCount();
+                            cPeriode.close();
                             if (count > 0) {
                                 // Both outcomes of the count run the same insert loop over every
                                 // array row. If a row lacks a key, the loop stops there: rows
@@ -595,6 +599,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                     // Otherwise the selection is reset and the three action buttons are hidden
                     // before the row is inserted, uploaded and the list refreshed.
                     if (!cUpdatePeriode.moveToFirst()) {
+                        cUpdatePeriode.close();
                         fragment.checkedCount = 0;
                         fragment.selectedRegComs = "";
                         fragment.editButton.setVisibility(View.GONE);
@@ -605,6 +610,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                         fragment.uploadIdentifikasi();
                         fragment.refreshData();
                     } else {
+                        cUpdatePeriode.close();
                         Toast.makeText(fragment.getHostContext(), "REG COM PETERNAK SUDAH ADA DALAM LIST", Toast.LENGTH_LONG).show();
                     }
                 } else if (fragment.pendingCount == 2) {

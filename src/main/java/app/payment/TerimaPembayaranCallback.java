@@ -45,6 +45,8 @@ public final class TerimaPembayaranCallback implements DeleteEditListener, JSONO
             } activity.progressDialog.dismiss();
         } catch (Exception exception) {
             exception.printStackTrace();
+            activity.progressDialog.dismiss();
+            new AlertDialog.Builder(activity).setTitle("Pemberitahuan").setMessage(exception.getMessage()).show();
         }
     }
 

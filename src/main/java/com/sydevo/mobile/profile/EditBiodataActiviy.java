@@ -96,8 +96,9 @@ public class EditBiodataActiviy extends AppCompatActivity implements View.OnClic
 
         String passUser = getIntent().getStringExtra("REG_COM");
         cursor = SapiDatabaseHelper.queryAccountByRegCom(passUser);
-        // If no row matches, the static fields keep the values left by an earlier instance, and
-        // the form shows those.
+        // The static fields are cleared first, so if no row matches the form stays empty rather
+        // than showing, and saving under, an earlier instance's values.
+        regCom = nama = alamat = kota = null;
         if (cursor.moveToFirst()) {
             //REG_COM
             regCom = cursor.getString(cursor.getColumnIndex("REG_COM"));
@@ -108,6 +109,7 @@ public class EditBiodataActiviy extends AppCompatActivity implements View.OnClic
             //KOTA
             kota = cursor.getString(cursor.getColumnIndex("KOTA"));
         }
+        cursor.close();
 
         //set data
         regComView.setText(regCom);

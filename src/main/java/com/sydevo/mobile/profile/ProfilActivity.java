@@ -108,8 +108,9 @@ public class ProfilActivity extends AppCompatActivity {
         statusUser = userLevel;
 
         cursor = SapiDatabaseHelper.queryAccountByRegCom(savedRegCom);
-        // With no matching row, the static fields keep the values from a previous instance, so the
-        // screen can show an earlier member's data.
+        // The static fields are cleared first, so with no matching row the screen shows no data
+        // rather than an earlier member's.
+        regCom = nama = nik = alamat = kelurahan = kecamatan = kabupaten = kodePos = kota = foto = wil = ketWil = null;
         if (cursor.moveToFirst()) {
             //REG_COM
             regCom = cursor.getString(cursor.getColumnIndex("REG_COM"));
@@ -138,13 +139,14 @@ public class ProfilActivity extends AppCompatActivity {
             //KETERANGAN WILAYAH
             ketWil = cursor.getString(cursor.getColumnIndex("KET_WIL"));
         }
+        cursor.close();
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] b = baos.toByteArray();
         //Konversi BLOB ke Bitmap
-        byte[] bytarray = Base64.decode(foto, Base64.DEFAULT);
-        // FOTO is Base64 text. decodeByteArray yields null for bytes it cannot parse as an image,
-        // and the photo view is then left empty.
+        byte[] bytarray = Base64.decode(foto == null ? "" : foto, Base64.DEFAULT);
+        // FOTO is Base64 text. decodeByteArray yields null for bytes it cannot parse as an image
+        // (or for no FOTO at all), and the photo view is then left empty.
         final Bitmap bmimage = BitmapFactory.decodeByteArray(bytarray, 0, bytarray.length);
 
         //Menampilkan di layar hape
@@ -157,10 +159,10 @@ public class ProfilActivity extends AppCompatActivity {
         kecamatanView.setText(kecamatan);
         kabupatenView.setText(kabupaten);
         kotaView.setText(kota);
-        // The column can hold the literal text "null", meaning no description, and then only the
-        // code is shown. The comparison is case-sensitive.
+        // The column can be NULL or hold the literal text "null", meaning no description, and then
+        // only the code is shown. The comparison is case-sensitive.
         String ketWilTrue = "null";
-        if(ketWil.equals(ketWilTrue)){
+        if(ketWil == null || ketWil.equals(ketWilTrue)){
             wilView.setText(wil);
         } else {
             // The code comes first, then the description. For example, wil "7" with ketWil "X"
@@ -193,7 +195,7 @@ public class ProfilActivity extends AppCompatActivity {
                 finish();
                 return true;
             case R.id.editBiodata:
-                startActivity(new Intent(this, EditBiodataActiviy.class).putExtra("REG_COM", regCom));
+                startActivity(new Intent(this, EditBiodataActiviy.class).putExtra("REG_COM", savedRegCom));
                 finish();
                 return true;
             default: return super.onOptionsItemSelected(item);

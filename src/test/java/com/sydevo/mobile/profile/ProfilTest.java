@@ -66,6 +66,17 @@ public class ProfilTest extends AppTest {
     }
 
     @Test
+    public void profileWithoutPhotoOrAreaNameShowsTheRest() {
+        ContentValues none = new ContentValues();
+        none.putNull("FOTO");
+        none.putNull("KET_WIL");
+        SapiDatabaseHelper.database.update("sys_account", none, "REG_COM = ?", new String[]{"1001"});
+        ProfilActivity activity = Robolectric.buildActivity(ProfilActivity.class).setup().get();
+        assertEquals("SITI AMINAH", text(activity.namaView));
+        assertEquals("01", text(activity.wilView));
+    }
+
+    @Test
     public void biodataShowsTheFieldsItIsGiven() {
         Intent intent = new Intent().putExtra("REG_COM", "1002").putExtra("NAMA", "BUDI SANTOSO").putExtra("FOTO", "")
                 .putExtra("WIL", "02").putExtra("KET_WIL", "JABUNG II");

@@ -2,7 +2,9 @@ package com.sydevo.mobile.strans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,6 +17,8 @@ import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 
 import app.pinjaman.PinjamanTest;
+
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -103,6 +107,18 @@ public class PembayaranActivityTest extends AppTest {
         PembayaranActivity activity = start(PembayaranActivity.class, "9999");
         dialogSaying("REG_COM tidak terdaftar");
         assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void replyWithoutTheNameClosesTheProgressAndSaysSo() {
+        server.handle("cek_reg_com", form -> new JSONObject().put("success", 1));
+        for (Class<? extends PembayaranActivity> type : Arrays.asList(PembayaranActivity.class, TerimaPembayaranActivity.class)) {
+            PembayaranActivity activity = start(type, "1002");
+            waitUntil(() -> !activity.progressDialog.isShowing());
+            assertNotSame(activity.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        }
     }
 
     @Test
