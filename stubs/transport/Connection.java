@@ -8,6 +8,8 @@ public class Connection {
     public final Socket socket;
     public Object handshake;
     public Object protocol;
+    // Set when no further exchange may use this connection.
+    public boolean noNewExchanges;
 
     public Connection(Socket socket) {
         this.socket = socket;

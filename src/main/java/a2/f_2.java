@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import org.json.JSONArray;
@@ -256,11 +257,9 @@ public final class f_2
     public final boolean o(j.o menu, MenuItem menuItem) {
         d3.a_2 listener = ((NavigationView) h).p;
         boolean handled = false;
-        // The listener's own result is ignored; the menu item counts as handled whenever a
-        // listener is set.
+        // The menu item counts as handled only when a listener is set and returns true.
         if (listener != null) {
-            listener.b(menuItem);
-            handled = true;
+            handled = listener.b(menuItem);
         }
         if (!handled) {
             return false;
@@ -446,9 +445,15 @@ public final class f_2
             default:
                 try {
                     ((LoginActivity) obj).retryCount = response.getInt("success");
-                    // Any value other than 1 closes the progress dialog and returns here.
+                    // Any value other than 1 closes the progress dialog, shows the server's message
+                    // and returns here.
                     if (((LoginActivity) obj).retryCount != 1) {
                         LoginActivity.hideProgressDialog((LoginActivity) obj);
+                        f.m_2 aDialog = new f.m_2((LoginActivity) obj);
+                        aDialog.g("Pemberitahuan");
+                        aDialog.b(response.getString("message"));
+                        aDialog.f("BACK", null);
+                        aDialog.a().show();
                         return;
                     }
 
@@ -458,7 +463,8 @@ public final class f_2
                     JSONObject part2 = part1.getJSONObject(0);
                     ((LoginActivity) obj).progressDialog.setMessage("Proses of starting device settings...");
                     ((LoginActivity) obj).idServer = ((LoginActivity) obj).preferences.getString("ID_SERVER", null);
-                    // With no stored server ID, nothing is written and no screen is opened.
+                    // With no stored server ID, nothing is written and no screen is opened; only
+                    // the progress dialog is closed.
                     if (((LoginActivity) obj).idServer != null && !((LoginActivity) obj).idServer.equals("")) {
                         // SQLCipher's native libraries must be loaded before the database is
                         // opened.
@@ -466,11 +472,16 @@ public final class f_2
                         (((LoginActivity) obj)).database = SapiDatabaseHelper.getInstance((LoginActivity) obj, ((LoginActivity) obj).idServer);
                         (((LoginActivity) obj)).kodeDomain = ((LoginActivity) obj).preferences.getString("KODE_DOMAIN", null);
                         (((LoginActivity) obj)).database.getClass();
-                        int count = SapiDatabaseHelper.querySettingByDomain(((LoginActivity) obj).kodeDomain).getCount();
+                        Cursor settingCursor = SapiDatabaseHelper.querySettingByDomain(((LoginActivity) obj).kodeDomain);
+                        int count = settingCursor.getCount();
+                        settingCursor.close();
                         if (count > 0) {
                             // Clears the stored settings before they are written again
                             (((LoginActivity) obj)).database.getClass();
-                            if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null).getCount() > 0) {
+                            Cursor deleteCursor = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null);
+                            int deleted = deleteCursor.getCount();
+                            deleteCursor.close();
+                            if (deleted > 0) {
                                 // Every key of part2 is stored as one setting row with its value
                                 // read as a string. Both branches perform the same inserts.
                                 Iterator<String> key = part2.keys();
@@ -500,11 +511,16 @@ public final class f_2
                         }
                         JSONArray secondParts = response.getJSONArray("setting_periode");
                         (((LoginActivity) obj)).database.getClass();
-                        int count2 = SapiDatabaseHelper.queryAllPeriode().getCount();
+                        Cursor periodeCursor = SapiDatabaseHelper.queryAllPeriode();
+                        int count2 = periodeCursor.getCount();
+                        periodeCursor.close();
                         if (count2 > 0) {
                             // Clears the stored periods before they are written again
                             (((LoginActivity) obj)).database.getClass();
-                            if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null).getCount() > 0) {
+                            Cursor deleteCursor = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null);
+                            int deleted = deleteCursor.getCount();
+                            deleteCursor.close();
+                            if (deleted > 0) {
                                 // Every period entry needs all five fields. A missing one throws,
                                 // stops the remaining inserts, and is caught below.
                                 for (int i = 0; i < secondParts.length(); i++) {
@@ -546,7 +562,10 @@ public final class f_2
                         (((LoginActivity) obj)).database.getClass();
                         // Settings that are still empty after the inserts lead to device
                         // registration instead of a main screen.
-                        if (SapiDatabaseHelper.queryAllSetting().getCount() > 0) {
+                        Cursor storedCursor = SapiDatabaseHelper.queryAllSetting();
+                        int stored = storedCursor.getCount();
+                        storedCursor.close();
+                        if (stored > 0) {
                             // A null REG_COM opens MainActivityPtg; any stored value opens
                             // MainActivityAgt.
                             Intent parentIntent = (((LoginActivity) obj)).regCom == null ? new Intent(((LoginActivity) obj), MainActivityPtg.class) : new Intent(((LoginActivity) obj), MainActivityAgt.class);
@@ -562,6 +581,8 @@ public final class f_2
                         } else {
                             LoginActivity.registerDevice((LoginActivity) obj);
                         }
+                    } else {
+                        LoginActivity.hideProgressDialog((LoginActivity) obj);
                     }
                 } catch (Exception e) {
                     LoginActivity.hideProgressDialog((LoginActivity) obj);

@@ -281,7 +281,7 @@ public final class e implements Runnable {
                 // Priority 10 is THREAD_PRIORITY_BACKGROUND.
                 android.os.Process.setThreadPriority(10);
                 ProcessingWorker processingWorker = (ProcessingWorker) target;
-                // Hand every queued entry to the handler, forever.
+                // Hand every queued entry to the handler until the thread is interrupted.
                 while (true) {
                     try {
                         while (true) {
@@ -291,9 +291,9 @@ public final class e implements Runnable {
                             processingWorker.handler.obtainMessage(1, message).sendToTarget();
                         }
                     } catch (InterruptedException exception) {
-                        // The interrupt flag is restored, and the loop then keeps going; the
-                        // method never returns.
+                        // The interrupt flag is restored and the worker stops.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

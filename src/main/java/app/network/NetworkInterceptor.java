@@ -220,15 +220,15 @@ public final class NetworkInterceptor implements Interceptor {
                 }
             } Headers requestHeaders = (Headers) response.request.e_2;
 
-            // Connection: close on either the request or the response closes the connection, so it
-            // is not reused.
+            // Connection: close on either the request or the response marks the connection, so it
+            // is not reused; it stays open while the response body is read from it.
             if (Util.headerEquals("close", requestHeaders.get("Connection")) || Util.headerEquals("close", Response.header(response, "Connection"))) {
                 connection = httpExchange.connection();
                 if (connection == null) {
                     Checks.throwNpe();
                     throw null;
                 } else {
-                    connection.close();
+                    connection.noNewExchanges = true;
                 }
             } if (errorCode == 204 || errorCode == 205) {
                 ResponseBody body = response.body;

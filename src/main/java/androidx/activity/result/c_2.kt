@@ -601,10 +601,12 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                 setting = j.getInt("SETTING")
                 Log.i(TAG, "Successfully Login!")
                 // Failures from here on are caught by this inner catch, which prints the stack
-                // trace only.
+                // trace and hides the progress dialog.
                 try {
                     val editor = (first as LoginActivity).preferences.edit()
-                    editor.putBoolean("session_status", true)
+                    // KELUAR, NON AKTIF and BLOKIR members are refused below, so no session is kept
+                    // for them.
+                    editor.putBoolean("session_status", STATUS != "KELUAR" && STATUS != "NON AKTIF" && STATUS != "BLOKIR")
                     editor.putString("REG_COM", REG_COM)
                     editor.putString("NAMA_SINGKAT", NAMA_SINGKAT)
                     editor.putString("STATUS_USER", STATUS_USER)
@@ -675,6 +677,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                 (first as LoginActivity).unusedValue =
                                     curUser.getString(curUser.getColumnIndex("TGL_UPDATE"))
                                 curUser.getString(curUser.getColumnIndex("REG_COM"))
+                                curUser.close()
 
                                 // The local record is rewritten only when the server's TGL_UPDATE
                                 // differs from the stored one. Either way, navigation continues
@@ -775,6 +778,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                         // device registration.
                                         if (curSetting != null && curSetting.moveToFirst()) {
                                             if (curSetting.count > 0) {
+                                                curSetting.close()
                                                 // compareTo on strings compares character by
                                                 // character, not numerically. Any version string
                                                 // that sorts after the fixed one opens the update
@@ -797,11 +801,13 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                                 }
 
                                             } else {
+                                                curSetting.close()
                                                 LoginActivity.hideProgressDialog(first as LoginActivity)
                                                 LoginActivity.registerDevice(first as LoginActivity)
                                                 return
                                             }
                                         } else {
+                                            curSetting?.close()
                                             LoginActivity.hideProgressDialog(first as LoginActivity)
                                             LoginActivity.registerDevice(first as LoginActivity)
                                             return
@@ -820,6 +826,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
                                         if (curSetting != null && curSetting.moveToFirst()) {
                                             if (curSetting.count > 0) {
+                                                curSetting.close()
                                                 //Login Dg Lancar
 
                                                 if ((first as LoginActivity).pendingValue!!.compareTo("1.3.015") > 0) {
@@ -837,11 +844,13 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                                 }
 
                                             } else {
+                                                curSetting.close()
                                                 LoginActivity.hideProgressDialog(first as LoginActivity)
                                                 LoginActivity.registerDevice(first as LoginActivity)
                                                 return
                                             }
                                         } else {
+                                            curSetting?.close()
                                             LoginActivity.hideProgressDialog(first as LoginActivity)
                                             LoginActivity.registerDevice(first as LoginActivity)
                                             return
@@ -851,6 +860,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                 }
 
                             } else {
+                                curUser.close()
 
                                 // This is the first login for this REG_COM on the device, so the
                                 // full record is inserted instead of updated.
@@ -945,6 +955,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
                                     if (curSetting != null && curSetting.moveToFirst()) {
                                         if (curSetting.count > 0) {
+                                            curSetting.close()
                                             //Login Dg Lancar
 
                                             if ((first as LoginActivity).pendingValue!!.compareTo("1.3.015") > 0) {
@@ -963,11 +974,13 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                             }
 
                                         } else {
+                                            curSetting.close()
                                             LoginActivity.hideProgressDialog(first as LoginActivity)
                                             LoginActivity.registerDevice(first as LoginActivity)
                                             return
                                         }
                                     } else {
+                                        curSetting?.close()
                                         LoginActivity.hideProgressDialog(first as LoginActivity)
                                         LoginActivity.registerDevice(first as LoginActivity)
                                         return
@@ -977,9 +990,12 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
                             }
                         }
+                        // Only KELUAR, NON AKTIF and BLOKIR get here; every other path has returned.
+                        curUser.close()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    LoginActivity.hideProgressDialog(first as LoginActivity)
                 }
             } else if ((first as LoginActivity).retryCount == 2) {
                 // This path reads only the fields it stores and never touches the member table.
@@ -1031,6 +1047,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                         // in path 1.
                         if (curSetting != null && curSetting.count > 0) {
                             curSetting.moveToFirst()
+                            curSetting.close()
 
                             //Login Dg Lancar
                             if ((first as LoginActivity).pendingValue!!.compareTo("1.3.015") > 0) {
@@ -1049,6 +1066,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                             }
 
                         } else {
+                            curSetting?.close()
                             LoginActivity.hideProgressDialog(first as LoginActivity)
                             LoginActivity.registerDevice(first as LoginActivity)
                             return

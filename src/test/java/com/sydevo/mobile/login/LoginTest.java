@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
+
+import worker.ProcessingWorker;
 
 public class LoginTest extends AppTest {
 
@@ -100,6 +103,7 @@ public class LoginTest extends AppTest {
         fill("1002", "rahasia");
         waitUntil(() -> activity.retryCount == 1 && !activity.progressDialog.isShowing());
         assertEquals("Status Keanggotaan Anda Sekarang Di BLOKIR Dari KAN JABUNG ", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.getBoolean("session_status", false));
         assertEquals(0, SapiDatabaseHelper.queryAccountByRegCom("1002").getCount());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
@@ -132,6 +136,42 @@ public class LoginTest extends AppTest {
         assertEquals("responseFromServerError", dialog.alert.messageView.getText().toString());
         dialog.alert.positiveButton.performClick();
         waitUntil(() -> calls.get() == 2);
+    }
+
+    @Test
+    public void refusedRegistrationShowsTheServersMessage() {
+        server.handle("setting_perangkat", form -> new JSONObject().put("success", 0).put("message", "Perangkat ditolak"));
+        fill("1001", "rahasia");
+        assertEquals("Perangkat ditolak", retryDialog().alert.messageView.getText().toString());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void databaseErrorAfterLoginClosesTheProgress() throws Exception {
+        account("1001").getJSONArray("DEVICES").put("device-1");
+        SapiDatabaseHelper.getInstance(app, "kan-jabung-sqlite");
+        SapiDatabaseHelper.database.execSQL("DROP TABLE sys_account");
+        fill("1001", "rahasia");
+        waitUntil(() -> "Selamat datang SITI".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void settingsWithoutAStoredServerIdCloseTheProgress() throws Exception {
+        activity.progressDialog.show();
+        JSONObject company = new JSONObject().put("NAMA_KOPERASI", "KAN JABUNG");
+        new a2.f_2(0, activity).onResponse(new JSONObject().put("success", 1).put("setting_company", new JSONArray().put(company)));
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void interruptedImageWorkerEnds() throws Exception {
+        Thread worker = new Thread(new androidx.activity.e(12, new ProcessingWorker(new Handler(Looper.getMainLooper()))));
+        worker.setDaemon(true);
+        worker.start();
+        worker.interrupt();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
     }
 
     @Test
