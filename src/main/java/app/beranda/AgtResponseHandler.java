@@ -1,6 +1,7 @@
 package app.beranda;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -68,11 +69,17 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                             activity.databaseHelper = SapiDatabaseHelper.getInstance(activity, MainActivityAgt.serverId);
                             MainActivityAgt.domainCode = activity.prefs.getString("KODE_DOMAIN", null);
 
-                            if (activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode).getCount() > 0) {
+                            Cursor settings = activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode);
+                            int storedSettings = settings.getCount();
+                            settings.close();
+                            if (storedSettings > 0) {
 
                                 // Stored settings are cleared before the response's keys go in.
                                 // Whichever way the count comes out, the same insert loop runs.
-                                if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null).getCount() > 0) {
+                                Cursor deletedSettings = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null);
+                                int deletedSettingsCount = deletedSettings.getCount();
+                                deletedSettings.close();
+                                if (deletedSettingsCount > 0) {
                                     // Each key of the settings object becomes one row under the
                                     // domain code, with its value read as a string.
                                     Iterator<?> keys = jsonSettingResult.keys();
@@ -101,11 +108,17 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
 
 
                             JSONArray jsonarray = response.getJSONArray("setting_periode");
-                            if (activity.databaseHelper.queryAllPeriode().getCount() > 0) {
+                            Cursor periods = activity.databaseHelper.queryAllPeriode();
+                            int storedPeriods = periods.getCount();
+                            periods.close();
+                            if (storedPeriods > 0) {
 
                                 // This follows the same pattern as the settings. Each period entry
                                 // needs BULAN and PERIODE1 to PERIODE4, and a missing key throws.
-                                if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null).getCount() > 0) {
+                                Cursor deletedPeriods = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null);
+                                int deletedPeriodsCount = deletedPeriods.getCount();
+                                deletedPeriods.close();
+                                if (deletedPeriodsCount > 0) {
                                     for (int i = 0; i < jsonarray.length(); i++) {
                                         JSONObject obj = jsonarray.getJSONObject(i);
                                         String bulan = obj.getString("BULAN");
@@ -192,17 +205,20 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                         MainActivityAgt.domainCode = activity.prefs.getString("KODE_DOMAIN", null);
 
                         // A domain with no stored settings triggers a connection to fetch them.
-                        if (activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode).getCount() <= 0) {
+                        Cursor settings = activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode);
+                        int storedSettings = settings.getCount();
+                        settings.close();
+                        if (storedSettings <= 0) {
                             activity.connectToServer();
                         }
                     }
 
 
 
-                    // Versions are compared as strings, character by character. For example,
-                    // "1.3.016" counts as newer and opens the update dialog instead of the SETTING
+                    // Versions are compared part by part as numbers. For example, "1.3.016" and
+                    // "1.10.0" count as newer and open the update dialog instead of the SETTING
                     // check.
-                    if (versionItem.compareTo("1.3.015") > 0) {
+                    if (compareVersions(versionItem, "1.3.015") > 0) {
                         MainActivityAgt.showUpdateDialog(activity, versionItem);
                     } else {
                         // When the version is not newer, SETTING "0" triggers a connection and any
@@ -237,6 +253,16 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                 }
                 break;
         }
+    }
+
+    /** Compares dotted version numbers part by part, so 1.10.0 comes after 1.3.015. */
+    public static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\."), others = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, others.length); i++) {
+            int diff = Integer.compare(i < parts.length ? Integer.parseInt(parts[i]) : 0, i < others.length ? Integer.parseInt(others[i]) : 0);
+            if (diff != 0) return diff;
+        }
+        return 0;
     }
 
     @Override

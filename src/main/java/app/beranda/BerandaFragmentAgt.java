@@ -77,7 +77,8 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         // Queries through the static SapiDatabaseHelper.database, not the instance. KEY DESC fixes
         // the slide order.
         Cursor cursor = SapiDatabaseHelper.database.rawQuery("SELECT  * FROM sys_SETTING WHERE KEY LIKE '%IMAGES%' ORDER BY KEY DESC ", null);
-        // Collect the slider images that belong to the current domain
+        // Collect the slider images that belong to the current domain, afresh for each new view
+        this.imageUrls.clear();
         if (cursor.getCount() > 0) {
             for (int i = 0; i < cursor.getCount(); ++i) {
                 cursor.moveToNext();
@@ -91,6 +92,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
                 }
             }
         }
+        cursor.close();
         pager = (ViewPager) view.findViewById(R.id.pager);
         this.indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
         pager.setAdapter(new ImagePagerAdapter(this.f(), this.imageUrls));

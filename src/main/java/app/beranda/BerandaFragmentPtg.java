@@ -66,7 +66,8 @@ public class BerandaFragmentPtg extends Fragment {
         // null.
         this.database.getClass();
         Cursor cursor = SapiDatabaseHelper.database.rawQuery("SELECT  * FROM sys_SETTING WHERE KEY LIKE '%IMAGES%' ORDER BY KEY DESC ", null);
-        // Collect the slider images that belong to the current domain
+        // Collect the slider images that belong to the current domain, afresh for each new view
+        this.imageUrls.clear();
         while (i < cursor.getCount()) {
             // The loop stops at getCount, so moveToNext never steps past the last row.
             cursor.moveToNext();
@@ -76,6 +77,7 @@ public class BerandaFragmentPtg extends Fragment {
             }
             i++;
         }
+        cursor.close();
         pager = (ViewPager) view.findViewById(R.id.pager);
         this.indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
         pager.setAdapter(new ImagePagerAdapter(this.f(), this.imageUrls));

@@ -1,6 +1,7 @@
 package app.beranda;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -73,10 +74,10 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                         activity.registerDevice();
                     }
 
-                    // Versions are compared as strings, character by character, so "1.3.016"
-                    // counts as newer. The progress dialog is dismissed before the update dialog
+                    // Versions are compared part by part as numbers, so "1.3.016" and "1.10.0"
+                    // count as newer. The progress dialog is dismissed before the update dialog
                     // appears.
-                    if (updateCode.compareTo("1.3.015") > 0) {
+                    if (AgtResponseHandler.compareVersions(updateCode, "1.3.015") > 0) {
                         MainActivityPtg.dismissProgress(activity);
                         MainActivityPtg.showUpdateDialog(activity, updateCode);
                     }
@@ -108,11 +109,17 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                             MainActivityPtg.databaseHelper = SapiDatabaseHelper.getInstance(activity, MainActivityPtg.idServer);
                             MainActivityPtg.kodeDomain = activity.sharedPrefs.getString("KODE_DOMAIN", null);
 
-                            if (MainActivityPtg.databaseHelper.querySettingByDomain(MainActivityPtg.kodeDomain).getCount() > 0) {
+                            Cursor settings = MainActivityPtg.databaseHelper.querySettingByDomain(MainActivityPtg.kodeDomain);
+                            int storedSettings = settings.getCount();
+                            settings.close();
+                            if (storedSettings > 0) {
 
                                 // Stored settings are cleared first. Both outcomes of the count
                                 // run the same insert loop, one row per key under the domain code.
-                                if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null).getCount() > 0) {
+                                Cursor deletedSettings = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null);
+                                int deletedSettingsCount = deletedSettings.getCount();
+                                deletedSettings.close();
+                                if (deletedSettingsCount > 0) {
                                     Iterator<?> keys = jsonSettingResult.keys();
                                     while (keys.hasNext()) {
                                         String keyName = (String) keys.next();
@@ -140,11 +147,17 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
 
                             JSONArray jsonarray = response.getJSONArray("setting_periode");
 
-                            if (MainActivityPtg.databaseHelper.queryAllPeriode().getCount() > 0) {
+                            Cursor periods = MainActivityPtg.databaseHelper.queryAllPeriode();
+                            int storedPeriods = periods.getCount();
+                            periods.close();
+                            if (storedPeriods > 0) {
 
                                 // Periods are cleared the same way. Each entry needs BULAN and
                                 // PERIODE1 to PERIODE4, and a missing key throws.
-                                if (SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null).getCount() > 0) {
+                                Cursor deletedPeriods = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null);
+                                int deletedPeriodsCount = deletedPeriods.getCount();
+                                deletedPeriods.close();
+                                if (deletedPeriodsCount > 0) {
                                     for (int i = 0; i < jsonarray.length(); i++) {
                                         JSONObject obj = jsonarray.getJSONObject(i);
                                         String bulan = obj.getString("BULAN");

@@ -51,8 +51,12 @@ public final class SearchDialogListener implements DialogInterface.OnClickListen
                 AlertDialog alertDialog;
                 if (cursor.getCount() > 0) {
                     String idSapi = cursor.getString(cursor.getColumnIndex("IDSapi"));
+                    cursor.close();
+                    Cursor records = ixretroActivity.dbHelper.queryEventBy("IDSapi", idSapi);
+                    boolean recorded = records.moveToFirst();
+                    records.close();
                     // Reopen the screen for this cow when it has no record yet
-                    if (!ixretroActivity.dbHelper.queryEventBy("IDSapi", idSapi).moveToFirst()) {
+                    if (!recorded) {
                         // The current intent is reused, so its existing extras stay. The cow id
                         // and both dates are added, and transitions are set to none for the
                         // restart.
@@ -71,6 +75,7 @@ public final class SearchDialogListener implements DialogInterface.OnClickListen
                     alertDialog = ixretroActivity.soldDialogBuilder.create();
                     ixretroActivity.alreadyRecordedDialog = alertDialog;
                 } else {
+                    cursor.close();
                     alertDialog = ixretroActivity.notFoundDialogBuilder.create();
                     ixretroActivity.notFoundDialog = alertDialog;
                 }

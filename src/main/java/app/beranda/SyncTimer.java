@@ -3,6 +3,7 @@ package app.beranda;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import com.sydevo.mobile.beranda.MainActivityPtg;
 
@@ -59,6 +60,7 @@ public final class SyncTimer extends CountDownTimer {
             Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_SubSistemPENYAKIT WHERE 1 ", null);
             cursor.moveToFirst();
             int size = cursor.getCount();
+            cursor.close();
             // The two branches differ only in the delete. A table that already has rows is emptied
             // first and an empty one is filled as is, so either way it ends up holding just the
             // JSON rows.
@@ -77,20 +79,21 @@ public final class SyncTimer extends CountDownTimer {
                     values.put("IdSubSistem", id);
                     values.put("SubSistem", nama);
                     MainActivityPtg.databaseHelper.database.insert("sys_Sapi_SubSistemPENYAKIT", null, values);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_SubSistemPENYAKIT WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    // The table is empty before the loop, so the count reaches length only right
-                    // after the last insert. With 3 entries the counts run 1, 2, 3, and only the
-                    // third pass schedules step 10. An empty array never enters the loop, and an
-                    // insert that adds no row keeps the count below length; in both cases no next
-                    // step starts and the chain stops here.
-                    if (cek == length) {
-                        // The next table is loaded by a new timer rather than a direct call, which
-                        // leaves a 3000 ms gap between tables.
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 10).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_SubSistemPENYAKIT WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                // The table is empty before the loop, so the count equals length once every
+                // insert added its row, and step 10 is scheduled; an empty array counts 0 and
+                // goes on too. An insert that adds no row keeps the count below length, and the
+                // sync ends there through fail().
+                if (cek == length) {
+                    // The next table is loaded by a new timer rather than a direct call, which
+                    // leaves a 3000 ms gap between tables.
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 10).start();
+                } else {
+                    fail();
                 }
             } else {
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....KASUS");
@@ -104,20 +107,23 @@ public final class SyncTimer extends CountDownTimer {
                     values.put("IdSubSistem", id);
                     values.put("SubSistem", nama);
                     MainActivityPtg.databaseHelper.database.insert("sys_Sapi_SubSistemPENYAKIT", null, values);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_SubSistemPENYAKIT WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    if (cek == length) {
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 10).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_SubSistemPENYAKIT WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                if (cek == length) {
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 10).start();
+                } else {
+                    fail();
                 }
             }
         } catch (Exception e) {
-            // A missing key or a non-object entry throws JSONException and ends up here. It is
-            // only printed and no next timer is started, so the chain stops at this step with the
-            // rows inserted so far.
+            // A missing key or a non-object entry throws JSONException and ends up here. No next
+            // timer is started: the sync ends at this step with the rows inserted so far, and
+            // fail() tells the user.
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -131,6 +137,7 @@ public final class SyncTimer extends CountDownTimer {
             Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYAKIT WHERE 1 ", null);
             cursor.moveToFirst();
             int size = cursor.getCount();
+            cursor.close();
             if (size > 0) {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_PENYAKIT", null, null);
                 JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("KASUS");
@@ -141,15 +148,17 @@ public final class SyncTimer extends CountDownTimer {
                     String nama = penyebabAbortus.getString("NAMA");
                     String subId = penyebabAbortus.getString("SUB_ID");
                     MainActivityPtg.databaseHelper.insertPenyakit(id, nama, subId);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYAKIT WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    // The count has to hit length exactly, so step 11 starts only if
-                    // insertPenyakit adds one row to sys_Sapi_PENYAKIT per call.
-                    if (cek == length) {
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 11).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYAKIT WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                // The count has to hit length exactly, so step 11 starts only if
+                // insertPenyakit adds one row to sys_Sapi_PENYAKIT per call.
+                if (cek == length) {
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 11).start();
+                } else {
+                    fail();
                 }
             } else {
                 JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("KASUS");
@@ -160,17 +169,20 @@ public final class SyncTimer extends CountDownTimer {
                     String nama = penyebabAbortus.getString("NAMA");
                     String subId = penyebabAbortus.getString("SUB_ID");
                     MainActivityPtg.databaseHelper.insertPenyakit(id, nama, subId);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYAKIT WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    if (cek == length) {
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 11).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYAKIT WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                if (cek == length) {
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 11).start();
+                } else {
+                    fail();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -182,6 +194,7 @@ public final class SyncTimer extends CountDownTimer {
             Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_TYPE WHERE 1 ", null);
             cursor.moveToFirst();
             int size = cursor.getCount();
+            cursor.close();
             if (size > 0) {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_TYPE", null, null);
 
@@ -196,13 +209,15 @@ public final class SyncTimer extends CountDownTimer {
                     values.put("IdTipe", id);
                     values.put("Tipe", nama);
                     MainActivityPtg.databaseHelper.database.insert("sys_Sapi_TYPE", null, values);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_TYPE WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    if (cek == length) {
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 12).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_TYPE WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                if (cek == length) {
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 12).start();
+                } else {
+                    fail();
                 }
             } else {
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....TYPE");
@@ -216,17 +231,20 @@ public final class SyncTimer extends CountDownTimer {
                     values.put("IdTipe", id);
                     values.put("Tipe", nama);
                     MainActivityPtg.databaseHelper.database.insert("sys_Sapi_TYPE", null, values);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_TYPE WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    if (cek == length) {
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 12).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_TYPE WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                if (cek == length) {
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 12).start();
+                } else {
+                    fail();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -239,6 +257,7 @@ public final class SyncTimer extends CountDownTimer {
             Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_LAKTASI WHERE 1 ", null);
             cursor.moveToFirst();
             int size = cursor.getCount();
+            cursor.close();
             if (size > 0) {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_STATUS_LAKTASI", null, null);
 
@@ -253,13 +272,15 @@ public final class SyncTimer extends CountDownTimer {
                     values.put("IdStatusLaktasi", id);
                     values.put("StatusLaktasi", nama);
                     MainActivityPtg.databaseHelper.database.insert("sys_Sapi_STATUS_LAKTASI", null, values);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_LAKTASI WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    if (cek == length) {
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 13).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_LAKTASI WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                if (cek == length) {
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 13).start();
+                } else {
+                    fail();
                 }
             } else {
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....STATUS LAKTASI");
@@ -273,17 +294,20 @@ public final class SyncTimer extends CountDownTimer {
                     values.put("IdStatusLaktasi", id);
                     values.put("StatusLaktasi", nama);
                     MainActivityPtg.databaseHelper.database.insert("sys_Sapi_STATUS_LAKTASI", null, values);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_LAKTASI WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    if (cek == length) {
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 13).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_LAKTASI WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                if (cek == length) {
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 13).start();
+                } else {
+                    fail();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -296,6 +320,7 @@ public final class SyncTimer extends CountDownTimer {
             Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_REPRODUKSI WHERE 1 ", null);
             cursor.moveToFirst();
             int size = cursor.getCount();
+            cursor.close();
             if (size > 0) {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_STATUS_REPRODUKSI", null, null);
 
@@ -310,15 +335,17 @@ public final class SyncTimer extends CountDownTimer {
                     values.put("IdStatusReproduksi", id);
                     values.put("StatusReproduksi", nama);
                     MainActivityPtg.databaseHelper.database.insert("sys_Sapi_STATUS_REPRODUKSI", null, values);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_REPRODUKSI WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    if (cek == length) {
-                        // This goes back to step 0 rather than forward. Changing this target
-                        // reorders the chain or makes it loop.
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 0).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_REPRODUKSI WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                if (cek == length) {
+                    // This goes back to step 0 rather than forward. Changing this target
+                    // reorders the chain or makes it loop.
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 0).start();
+                } else {
+                    fail();
                 }
             } else {
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .... REPRODUKSI");
@@ -332,18 +359,27 @@ public final class SyncTimer extends CountDownTimer {
                     values.put("IdStatusReproduksi", id);
                     values.put("StatusReproduksi", nama);
                     MainActivityPtg.databaseHelper.database.insert("sys_Sapi_STATUS_REPRODUKSI", null, values);
-
-                    Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_REPRODUKSI WHERE 1 ", null);
-                    c.moveToFirst();
-                    int cek = c.getCount();
-                    if (cek == length) {
-                        new SyncTimer((MainActivityPtg)activity, 3000, data, 0).start();
-                    }
+                }
+                Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_REPRODUKSI WHERE 1 ", null);
+                c.moveToFirst();
+                int cek = c.getCount();
+                c.close();
+                if (cek == length) {
+                    new SyncTimer((MainActivityPtg)activity, 3000, data, 0).start();
+                } else {
+                    fail();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fail();
         }
+    }
+
+    /** A failed step ends the sync: the progress closes and the user is told. */
+    private void fail() {
+        MainActivityPtg.dismissProgress((MainActivityPtg) activity);
+        Toast.makeText((MainActivityPtg) activity, "Synchronization gagal", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -364,6 +400,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYEBAB_ABORTUS WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_PENYEBAB_ABORTUS", null, null);
 
@@ -378,13 +415,15 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("IdPenyebabAbortus", id);
                             values.put("PenyebabAbortus", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PENYEBAB_ABORTUS", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYEBAB_ABORTUS WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 1).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYEBAB_ABORTUS WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 1).start();
+                        } else {
+                            fail();
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .... PENYEBAB ABORTUS");
@@ -398,17 +437,20 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("IdPenyebabAbortus", id);
                             values.put("PenyebabAbortus", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PENYEBAB_ABORTUS", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYEBAB_ABORTUS WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 1).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYEBAB_ABORTUS WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 1).start();
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Step 1 loads METODA into sys_Sapi_METODA as IdMetoda and Metoda, then schedules step
@@ -418,6 +460,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_METODA", null, null);
 
@@ -432,13 +475,15 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("IdMetoda", id);
                             values.put("Metoda", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_METODA", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 2).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 2).start();
+                        } else {
+                            fail();
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....METODA");
@@ -452,17 +497,20 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("IdMetoda", id);
                             values.put("Metoda", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_METODA", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 2).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 2).start();
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Step 2 loads METODA_PENGOBATAN into sys_Sapi_METODA_PENGOBATAN, then schedules step
@@ -472,6 +520,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA_PENGOBATAN WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_METODA_PENGOBATAN", null, null);
 
@@ -486,13 +535,15 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("IdMetodaPengobatan", id);
                             values.put("MetodaPengobatan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_METODA_PENGOBATAN", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA_PENGOBATAN WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 3).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA_PENGOBATAN WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 3).start();
+                        } else {
+                            fail();
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....METODA PENGOBATAN");
@@ -506,17 +557,20 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("IdMetodaPengobatan", id);
                             values.put("MetodaPengobatan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_METODA_PENGOBATAN", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA_PENGOBATAN WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 3).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_METODA_PENGOBATAN WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 3).start();
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Step 3 loads KATEGORI_OBAT into sys_Sapi_KategoriOBAT while the dialog shows OBAT,
@@ -526,6 +580,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_KategoriOBAT WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_KategoriOBAT", null, null);
 
@@ -540,13 +595,15 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("IdKategoriObat", id);
                             values.put("KategoriObat", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_KategoriOBAT", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_KategoriOBAT WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 4).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_KategoriOBAT WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 4).start();
+                        } else {
+                            fail();
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....OBAT");
@@ -560,17 +617,20 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("IdKategoriObat", id);
                             values.put("KategoriObat", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_KategoriOBAT", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_KategoriOBAT WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 4).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_KategoriOBAT WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 4).start();
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Step 4 loads OBAT through insertObat with SUB_ID and sets no message, so the dialog
@@ -581,6 +641,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_OBAT WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_OBAT", null, null);
 
@@ -592,13 +653,15 @@ public final class SyncTimer extends CountDownTimer {
                             String nama = obat.getString("NAMA");
                             String subId = obat.getString("SUB_ID");
                             MainActivityPtg.databaseHelper.insertObat(id, nama, subId);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_OBAT WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 5).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_OBAT WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 5).start();
+                        } else {
+                            fail();
                         }
                     } else {
                         JSONArray obatArray = ((JSONObject) data).getJSONArray("OBAT");
@@ -609,17 +672,20 @@ public final class SyncTimer extends CountDownTimer {
                             String nama = obat.getString("NAMA");
                             String subId = obat.getString("SUB_ID");
                             MainActivityPtg.databaseHelper.insertObat(id, nama, subId);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_OBAT WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 5).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_OBAT WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 5).start();
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Step 5 stores PEJANTAN entries with ID in NoPejantan and NAMA in NamaPejantan, then
@@ -629,6 +695,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PEJANTAN WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_PEJANTAN", null, null);
 
@@ -643,13 +710,15 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("NoPejantan", inseminator);
                             values.put("NamaPejantan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PEJANTAN", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PEJANTAN WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 6).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PEJANTAN WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 6).start();
+                        } else {
+                            fail();
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....DAFTAR PEJANTAN");
@@ -663,17 +732,20 @@ public final class SyncTimer extends CountDownTimer {
                             values.put("NoPejantan", inseminator);
                             values.put("NamaPejantan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PEJANTAN", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PEJANTAN WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 6).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PEJANTAN WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 6).start();
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Step 6 reads only NAMA, so entries of STATUS_KESEHATAN need no ID key, and rows get
@@ -683,6 +755,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_KESEHATAN WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_STATUS_KESEHATAN", null, null);
 
@@ -696,13 +769,15 @@ public final class SyncTimer extends CountDownTimer {
                             ContentValues values = new ContentValues();
                             values.put("NamaStatusKesehatan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_STATUS_KESEHATAN", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_KESEHATAN WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 7).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_KESEHATAN WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 7).start();
+                        } else {
+                            fail();
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....STATUS KESEHATAN");
@@ -715,17 +790,20 @@ public final class SyncTimer extends CountDownTimer {
                             ContentValues values = new ContentValues();
                             values.put("NamaStatusKesehatan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_STATUS_KESEHATAN", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_KESEHATAN WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 7).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_STATUS_KESEHATAN WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 7).start();
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Step 7 stores PKB names in NamaPKB while the dialog says BCS, then schedules step 8.
@@ -734,6 +812,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PKB WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_PKB", null, null);
 
@@ -746,13 +825,15 @@ public final class SyncTimer extends CountDownTimer {
                             ContentValues values = new ContentValues();
                             values.put("NamaPKB", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PKB", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PKB WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 8).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PKB WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 8).start();
+                        } else {
+                            fail();
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....BCS");
@@ -764,17 +845,20 @@ public final class SyncTimer extends CountDownTimer {
                             ContentValues values = new ContentValues();
                             values.put("NamaPKB", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PKB", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PKB WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                new SyncTimer((MainActivityPtg)activity, 3000, data, 8).start();
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PKB WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            new SyncTimer((MainActivityPtg)activity, 3000, data, 8).start();
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Step 8 stores BCS names in the NoBCS column and is the last table of the chain.
@@ -783,6 +867,7 @@ public final class SyncTimer extends CountDownTimer {
                     Cursor cursor = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_BCS WHERE 1 ", null);
                     cursor.moveToFirst();
                     int size = cursor.getCount();
+                    cursor.close();
                     if (size > 0) {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_BCS", null, null);
 
@@ -795,16 +880,17 @@ public final class SyncTimer extends CountDownTimer {
                             ContentValues values = new ContentValues();
                             values.put("NoBCS", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_BCS", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_BCS WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            // This is the final hand-off: the whole JSONObject goes to
-                            // saveAlasanPotongKuku instead of a new timer. An empty BCS array
-                            // skips the loop, so that call never happens.
-                            if (cek == length) {
-                                ((MainActivityPtg)activity).saveAlasanPotongKuku((JSONObject) data);
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_BCS WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        // This is the final hand-off: the whole JSONObject goes to
+                        // saveAlasanPotongKuku instead of a new timer.
+                        if (cek == length) {
+                            ((MainActivityPtg)activity).saveAlasanPotongKuku((JSONObject) data);
+                        } else {
+                            fail();
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....FINISHING");
@@ -816,17 +902,20 @@ public final class SyncTimer extends CountDownTimer {
                             ContentValues values = new ContentValues();
                             values.put("NoBCS", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_BCS", null, values);
-
-                            Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_BCS WHERE 1 ", null);
-                            c.moveToFirst();
-                            int cek = c.getCount();
-                            if (cek == length) {
-                                ((MainActivityPtg)activity).saveAlasanPotongKuku((JSONObject) data);
-                            }
+                        }
+                        Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_BCS WHERE 1 ", null);
+                        c.moveToFirst();
+                        int cek = c.getCount();
+                        c.close();
+                        if (cek == length) {
+                            ((MainActivityPtg)activity).saveAlasanPotongKuku((JSONObject) data);
+                        } else {
+                            fail();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fail();
                 }
                 break;
             // Steps 9 to 13 live in helper methods but follow the same delete, insert and count

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
@@ -72,13 +73,16 @@ public class MainActivityAgtTest extends AppTest {
         waitUntil(() -> activity.notifMenuItem.getIcon() instanceof Checks);
         assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);
         assertFalse(activity.isFinishing());
+        activity.replaceFragment(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
     @Test
     public void anUnknownMemberGetsTheServersMessage() throws Exception {
         prefs.edit().putString("REG_COM", "9999").commit();
-        open(true);
+        MainActivityAgt activity = open(true);
         waitUntil(() -> "Data anggota tidak ditemukan".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowDialog.getLatestDialog() == activity.progressDialog && !activity.progressDialog.isShowing());
     }
 
     @Test

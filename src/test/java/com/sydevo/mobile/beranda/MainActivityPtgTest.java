@@ -33,12 +33,14 @@ import java.util.Arrays;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
 
@@ -98,6 +100,8 @@ public class MainActivityPtgTest extends AppTest {
         BerandaFragmentPtg.pageWidth = 2;
         new androidx.activity.e(19, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).run();
         assertEquals(0, pager.getCurrentItem());
+        activity.replaceFragment(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
     @Test
@@ -162,6 +166,23 @@ public class MainActivityPtgTest extends AppTest {
         }
         assertEquals(3, SapiDatabaseHelper.getNoBcsList().size());
         assertEquals("KUKU PANJANG", SapiDatabaseHelper.getAlasanPotongKukuList().get(0));
+    }
+
+    @Test
+    public void synchronizationGoesOnPastAnEmptyTable() throws Exception {
+        server.data.getJSONObject("master_data").put("PKB", new JSONArray());
+        MainActivityPtg activity = open(true);
+        drawer(activity, "Synchronization");
+        confirm();
+        confirm();
+        waitUntil(() -> activity.progressDialog.isShowing() && SapiDatabaseHelper.database != null);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return !activity.progressDialog.isShowing();
+        });
+        assertEquals(0, SapiDatabaseHelper.database.rawQuery("SELECT * FROM sys_Sapi_PKB", null).getCount());
+        assertEquals(3, SapiDatabaseHelper.getNoBcsList().size());
+        assertEquals("Synchronization selesai", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
