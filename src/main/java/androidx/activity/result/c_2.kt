@@ -35,6 +35,7 @@ import b4.b_2 as BitGrid
 import d2.c_2 as BitmapHolder
 import e5.b_2 as DialogClickListener
 import f.a1_2 as DaylightState
+import app.beranda.AgtResponseHandler
 import app.ui.ToggleDelegate as DrawerToggleDelegate
 import f.m_2 as DialogBuilder
 import f.x0 as BlockResult
@@ -779,11 +780,10 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                         if (curSetting != null && curSetting.moveToFirst()) {
                                             if (curSetting.count > 0) {
                                                 curSetting.close()
-                                                // compareTo on strings compares character by
-                                                // character, not numerically. Any version string
-                                                // that sorts after the fixed one opens the update
+                                                // Versions are compared part by part as numbers.
+                                                // Any version after the fixed one opens the update
                                                 // dialog instead of the main screen.
-                                                if ((first as LoginActivity).pendingValue!!.compareTo("1.3.015") > 0) {
+                                                if (AgtResponseHandler.compareVersions((first as LoginActivity).pendingValue!!, "1.3.015") > 0) {
                                                     LoginActivity.hideProgressDialog(first as LoginActivity)
                                                     LoginActivity.showUpdateDialog(
                                                         first as LoginActivity,
@@ -829,7 +829,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                                 curSetting.close()
                                                 //Login Dg Lancar
 
-                                                if ((first as LoginActivity).pendingValue!!.compareTo("1.3.015") > 0) {
+                                                if (AgtResponseHandler.compareVersions((first as LoginActivity).pendingValue!!, "1.3.015") > 0) {
                                                     LoginActivity.hideProgressDialog(first as LoginActivity)
                                                     LoginActivity.showUpdateDialog(
                                                         first as LoginActivity,
@@ -958,7 +958,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                             curSetting.close()
                                             //Login Dg Lancar
 
-                                            if ((first as LoginActivity).pendingValue!!.compareTo("1.3.015") > 0) {
+                                            if (AgtResponseHandler.compareVersions((first as LoginActivity).pendingValue!!, "1.3.015") > 0) {
                                                 LoginActivity.hideProgressDialog(first as LoginActivity)
                                                 LoginActivity.showUpdateDialog(
                                                     first as LoginActivity,
@@ -1050,7 +1050,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                             curSetting.close()
 
                             //Login Dg Lancar
-                            if ((first as LoginActivity).pendingValue!!.compareTo("1.3.015") > 0) {
+                            if (AgtResponseHandler.compareVersions((first as LoginActivity).pendingValue!!, "1.3.015") > 0) {
                                 LoginActivity.hideProgressDialog(first as LoginActivity)
                                 LoginActivity.showUpdateDialog(
                                     first as LoginActivity,
