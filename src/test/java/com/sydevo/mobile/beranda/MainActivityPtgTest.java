@@ -76,6 +76,19 @@ public class MainActivityPtgTest extends AppTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** Starts the synchronization from the drawer and runs its timers until the progress closes. */
+    private void synchronize() throws Exception {
+        MainActivityPtg activity = open(true);
+        drawer(activity, "Synchronization");
+        confirm();
+        confirm();
+        waitUntil(() -> activity.progressDialog.isShowing() && SapiDatabaseHelper.database != null);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return !activity.progressDialog.isShowing();
+        });
+    }
+
     private static Button positive() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof ThemeResolver ? ((ThemeResolver) dialog).alert.positiveButton : ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
@@ -150,15 +163,7 @@ public class MainActivityPtgTest extends AppTest {
 
     @Test
     public void synchronizationFillsEveryMasterTable() throws Exception {
-        MainActivityPtg activity = open(true);
-        drawer(activity, "Synchronization");
-        confirm();
-        confirm();
-        waitUntil(() -> activity.progressDialog.isShowing() && SapiDatabaseHelper.database != null);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            return !activity.progressDialog.isShowing();
-        });
+        synchronize();
         String[] tables = {"SubSistemPENYAKIT", "PENYAKIT", "TYPE", "STATUS_LAKTASI", "STATUS_REPRODUKSI", "PENYEBAB_ABORTUS", "METODA",
                 "METODA_PENGOBATAN", "KategoriOBAT", "OBAT", "PEJANTAN", "STATUS_KESEHATAN", "PKB", "ALASAN_POTONGKUKU"};
         for (String table : tables) {
@@ -171,15 +176,7 @@ public class MainActivityPtgTest extends AppTest {
     @Test
     public void synchronizationGoesOnPastAnEmptyTable() throws Exception {
         server.data.getJSONObject("master_data").put("PKB", new JSONArray());
-        MainActivityPtg activity = open(true);
-        drawer(activity, "Synchronization");
-        confirm();
-        confirm();
-        waitUntil(() -> activity.progressDialog.isShowing() && SapiDatabaseHelper.database != null);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            return !activity.progressDialog.isShowing();
-        });
+        synchronize();
         assertEquals(0, SapiDatabaseHelper.database.rawQuery("SELECT * FROM sys_Sapi_PKB", null).getCount());
         assertEquals(3, SapiDatabaseHelper.getNoBcsList().size());
         assertEquals("Synchronization selesai", ShadowToast.getTextOfLatestToast());
