@@ -42,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import org.json.JSONArray;
@@ -472,16 +471,11 @@ public final class f_2
                         (((LoginActivity) obj)).database = SapiDatabaseHelper.getInstance((LoginActivity) obj, ((LoginActivity) obj).idServer);
                         (((LoginActivity) obj)).kodeDomain = ((LoginActivity) obj).preferences.getString("KODE_DOMAIN", null);
                         (((LoginActivity) obj)).database.getClass();
-                        Cursor settingCursor = SapiDatabaseHelper.querySettingByDomain(((LoginActivity) obj).kodeDomain);
-                        int count = settingCursor.getCount();
-                        settingCursor.close();
+                        int count = SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.querySettingByDomain(((LoginActivity) obj).kodeDomain));
                         if (count > 0) {
                             // Clears the stored settings before they are written again
                             (((LoginActivity) obj)).database.getClass();
-                            Cursor deleteCursor = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null);
-                            int deleted = deleteCursor.getCount();
-                            deleteCursor.close();
-                            if (deleted > 0) {
+                            if (SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null)) > 0) {
                                 // Every key of part2 is stored as one setting row with its value
                                 // read as a string. Both branches perform the same inserts.
                                 Iterator<String> key = part2.keys();
@@ -511,16 +505,11 @@ public final class f_2
                         }
                         JSONArray secondParts = response.getJSONArray("setting_periode");
                         (((LoginActivity) obj)).database.getClass();
-                        Cursor periodeCursor = SapiDatabaseHelper.queryAllPeriode();
-                        int count2 = periodeCursor.getCount();
-                        periodeCursor.close();
+                        int count2 = SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.queryAllPeriode());
                         if (count2 > 0) {
                             // Clears the stored periods before they are written again
                             (((LoginActivity) obj)).database.getClass();
-                            Cursor deleteCursor = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null);
-                            int deleted = deleteCursor.getCount();
-                            deleteCursor.close();
-                            if (deleted > 0) {
+                            if (SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null)) > 0) {
                                 // Every period entry needs all five fields. A missing one throws,
                                 // stops the remaining inserts, and is caught below.
                                 for (int i = 0; i < secondParts.length(); i++) {
@@ -562,10 +551,7 @@ public final class f_2
                         (((LoginActivity) obj)).database.getClass();
                         // Settings that are still empty after the inserts lead to device
                         // registration instead of a main screen.
-                        Cursor storedCursor = SapiDatabaseHelper.queryAllSetting();
-                        int stored = storedCursor.getCount();
-                        storedCursor.close();
-                        if (stored > 0) {
+                        if (SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.queryAllSetting()) > 0) {
                             // A null REG_COM opens MainActivityPtg; any stored value opens
                             // MainActivityAgt.
                             Intent parentIntent = (((LoginActivity) obj)).regCom == null ? new Intent(((LoginActivity) obj), MainActivityPtg.class) : new Intent(((LoginActivity) obj), MainActivityAgt.class);

@@ -112,10 +112,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                         ((PeriodePtgFragment) target).database.getClass();
                         // With an empty period table the delete is skipped and the rows are
                         // inserted straight away.
-                        Cursor cAllPeriode = SapiDatabaseHelper.queryAllPeriode();
-                        int periodeCount = cAllPeriode.getCount();
-                        cAllPeriode.close();
-                        if (periodeCount > 0){
+                        if (SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.queryAllPeriode()) > 0){
                             ((PeriodePtgFragment) target).database.getClass();
                             Cursor cPeriode = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null);
                             // Reading the count is what runs the DELETE, since rawQuery only

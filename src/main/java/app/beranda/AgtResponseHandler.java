@@ -1,7 +1,6 @@
 package app.beranda;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -69,17 +68,11 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                             activity.databaseHelper = SapiDatabaseHelper.getInstance(activity, MainActivityAgt.serverId);
                             MainActivityAgt.domainCode = activity.prefs.getString("KODE_DOMAIN", null);
 
-                            Cursor settings = activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode);
-                            int storedSettings = settings.getCount();
-                            settings.close();
-                            if (storedSettings > 0) {
+                            if (SapiDatabaseHelper.countAndClose(activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode)) > 0) {
 
                                 // Stored settings are cleared before the response's keys go in.
                                 // Whichever way the count comes out, the same insert loop runs.
-                                Cursor deletedSettings = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null);
-                                int deletedSettingsCount = deletedSettings.getCount();
-                                deletedSettings.close();
-                                if (deletedSettingsCount > 0) {
+                                if (SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null)) > 0) {
                                     // Each key of the settings object becomes one row under the
                                     // domain code, with its value read as a string.
                                     Iterator<?> keys = jsonSettingResult.keys();
@@ -108,17 +101,11 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
 
 
                             JSONArray jsonarray = response.getJSONArray("setting_periode");
-                            Cursor periods = activity.databaseHelper.queryAllPeriode();
-                            int storedPeriods = periods.getCount();
-                            periods.close();
-                            if (storedPeriods > 0) {
+                            if (SapiDatabaseHelper.countAndClose(activity.databaseHelper.queryAllPeriode()) > 0) {
 
                                 // This follows the same pattern as the settings. Each period entry
                                 // needs BULAN and PERIODE1 to PERIODE4, and a missing key throws.
-                                Cursor deletedPeriods = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null);
-                                int deletedPeriodsCount = deletedPeriods.getCount();
-                                deletedPeriods.close();
-                                if (deletedPeriodsCount > 0) {
+                                if (SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null)) > 0) {
                                     for (int i = 0; i < jsonarray.length(); i++) {
                                         JSONObject obj = jsonarray.getJSONObject(i);
                                         String bulan = obj.getString("BULAN");
@@ -205,10 +192,7 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                         MainActivityAgt.domainCode = activity.prefs.getString("KODE_DOMAIN", null);
 
                         // A domain with no stored settings triggers a connection to fetch them.
-                        Cursor settings = activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode);
-                        int storedSettings = settings.getCount();
-                        settings.close();
-                        if (storedSettings <= 0) {
+                        if (SapiDatabaseHelper.countAndClose(activity.databaseHelper.querySettingByDomain(MainActivityAgt.domainCode)) <= 0) {
                             activity.connectToServer();
                         }
                     }

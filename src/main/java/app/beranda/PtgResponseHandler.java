@@ -1,7 +1,6 @@
 package app.beranda;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -109,17 +108,11 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                             MainActivityPtg.databaseHelper = SapiDatabaseHelper.getInstance(activity, MainActivityPtg.idServer);
                             MainActivityPtg.kodeDomain = activity.sharedPrefs.getString("KODE_DOMAIN", null);
 
-                            Cursor settings = MainActivityPtg.databaseHelper.querySettingByDomain(MainActivityPtg.kodeDomain);
-                            int storedSettings = settings.getCount();
-                            settings.close();
-                            if (storedSettings > 0) {
+                            if (SapiDatabaseHelper.countAndClose(MainActivityPtg.databaseHelper.querySettingByDomain(MainActivityPtg.kodeDomain)) > 0) {
 
                                 // Stored settings are cleared first. Both outcomes of the count
                                 // run the same insert loop, one row per key under the domain code.
-                                Cursor deletedSettings = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null);
-                                int deletedSettingsCount = deletedSettings.getCount();
-                                deletedSettings.close();
-                                if (deletedSettingsCount > 0) {
+                                if (SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_SETTING ", null)) > 0) {
                                     Iterator<?> keys = jsonSettingResult.keys();
                                     while (keys.hasNext()) {
                                         String keyName = (String) keys.next();
@@ -146,18 +139,11 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
 
 
                             JSONArray jsonarray = response.getJSONArray("setting_periode");
-
-                            Cursor periods = MainActivityPtg.databaseHelper.queryAllPeriode();
-                            int storedPeriods = periods.getCount();
-                            periods.close();
-                            if (storedPeriods > 0) {
+                            if (SapiDatabaseHelper.countAndClose(MainActivityPtg.databaseHelper.queryAllPeriode()) > 0) {
 
                                 // Periods are cleared the same way. Each entry needs BULAN and
                                 // PERIODE1 to PERIODE4, and a missing key throws.
-                                Cursor deletedPeriods = SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null);
-                                int deletedPeriodsCount = deletedPeriods.getCount();
-                                deletedPeriods.close();
-                                if (deletedPeriodsCount > 0) {
+                                if (SapiDatabaseHelper.countAndClose(SapiDatabaseHelper.database.rawQuery("DELETE FROM sys_PERIODE ", null)) > 0) {
                                     for (int i = 0; i < jsonarray.length(); i++) {
                                         JSONObject obj = jsonarray.getJSONObject(i);
                                         String bulan = obj.getString("BULAN");

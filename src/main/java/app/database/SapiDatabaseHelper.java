@@ -781,6 +781,13 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Unlike getPeriodeList, this exposes all columns, including PERIODE2 and PERIODE3.
      */
+    /** Returns the cursor's row count and closes it. */
+    public static int countAndClose(Cursor cursor) {
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
+    }
+
     public static Cursor queryAllPeriode() {
         return database.rawQuery("SELECT  * FROM sys_PERIODE WHERE 1 ", null);
     }
