@@ -34,8 +34,8 @@ public final class PembayaranCallback implements DeleteEditListener, JSONObjectR
     @Override
     public final void onResponse(JSONObject response) {
         try {
-            activity.unusedValue = response.getInt("success");
-            if (activity.unusedValue == 1) {
+            activity.successCode = response.getInt("success");
+            if (activity.successCode == 1) {
                 PembayaranActivity.showPinDialog(activity, response.getString("NAMA"));
             } else {
                 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -53,7 +53,6 @@ public final class PembayaranCallback implements DeleteEditListener, JSONObjectR
     @Override
     public final void onError(ANError error) {
         StringBuilder errorBuilder;
-        int defaultFlags = PembayaranActivity.defaultFlags;
         // A zero code means only the detail is logged.
         if (error.errorCode != 0) {
             errorBuilder = b_2.l(b_2.k(new StringBuilder(

@@ -24,7 +24,7 @@ public final class TerimaPembayaranCallback implements DeleteEditListener, JSONO
     @Override
     public final void onInput(CharSequence input) {
         // Keeps the latest input text on the activity.
-        activity.unusedText = input.toString();
+        activity.payerPin = input.toString();
     }
 
     /**
@@ -34,8 +34,8 @@ public final class TerimaPembayaranCallback implements DeleteEditListener, JSONO
     @Override
     public final void onResponse(JSONObject response) {
         try {
-            activity.unusedValue = response.getInt("success");
-            if (activity.unusedValue == 1) {
+            activity.successCode = response.getInt("success");
+            if (activity.successCode == 1) {
                 TerimaPembayaranActivity.showPinDialog(activity, response.getString("NAMA"));
             } else {
                 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -53,7 +53,6 @@ public final class TerimaPembayaranCallback implements DeleteEditListener, JSONO
     @Override
     public final void onError(ANError error) {
         StringBuilder errorBuilder;
-        int defaultFlags = TerimaPembayaranActivity.defaultFlags;
         // A zero code means only the detail is logged.
         if (error.errorCode != 0) {
             errorBuilder = b_2.l(b_2.k(new StringBuilder(

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
@@ -29,19 +28,18 @@ import org.json.JSONObject;
 
 /** Payment: the member pays the member of the REG_COM entered, confirmed with the member's PIN. */
 public class PembayaranActivity extends AppCompatActivity implements View.OnClickListener {
-    public static int defaultFlags;
     public EditText regComInput, nominalInput, keteranganInput;
     public ProgressDialog progressDialog;
     public String pinInput;
-    public int unusedValue;
+    public int successCode;
     public SharedPreferences prefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pembayaran);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbarq));
-        prefs = getSharedPreferences("my_shared_preferences", 0);
+        setSupportActionBar(findViewById(R.id.toolbarq));
+        prefs = getSharedPreferences("my_shared_preferences", MODE_PRIVATE);
         regComInput = findViewById(R.id.isi_reg_com_tujuan);
         nominalInput = findViewById(R.id.isi_nominal);
         keteranganInput = findViewById(R.id.isi_keterangan);

@@ -9,7 +9,7 @@ import m1.JSONObjectRequestListener;
 
 /** Receive payment: the member of the REG_COM entered pays this member, confirming with that member's PIN. */
 public class TerimaPembayaranActivity extends PembayaranActivity {
-    public String unusedText;
+    public String payerPin;
 
     @Override
     public JSONObjectRequestListener callback() {
@@ -23,6 +23,6 @@ public class TerimaPembayaranActivity extends PembayaranActivity {
 
     @Override
     public String pin() {
-        return unusedText;
+        return payerPin;
     }
 }
