@@ -347,10 +347,10 @@ public final class f_2
         switch (kind) {
             case 27:
                 try {
-                    ((LiterAgtFragment) obj).state = response.getInt("success");
+                    ((LiterAgtFragment) obj).successCode = response.getInt("success");
                     // A success value of 1 hides the detail panel (8 is View.GONE) and fills the
                     // list. Any other value shows the panel (0 is View.VISIBLE) with a long toast.
-                    if (((LiterAgtFragment) obj).state == 1) {
+                    if (((LiterAgtFragment) obj).successCode == 1) {
                         ((LiterAgtFragment) obj).detailPanel.setVisibility(8);
                         JSONArray dataArray = response.getJSONArray("data_anggota");
                         ArrayList<Map<String, String>> dataList = new ArrayList<>();
@@ -398,8 +398,8 @@ public final class f_2
                 break;
             case 28:
                 try {
-                    ((LiterPtgFragment) obj).state = response.getInt("success");
-                    if (((LiterPtgFragment) obj).state == 1) {
+                    ((LiterPtgFragment) obj).successCode = response.getInt("success");
+                    if (((LiterPtgFragment) obj).successCode == 1) {
                         LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
                         ((LiterPtgFragment) obj).detailPanel.setVisibility(8);
                         JSONArray dataArray = response.getJSONArray("data_anggota");

@@ -22,7 +22,7 @@ import java.util.HashMap;
 /** The member's milk volumes: the daily records of the period chosen from sys_PERIODE. */
 public class LiterAgtFragment extends Fragment implements View.OnClickListener {
     public static int DEFAULT_MODE;
-    public int state;
+    public int successCode;
     public View detailPanel;
     public ListView listView;
     public Spinner periodSpinner;
@@ -33,8 +33,8 @@ public class LiterAgtFragment extends Fragment implements View.OnClickListener {
     public View u(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_liter, container, false);
         detailPanel = view.findViewById(R.id.detail_panel);
-        listView = (ListView) view.findViewById(R.id.list_liter);
-        periodSpinner = (Spinner) view.findViewById(R.id.spinner_periode);
+        listView = view.findViewById(R.id.list_liter);
+        periodSpinner = view.findViewById(R.id.spinner_periode);
         for (Object period : SapiDatabaseHelper.getPeriodeList()) {
             months.add((String) ((HashMap) period).get("BULAN"));
         }

@@ -78,7 +78,7 @@ public class LiterFragmentTest extends AppTest {
         main.findViewById(R.id.btn_tampil_liter).performClick();
         assertEquals(LiterPtgFragment.class, fragment.getClass());
         waitUntil(() -> fragment.detailPanel.getVisibility() == View.VISIBLE);
-        assertEquals(0, fragment.state);
+        assertEquals(0, fragment.successCode);
         assertEquals(0, fragment.listView.getCount());
         assertEquals("Data liter periode 10-2026 tidak ada", ShadowToast.getTextOfLatestToast());
     }
