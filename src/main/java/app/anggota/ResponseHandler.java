@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.util.Log;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
@@ -182,7 +181,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                         if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterI == 0){ //Tidak ada
 
                             ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
-                            Toast.makeText(((IxretroIdentifikasiActivity)((ActivityRef) target).activity), response.getString("message"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_SHORT).show();
 
                         }
                         else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterI == 1){ //Satu
@@ -194,7 +193,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                             String nama = anggota.getString("NAMA");
                             ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).etPemilikId.setText(regCom);
                             ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).etNamaPemilik.setText(nama);
-                            ((AlertDialog) ((ActivityRef) target).dialog).dismiss();
+                            ((ActivityRef) target).dialog.dismiss();
                         }
                         else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterI == 2){ //Lebih dari satu
                             ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
@@ -225,13 +224,13 @@ public final class ResponseHandler implements JSONObjectRequestListener {
 
                             // from and to pair by position: REG_COM fills kolom1, NAMA kolom2,
                             // ALAMAT kolom3, KOTA kolom4.
-                            SimpleAdapter adapter = new SimpleAdapter(((IxretroIdentifikasiActivity)((ActivityRef) target).activity), dataList, R.layout.content_list_cari_agt, from, to);
-                            ((ListView) ((ActivityRef) target).listView).setAdapter(adapter);
+                            SimpleAdapter adapter = new SimpleAdapter(((ActivityRef) target).activity, dataList, R.layout.content_list_cari_agt, from, to);
+                            ((ActivityRef) target).listView.setAdapter(adapter);
                         }
                     }
                     else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterH != 1){
                         ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
-                        Toast.makeText(((IxretroIdentifikasiActivity)((ActivityRef) target).activity), response.getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -250,7 +249,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                     if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingAction == 1){ //SUKSES
                         if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingState == 0){ //Tidak ada
                             ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
-                            Toast.makeText(((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity), response.getString("message"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_SHORT).show();
 
                         }
                         else if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingState == 1){ //Satu
@@ -260,7 +259,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                             String nama = anggota.getString("NAMA");
                             ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).ownerIdText.setText(regCom);
                             ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).ownerNameText.setText(nama);
-                            ((AlertDialog) ((ActivityRef) target).dialog).dismiss();
+                            ((ActivityRef) target).dialog.dismiss();
                         }
                         else if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingState == 2){ //Lebih dari satu
                             ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
@@ -288,13 +287,13 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                             String[] from = {"REG_COM", "NAMA", "ALAMAT", "KOTA"};
                             int[] to = {R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4};
 
-                            SimpleAdapter adapter = new SimpleAdapter(((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity), dataList, R.layout.content_list_cari_agt, from, to);
-                            ((ListView) ((ActivityRef) target).listView).setAdapter(adapter);
+                            SimpleAdapter adapter = new SimpleAdapter(((ActivityRef) target).activity, dataList, R.layout.content_list_cari_agt, from, to);
+                            ((ActivityRef) target).listView.setAdapter(adapter);
                         }
                     }
                     else{
                         ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
-                        Toast.makeText(((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity), response.getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
@@ -431,7 +430,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 } else {
                     Log.d("MainActivityPtg", "onError errorDetail : " + error.errorDetail);
                 }
-                AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity));
+                AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(((ActivityRef) target).activity);
                 alertDialog1.setTitle("Pemberitahuan");
                 alertDialog1.setMessage(error.errorDetail)
                         .setNegativeButton("CANCEL", null);
