@@ -43,23 +43,23 @@ public class BiodataActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_biodata);
         //region INISIALISASI
         // Bind XML layout ke class ini
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarq);
+        Toolbar toolbar = findViewById(R.id.toolbarq);
 
         //Inisialisasi TextView untuk menampilkan isi biodata
-        regComView = (TextView) findViewById(R.id.isi_reg_com);
-        namaView = (TextView) findViewById(R.id.isi_nama_lengkap);
-        userProfileNameView = (TextView) findViewById(R.id.user_profile_name);
-        nikView = (TextView) findViewById(R.id.isi_nik);
-        alamatView = (TextView) findViewById(R.id.isi_alamat);
-        kelurahanView = (TextView) findViewById(R.id.isi_kelurahan);
-        kecamatanView = (TextView) findViewById(R.id.isi_kecamatan);
-        kabupatenView = (TextView) findViewById(R.id.isi_kabupaten);
-        kotaView = (TextView) findViewById(R.id.isi_kota);
-        kodePosView = (TextView) findViewById(R.id.isi_kode_pos);
-        photoView = (ImageView) findViewById(R.id.user_profile_photo);
-        mapsButton = (ImageButton) findViewById(R.id.maps);
-        wilView = (TextView) findViewById(R.id.isi_wil);
-        contentLayout = (LinearLayout) findViewById(R.id.linear9);
+        regComView = findViewById(R.id.isi_reg_com);
+        namaView = findViewById(R.id.isi_nama_lengkap);
+        userProfileNameView = findViewById(R.id.user_profile_name);
+        nikView = findViewById(R.id.isi_nik);
+        alamatView = findViewById(R.id.isi_alamat);
+        kelurahanView = findViewById(R.id.isi_kelurahan);
+        kecamatanView = findViewById(R.id.isi_kecamatan);
+        kabupatenView = findViewById(R.id.isi_kabupaten);
+        kotaView = findViewById(R.id.isi_kota);
+        kodePosView = findViewById(R.id.isi_kode_pos);
+        photoView = findViewById(R.id.user_profile_photo);
+        mapsButton = findViewById(R.id.maps);
+        wilView = findViewById(R.id.isi_wil);
+        contentLayout = findViewById(R.id.linear9);
         //endregion
         //region TOOLBAR SETTING
         // Setting toolbar

@@ -72,16 +72,16 @@ public class EditBiodataActiviy extends AppCompatActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editbiodata);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarq);
+        Toolbar toolbar = findViewById(R.id.toolbarq);
 
         //Inisialisasi TextView untuk input data
-        namaEdit = (EditText) findViewById(R.id.isi_nama_lengkap);
-        alamatEdit = (EditText) findViewById(R.id.isi_alamat);
-        kotaEdit = (EditText) findViewById(R.id.isi_kota);
-        regComView = (TextView) findViewById(R.id.isi_reg_com);
+        namaEdit = findViewById(R.id.isi_nama_lengkap);
+        alamatEdit = findViewById(R.id.isi_alamat);
+        kotaEdit = findViewById(R.id.isi_kota);
+        regComView = findViewById(R.id.isi_reg_com);
 
         //Set onclick listener to the button
-        Button saveButton = (Button) findViewById(R.id.btnSaveEditBiodata);
+        Button saveButton = findViewById(R.id.btnSaveEditBiodata);
         saveButton.setOnClickListener(this);
 
         //Load database

@@ -55,7 +55,7 @@ public class ProfilActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profil);
         //region INISIALISASI
         // Bind XML layout ke class ini
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarq);
+        Toolbar toolbar = findViewById(R.id.toolbarq);
 
         //Load database
         try{
@@ -72,18 +72,18 @@ public class ProfilActivity extends AppCompatActivity {
                 (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         //Inisialisasi TextView untuk menampilkan isi biodata
-        regComView = (TextView) findViewById(R.id.isi_reg_com);
-        namaView = (TextView) findViewById(R.id.isi_nama_lengkap);
-        userProfileNameView = (TextView) findViewById(R.id.user_profile_name);
-        nikView = (TextView) findViewById(R.id.isi_nik);
-        alamatView = (TextView) findViewById(R.id.isi_alamat);
-        kelurahanView = (TextView) findViewById(R.id.isi_kelurahan);
-        kecamatanView = (TextView) findViewById(R.id.isi_kecamatan);
-        kabupatenView = (TextView) findViewById(R.id.isi_kabupaten);
-        kotaView = (TextView) findViewById(R.id.isi_kota);
-        kodePosView = (TextView) findViewById(R.id.isi_kode_pos);
-        wilView = (TextView) findViewById(R.id.isi_wil);
-        photoView = (ImageView) findViewById(R.id.user_profile_photo);
+        regComView = findViewById(R.id.isi_reg_com);
+        namaView = findViewById(R.id.isi_nama_lengkap);
+        userProfileNameView = findViewById(R.id.user_profile_name);
+        nikView = findViewById(R.id.isi_nik);
+        alamatView = findViewById(R.id.isi_alamat);
+        kelurahanView = findViewById(R.id.isi_kelurahan);
+        kecamatanView = findViewById(R.id.isi_kecamatan);
+        kabupatenView = findViewById(R.id.isi_kabupaten);
+        kotaView = findViewById(R.id.isi_kota);
+        kodePosView = findViewById(R.id.isi_kode_pos);
+        wilView = findViewById(R.id.isi_wil);
+        photoView = findViewById(R.id.user_profile_photo);
         //endregion
         //region TOOLBAR SETTING
         // Setting toolbar
