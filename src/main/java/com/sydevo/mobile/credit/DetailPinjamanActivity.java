@@ -37,7 +37,7 @@ public class DetailPinjamanActivity extends AppCompatActivity implements JSONObj
         headerView = findViewById(R.id.header);
         listView = findViewById(R.id.list_keuangan);
         emptyLayout = findViewById(R.id.empty_layout);
-        userStatus = getSharedPreferences("my_shared_preferences", 0).getString("STATUS_USER", "");
+        userStatus = getSharedPreferences("my_shared_preferences", MODE_PRIVATE).getString("STATUS_USER", "");
         loanNumber = getIntent().getStringExtra("NO_PINJAMAN");
         swipeRefreshLayout.setOnRefreshListener(new DetailPinjamanHandler(this));
         loadDetail(loanNumber);

@@ -37,7 +37,7 @@ public class DetailSimpananActivity extends AppCompatActivity implements JSONObj
         swipeRefreshLayout = findViewById(R.id.swipe_refresh);
         listView = findViewById(R.id.list_keuangan);
         emptyLayout = findViewById(R.id.empty_layout);
-        userStatus = getSharedPreferences("my_shared_preferences", 0).getString("STATUS_USER", "");
+        userStatus = getSharedPreferences("my_shared_preferences", MODE_PRIVATE).getString("STATUS_USER", "");
         regCom = getIntent().getStringExtra("REG_COM");
         startDate = getIntent().getStringExtra("TGL_AWAL");
         endDate = getIntent().getStringExtra("TGL_AKHIR");
