@@ -6,7 +6,7 @@ import app.anggota.PeriodePtgFragment;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the period list: reloads through androidx.activity.e role 28. */
+/** Pull-to-refresh of the period list: reloads through androidx.activity.e kind 28. */
 public final class PeriodeRefreshCallback implements OnRefreshListener {
     public final PeriodePtgFragment fragment;
 

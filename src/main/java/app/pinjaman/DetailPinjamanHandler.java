@@ -4,7 +4,7 @@ import com.sydevo.mobile.credit.DetailPinjamanActivity;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of a loan's detail: androidx.activity.e role 20 reloads it. */
+/** Pull-to-refresh of a loan's detail: androidx.activity.e kind 20 reloads it. */
 public final class DetailPinjamanHandler implements OnRefreshListener {
     public final DetailPinjamanActivity activity;
 

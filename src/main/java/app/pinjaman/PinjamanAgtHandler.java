@@ -2,7 +2,7 @@ package app.pinjaman;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the member's loan list: androidx.activity.e role 21 reloads it. */
+/** Pull-to-refresh of the member's loan list: androidx.activity.e kind 21 reloads it. */
 public final class PinjamanAgtHandler implements OnRefreshListener {
     public final PinjamanAgtFragment fragment;
 

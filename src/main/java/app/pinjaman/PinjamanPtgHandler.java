@@ -2,7 +2,7 @@ package app.pinjaman;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the officer's loan list: androidx.activity.e role 22 reloads it. */
+/** Pull-to-refresh of the officer's loan list: androidx.activity.e kind 22 reloads it. */
 public final class PinjamanPtgHandler implements OnRefreshListener {
     public final PinjamanPtgFragment fragment;
 

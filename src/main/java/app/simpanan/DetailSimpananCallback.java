@@ -4,7 +4,7 @@ import com.sydevo.mobile.deposits.DetailSimpananActivity;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the savings detail: androidx.activity.e role 23 reloads it. */
+/** Pull-to-refresh of the savings detail: androidx.activity.e kind 23 reloads it. */
 public final class DetailSimpananCallback implements OnRefreshListener {
     public final DetailSimpananActivity activity;
 

@@ -2,7 +2,7 @@ package app.simpanan;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the member's savings list: androidx.activity.e role 24 reloads it. */
+/** Pull-to-refresh of the member's savings list: androidx.activity.e kind 24 reloads it. */
 public final class SimpananCallback implements OnRefreshListener {
     public final SimpananFragment fragment;
 

@@ -4,7 +4,7 @@ import simpanan.SimpananPtgFragment;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the officer's savings list: androidx.activity.e role 25 reloads it. */
+/** Pull-to-refresh of the officer's savings list: androidx.activity.e kind 25 reloads it. */
 public final class SimpananTabCallback implements OnRefreshListener {
     public final SimpananPtgFragment fragment;
 
