@@ -586,14 +586,12 @@ public final class f_2
                 // Error code 0 logs only the detail. The dialog always shows the detail, and
                 // CANCEL only dismisses it.
                 if (errorResponse.errorCode != 0) {
-                    int mode = LiterAgtFragment.DEFAULT_MODE;
                     StringBuilder sb = new StringBuilder("onError errorCode : ");
                     sb.append(errorResponse.errorCode);
                     Log.d("MainActivityAgt", sb.toString());
                     Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.errorBody);
                     Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 } else {
-                    int mode = LiterAgtFragment.DEFAULT_MODE;
                     Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 }
                 LiterAgtFragment.dismissProgress((LiterAgtFragment) this.h);
@@ -605,14 +603,12 @@ public final class f_2
                 break;
             case 28:
                 if (errorResponse.errorCode != 0) {
-                    int mode = LiterPtgFragment.DEFAULT_MODE;
                     StringBuilder sb = new StringBuilder("onError errorCode : ");
                     sb.append(errorResponse.errorCode);
                     Log.d("MainActivityAgt", sb.toString());
                     Log.d("MainActivityAgt", "onError errorBody : " + errorResponse.errorBody);
                     Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 } else {
-                    int mode = LiterPtgFragment.DEFAULT_MODE;
                     Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 }
                 LiterPtgFragment.dismissProgress((LiterPtgFragment) this.h);

@@ -21,7 +21,6 @@ import java.util.HashMap;
 
 /** The member's milk volumes: the daily records of the period chosen from sys_PERIODE. */
 public class LiterAgtFragment extends Fragment implements View.OnClickListener {
-    public static int DEFAULT_MODE;
     public int successCode;
     public View detailPanel;
     public ListView listView;
