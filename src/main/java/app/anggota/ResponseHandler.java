@@ -590,12 +590,12 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                     // helper runs. The same pattern appears wherever database.getClass() is
                     // called.
                     fragment.database.getClass();
-                    Cursor cUpdatePeriode = SapiDatabaseHelper.queryPelayananSisiBy("REG_COM", regCom);
+                    Cursor cPelayanan = SapiDatabaseHelper.queryPelayananSisiBy("REG_COM", regCom);
                     // A REG_COM already in the service list is refused with a toast.
                     // Otherwise the selection is reset and the three action buttons are hidden
                     // before the row is inserted, uploaded and the list refreshed.
-                    if (!cUpdatePeriode.moveToFirst()) {
-                        cUpdatePeriode.close();
+                    if (!cPelayanan.moveToFirst()) {
+                        cPelayanan.close();
                         fragment.checkedCount = 0;
                         fragment.selectedRegComs = "";
                         fragment.editButton.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                         fragment.uploadIdentifikasi();
                         fragment.refreshData();
                     } else {
-                        cUpdatePeriode.close();
+                        cPelayanan.close();
                         Toast.makeText(fragment.getHostContext(), "REG COM PETERNAK SUDAH ADA DALAM LIST", Toast.LENGTH_LONG).show();
                     }
                 } else if (fragment.pendingCount == 2) {
