@@ -15,8 +15,9 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -88,7 +89,7 @@ public final class e implements Runnable {
         switch (g) {
             case 0:
                 try {
-                    i_2.k((i_2) target);
+                    ComponentActivity.superOnBackPressed((ComponentActivity) target);
                 } catch (IllegalStateException exception) {
                     // Only the state-loss error with this exact message is swallowed. Any other
                     // IllegalStateException, including one with a null message, is rethrown.
@@ -251,18 +252,18 @@ public final class e implements Runnable {
                 return;
             }
             case 9: {
-                b0_2 owner = (b0_2) target;
-                int resumedCount = owner.h;
-                s_2 registry = owner.l;
-                // ON_PAUSE is sent only when h is 0. ON_STOP then needs g to be 0 and the pause
-                // already recorded in i, so stop never precedes pause.
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
+                int resumedCount = owner.resumedCounter;
+                LifecycleRegistry registry = owner.registry;
+                // ON_PAUSE is sent only when resumedCounter is 0. ON_STOP then needs startedCounter
+                // to be 0 and the pause already recorded in pauseSent, so stop never precedes pause.
                 if (resumedCount == 0) {
-                    owner.i = true;
-                    registry.H0(androidx.lifecycle.k_2.ON_PAUSE);
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.g == 0 && owner.i) {
-                    registry.H0(androidx.lifecycle.k_2.ON_STOP);
-                    owner.j = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                 }
                 return;
             }

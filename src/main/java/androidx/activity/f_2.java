@@ -3,7 +3,10 @@ package androidx.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.d0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.CallbackAndContract;
+import androidx.fragment.app.FragmentActivityResultCallback;
 
 import contract.ResultContract;
 
@@ -29,19 +32,19 @@ public final class f_2 {
         if (key == null) {
             handled = false;
         } else {
-            androidx.activity.result.d_2 holder = (androidx.activity.result.d_2) f.get(key);
-            androidx.activity.result.b_2 callback;
+            CallbackAndContract holder = (CallbackAndContract) f.get(key);
+            ActivityResultCallback callback;
             // Delivery happens only when a callback is registered and the key is in e. The key is
             // removed from e after one delivery.
-            if (holder != null && (callback = holder.a) != null && e.contains(key)) {
-                Object result = holder.b.parseResult(data, resultCode);
-                ((d0_2) callback).b(result);
+            if (holder != null && (callback = holder.callback) != null && e.contains(key)) {
+                Object result = holder.contract.parseResult(data, resultCode);
+                ((FragmentActivityResultCallback) callback).onActivityResult(result);
                 e.remove(key);
             } else {
                 // Without a live callback, any parsed result for the key is dropped. The raw
                 // result is kept in h until b() registers a callback.
                 g.remove(key);
-                androidx.activity.result.a_2 pendingResult = new androidx.activity.result.a_2(data, resultCode);
+                ActivityResult pendingResult = new ActivityResult(data, resultCode);
                 h.putParcelable(key, pendingResult);
             }
             // A known request code counts as handled even when delivery is deferred.
@@ -50,7 +53,7 @@ public final class f_2 {
         return handled;
     }
 
-    public final androidx.activity.result.c_2 b(String key, ResultContract resultContract, d0_2 callback) {
+    public final androidx.activity.result.c_2 b(String key, ResultContract resultContract, FragmentActivityResultCallback callback) {
         HashMap codesByKey = this.c;
         // A key keeps the request code it first received. b and c always hold the code and key
         // pair in both directions.
@@ -67,21 +70,21 @@ public final class f_2 {
             keysByCode.put(requestCode, key);
             codesByKey.put(key, requestCode);
         }
-        f.put(key, new androidx.activity.result.d_2(callback, resultContract));
+        f.put(key, new CallbackAndContract(callback, resultContract));
         HashMap parsedResults = this.g;
         // A result stored before registration is delivered here once and then removed.
         if (parsedResults.containsKey(key)) {
             Object result = parsedResults.get(key);
             parsedResults.remove(key);
-            callback.b(result);
+            callback.onActivityResult(result);
         }
         Bundle savedResults = this.h;
-        androidx.activity.result.a_2 parcelable = (androidx.activity.result.a_2) savedResults.getParcelable(key);
+        ActivityResult parcelable = (ActivityResult) savedResults.getParcelable(key);
         // A saved raw result is parsed with this contract, delivered, and removed, so it is never
         // delivered twice.
         if (parcelable != null) {
             savedResults.remove(key);
-            callback.b(resultContract.parseResult(parcelable.h, parcelable.g));
+            callback.onActivityResult(resultContract.parseResult(parcelable.data, parcelable.resultCode));
         }
         return new androidx.activity.result.c_2(this, key, resultContract);
     }

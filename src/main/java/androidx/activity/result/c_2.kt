@@ -12,10 +12,11 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.n0_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.sydevo.mobile.beranda.MainActivityAgt
 import com.sydevo.mobile.beranda.MainActivityPtg
@@ -153,14 +154,14 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
     /**
      * Uses EmptyExtras.b when the caller has no creation extras.
      */
-    constructor(store: k0_2, factory: n0_2) : this(store, factory, EmptyExtras.b)
+    constructor(store: ViewModelStore, factory: n0_2) : this(store, factory, EmptyExtras.b)
 
     /**
      * flags only makes this signature distinct from the one above; the value is ignored.
      */
-    constructor(store: k0_2, factory: n0_2, flags: Int) : this(store, factory)
+    constructor(store: ViewModelStore, factory: n0_2, flags: Int) : this(store, factory)
 
-    constructor(store: k0_2, factory: j0_2, defaultCreationExtras: ViewModelExtras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: ViewModelExtras) {
         type = 9
         second = store
         third = factory
@@ -168,13 +169,13 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
     }
 
     /**
-     * Only an owner that is an androidx.lifecycle.h_2 supplies its own default extras through e();
+     * Only an owner that is a HasDefaultViewModelProviderFactory supplies its own default extras;
      * any other owner gets EmptyExtras.b.
      */
-    constructor(owner: l0_2, factory: ExtrasFactory) : this(
-        owner.g(),
+    constructor(owner: ViewModelStoreOwner, factory: ExtrasFactory) : this(
+        owner.getViewModelStore(),
         factory,
-        if (owner is androidx.lifecycle.h_2) owner.e() else EmptyExtras.b
+        if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelCreationExtras() else EmptyExtras.b
     )
 
     /**
@@ -1628,7 +1629,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         return (second as Toolbar).context
     }
 
-    fun getViewModel(modelClass: Class<*>): i0_2 {
+    fun getViewModel(modelClass: Class<*>): ViewModel {
         // Local and anonymous classes have no canonical name, so they cannot form a unique key.
         val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -1644,13 +1645,13 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
     fun obtainViewModel(
         modelClass: Class<*>,
         key: String
-    ): i0_2 {
+    ): ViewModel {
         val factory = third
         // An existing instance is reused only if it is of the requested class; otherwise a new one
         // replaces it under the same key.
-        val viewModel = (second as k0_2).a[key] as i0_2?
+        val viewModel = (second as ViewModelStore).map[key] as ViewModel?
         if (modelClass.isInstance(viewModel)) {
-            return viewModel as i0_2
+            return viewModel as ViewModel
         }
         // The defaults are copied into new extras so that adding the key does not change the
         // stored defaults.
@@ -1658,14 +1659,14 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         extras.a.put(ViewModelKeys.l, key)
         // A factory without the extras-taking method throws AbstractMethodError, and falls back to
         // the class-only method.
-        val created: i0_2 = try {
-            (factory as j0_2).e(modelClass, extras)
+        val created: ViewModel = try {
+            (factory as ViewModelProvider.Factory).create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            (factory as j0_2).a(modelClass)
+            (factory as ViewModelProvider.Factory).create(modelClass)
         }
-        // Any model previously stored under the key has a() called on it after it is replaced.
-        val oldVm = (second as k0_2).a.put(key, created) as i0_2?
-        oldVm?.a()
+        // Any model previously stored under the key has clear() called on it after it is replaced.
+        val oldVm = (second as ViewModelStore).map.put(key, created) as ViewModel?
+        oldVm?.clear()
         return created
     }
 

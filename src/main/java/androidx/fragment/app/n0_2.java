@@ -2,14 +2,14 @@
 // home pagers' page listener, keeping their next page (BerandaFragmentAgt, BerandaFragmentPtg) one after the page shown.
 package androidx.fragment.app;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.beranda.BerandaFragmentAgt;
 import app.beranda.BerandaFragmentPtg;
 
-public class n0_2 implements j0_2, ViewPager.OnPageChangeListener {
+public class n0_2 implements ViewModelProvider.Factory, ViewPager.OnPageChangeListener {
     public int g;
 
     public n0_2(int g) {
@@ -17,9 +17,9 @@ public class n0_2 implements j0_2, ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public i0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         try {
-            return (i0_2) modelClass.getDeclaredConstructor().newInstance();
+            return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }

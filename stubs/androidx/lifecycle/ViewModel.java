@@ -1,0 +1,7 @@
+// Stand-in for AndroidX Lifecycle's ViewModel.
+package androidx.lifecycle;
+
+public abstract class ViewModel {
+    public void clear() {
+    }
+}
