@@ -1,11 +1,9 @@
 // Stand-in for OkHttp's Response (renamed).
 package http;
 
-import androidx.appcompat.widget.w_2;
-
 public final class Response {
     public final int code;
-    public final w_2 request;
+    public final Request request;
     public final Headers headers;
     public final ResponseBody body;
     public final Object protocol;

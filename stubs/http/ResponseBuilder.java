@@ -1,12 +1,10 @@
 // Stand-in for OkHttp's Response.Builder (renamed).
 package http;
 
-import androidx.appcompat.widget.w_2;
-
 public final class ResponseBuilder {
     public int code;
     public Headers headers;
-    public w_2 request;
+    public Request request;
     public Object protocol;
     public long sentRequestAtMillis;
     public long receivedResponseAtMillis;

@@ -1,11 +1,11 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: the platform Toolbar, with the renamed menu-view field.
+// Stand-in for androidx.appcompat.widget.Toolbar: the platform Toolbar, with its menu view.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class Toolbar extends android.widget.Toolbar {
-    public ActionMenuView g;
+    public ActionMenuView menuView;
 
     public Toolbar(Context context) {
         super(context);

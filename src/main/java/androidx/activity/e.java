@@ -11,9 +11,10 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.DrawableStateView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -134,17 +135,17 @@ public final class e implements Runnable {
                 return;
             }
             case 3: {
-                c2_2 view = (c2_2) target;
-                view.r = null;
+                DrawableStateView view = (DrawableStateView) target;
+                view.pendingStateUpdate = null;
                 view.drawableStateChanged();
                 return;
             }
             case 4: {
-                ActionMenuView menuView = ((Toolbar) target).g;
+                ActionMenuView menuView = ((Toolbar) target).menuView;
                 if (menuView != null) {
-                    androidx.appcompat.widget.n_2 presenter = menuView.z;
+                    ActionMenuPresenter presenter = menuView.presenter;
                     if (presenter != null) {
-                        presenter.n();
+                        presenter.showOverflowMenu();
                     }
                 }
                 return;

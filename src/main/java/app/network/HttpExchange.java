@@ -1,7 +1,6 @@
 package app.network;
 
-import androidx.appcompat.widget.w_2;
-
+import http.Request;
 import http.Response;
 import http.ResponseBuilder;
 
@@ -25,8 +24,8 @@ public interface HttpExchange {
             boolean responseHeadersStart) throws IOException;
     long reportedBodyLength(Response response);
 
-    void writeRequestHeaders(w_2 request) throws IOException;
-    Sink createRequestBody(w_2 request, long contentLength);
+    void writeRequestHeaders(Request request) throws IOException;
+    Sink createRequestBody(Request request, long contentLength);
 
     void flushRequest() throws IOException;
     void finishRequest() throws IOException;

@@ -1,7 +1,5 @@
 package app.network;
 
-import androidx.appcompat.widget.w_2;
-
 import buffers.Okio;
 
 import checks.Checks;
@@ -11,6 +9,7 @@ import events.EventListener;
 import http.DecodeResult;
 import http.Headers;
 import http.Interceptor;
+import http.Request;
 import http.RealResponseBody;
 import http.Response;
 import http.ResponseBody;
@@ -61,11 +60,11 @@ public final class NetworkInterceptor implements Interceptor {
             if (exchange == null) {
                 Checks.throwNpe();
                 throw null;
-            } w_2 request = add.request;
+            } Request request = add.request;
             HttpExchange httpExchange = exchange.codec;
             EventListener eventListener = exchange.eventListener;
             DecodeResult call = exchange.request;
-            requestBody = (Checks) request.f;
+            requestBody = request.body;
             // Taken before the headers are written, and later reported as sentRequestAtMillis.
             startTimestamp = System.currentTimeMillis();
             try {
@@ -83,8 +82,8 @@ public final class NetworkInterceptor implements Interceptor {
             } ResponseBuilder builder = null;
             boolean responded = false;
             // A body is sent only when the method allows one and a body exists.
-            if (HttpMethod.permitsRequestBody((String) request.d) && requestBody != null) {
-                String expect = ((Headers) request.e_2).get("Expect");
+            if (HttpMethod.permitsRequestBody(request.method) && requestBody != null) {
+                String expect = request.headers.get("Expect");
                 // With Expect: 100-continue, headers are flushed and response headers read early.
                 // A non-null builder means the server answered before the body, so the body is
                 // skipped.
@@ -103,7 +102,7 @@ public final class NetworkInterceptor implements Interceptor {
                 } if (builder == null) {
                     // Marked non-retryable before the body is streamed.
                     exchange.canRetry = false;
-                    requestBody = (Checks) request.f;
+                    requestBody = request.body;
                     if (requestBody == null) {
                         Checks.throwNpe();
                         throw null;
@@ -218,7 +217,7 @@ public final class NetworkInterceptor implements Interceptor {
                     exchange.exchangeFailed(e);
                     throw e;
                 }
-            } Headers requestHeaders = (Headers) response.request.e_2;
+            } Headers requestHeaders = response.request.headers;
 
             // Connection: close on either the request or the response marks the connection, so it
             // is not reused; it stays open while the response body is read from it.

@@ -1,7 +1,7 @@
 package app.payment;
 
 import android.app.AlertDialog;
-import android.support.v4.media.b_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import m1.JSONObjectRequestListener;
 
@@ -55,12 +55,12 @@ public final class PembayaranCallback implements DeleteEditListener, JSONObjectR
         StringBuilder errorBuilder;
         // A zero code means only the detail is logged.
         if (error.errorCode != 0) {
-            errorBuilder = b_2.l(b_2.k(new StringBuilder(
+            errorBuilder = OutlinedHelpers.logAndStart(OutlinedHelpers.logAndStart(new StringBuilder(
                     "onError errorCode : "), error.errorCode, "MainActivityAgt", "onError errorBody : "
             ), error.errorBody, "MainActivityAgt", "onError errorDetail : ");
         } else {
             errorBuilder = new StringBuilder("onError errorDetail : ");
-        } b_2.r(errorBuilder, error.errorDetail, "MainActivityAgt");
+        } OutlinedHelpers.log(errorBuilder, error.errorDetail, "MainActivityAgt");
         // The progress dialog closes on every error path.
         activity.progressDialog.dismiss();
     }

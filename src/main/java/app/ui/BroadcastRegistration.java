@@ -3,7 +3,7 @@ package app.ui;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.SpecialEffectsController;
 
 import barcode.BitSource;
 import decode.ChecksumException;
@@ -19,7 +19,7 @@ public abstract class BroadcastRegistration
   public final  Object owner;
   public Object registeredReceiver;
   
-  public  BroadcastRegistration(g1_2 operation, CancelSignal signal)
+  public  BroadcastRegistration(SpecialEffectsController.Operation operation, CancelSignal signal)
   {
     owner = signal;
     registeredReceiver = operation;    
@@ -74,12 +74,12 @@ public abstract class BroadcastRegistration
   
   public final void releaseListener()
   {
-    final g1_2 operation = (g1_2)registeredReceiver ;
+    final SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation)registeredReceiver ;
     final CancelSignal signal= (CancelSignal)owner;
-    // b() runs only when this signal was present and was the last one left.
-    if(operation.e.remove(signal) && operation.e.isEmpty())
+    // complete() runs only when this signal was present and was the last one left.
+    if(operation.specialEffectsSignals.remove(signal) && operation.specialEffectsSignals.isEmpty())
     {
-      operation.b();
+      operation.complete();
     }
   }
   
@@ -93,8 +93,8 @@ public abstract class BroadcastRegistration
   
   public final boolean matchesConfiguration()
   {
-    int i =  android.support.v4.media.b_2.c( ((g1_2) registeredReceiver).c.K);
-    int ii = ((g1_2)registeredReceiver).a;
+    int i =  android.support.v4.media.OutlinedHelpers.operationStateOf( ((SpecialEffectsController.Operation) registeredReceiver).fragmentView.visibility);
+    int ii = ((SpecialEffectsController.Operation)registeredReceiver).finalState;
     // Matches when the values are equal or neither is 2. For example, 1 and 3 match, but 2 and 3
     // do not.
     return (i == ii) || (i != 2 && ii != 2);

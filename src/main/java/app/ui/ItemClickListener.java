@@ -47,13 +47,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
       }
     case 1:
       {
-        androidx.appcompat.widget.t0_2 popup = (androidx.appcompat.widget.t0_2) arg1;
+        androidx.appcompat.widget.SpinnerDropdownPopup popup = (androidx.appcompat.widget.SpinnerDropdownPopup) arg1;
         // The selection is set before performItemClick, so a listener reading it sees the clicked
         // row. The popup is dismissed even when no listener is set.
-        popup.N.setSelection(position);
-        if (popup.N.getOnItemClickListener() != null)
+        popup.spinner.setSelection(position);
+        if (popup.spinner.getOnItemClickListener() != null)
         {
-          popup.N.performItemClick(view, position, popup.K.getItemId(position));
+          popup.spinner.performItemClick(view, position, popup.adapter.getItemId(position));
         }
         popup.dismiss();
         return ;

@@ -1,0 +1,14 @@
+// Stand-in for OkHttp's Request: its method, headers and body.
+package http;
+
+public final class Request {
+    public final String method;
+    public final Headers headers;
+    public final checks.Checks body;
+
+    public Request(String method, Headers headers, checks.Checks body) {
+        this.method = method;
+        this.headers = headers;
+        this.body = body;
+    }
+}
