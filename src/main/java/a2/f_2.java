@@ -16,6 +16,10 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.oned.EAN13Writer;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.sydevo.mobile.beranda.MainActivityPtg;
@@ -47,13 +51,16 @@ import net.sqlcipher.database.SQLiteDatabase;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import reedsolomon.GenericGF;
+import reedsolomon.GenericGFPoly;
+
 /**
  * One class serves many unrelated roles; g selects the role and h holds the object that role works
  * on, so each method casts h to the type its role expects and only runs correctly for the kinds
  * that set h to that type.
  */
 public final class f_2
-        implements d_2, w_2, t1.c_2, d2.h_2, h2.i_2, g0.t, h0.v, w2.a_2, j.m_2, t3.q_2, x4.a_2,
+        implements d_2, w_2, t1.c_2, d2.h_2, h2.i_2, g0.t, h0.v, w2.a_2, j.m_2, barcode.Writer, x4.a_2,
             m1.JSONObjectRequestListener {
     public int g;
     public Object h;
@@ -65,7 +72,7 @@ public final class f_2
         if (kind == 5) {
             h = new f_2((Object) null);
         } else if (kind == 22) {
-            h = new k4.h_2(0);
+            h = new EAN13Writer();
         } else if (kind == 23) {
             h = q4.a_2.e;
         } else {
@@ -665,12 +672,12 @@ public final class f_2
     }
 
     @Override
-    public final b4.b_2 d(String contents, t3.a_2 format, int width, int height, Map hints) {
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
         // UPC-A is encoded as EAN-13 by adding a leading "0". For example, "012345678905" becomes
         // "0012345678905". Any other format throws.
-        if (format == t3.a_2.UPC_A) {
+        if (format == BarcodeFormat.UPC_A) {
             String ean13Contents = "0".concat(String.valueOf(contents));
-            return ((k4.h_2) h).d(ean13Contents, t3.a_2.EAN_13, width, height, hints);
+            return ((EAN13Writer) h).encode(ean13Contents, BarcodeFormat.EAN_13, width, height, hints);
         } else {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
         }
@@ -698,15 +705,15 @@ public final class f_2
     }
 
     // Reed-Solomon error correction of the received code words, in place
-    public final void r(int[] received, int twoS) throws d4.c_2 {
-        d4.a_2 gf = (d4.a_2) this.h;
-        d4.b_2 poly = new d4.b_2(gf, received);
+    public final void r(int[] received, int twoS) throws ReedSolomonException {
+        GenericGF gf = (GenericGF) this.h;
+        GenericGFPoly poly = new GenericGFPoly(gf, received);
         int[] syndromeCoefficients = new int[twoS];
         boolean noError = true;
         // Each evaluation is stored in reverse order, so the value for i = 0 lands in the last
         // slot. With twoS = 4, slot 3 gets i = 0 and slot 0 gets i = 3.
         for (int i = 0; i < twoS; i++) {
-            int eval = poly.b(gf.a[i + gf.g]);
+            int eval = poly.evaluateAt(gf.expTable[i + gf.generatorBase]);
             syndromeCoefficients[(twoS - 1) - i] = eval;
             if (eval != 0) {
                 noError = false;
@@ -715,46 +722,46 @@ public final class f_2
         if (noError) {
             return;
         }
-        d4.b_2 remainder = new d4.b_2(gf, syndromeCoefficients);
-        d4.b_2 remainderLast = gf.a(twoS, 1);
+        GenericGFPoly remainder = new GenericGFPoly(gf, syndromeCoefficients);
+        GenericGFPoly remainderLast = gf.buildMonomial(twoS, 1);
         // The pair is swapped so that remainderLast always starts with the higher degree, since
         // the division below divides remainderLast by remainder.
-        if (remainderLast.b.length - 1 < remainder.b.length - 1) {
-            d4.b_2 temp = remainderLast;
+        if (remainderLast.coefficients.length - 1 < remainder.coefficients.length - 1) {
+            GenericGFPoly temp = remainderLast;
             remainderLast = remainder;
             remainder = temp;
         }
-        d4.b_2 tLast = gf.c;
-        d4.b_2 t = gf.d;
+        GenericGFPoly tLast = gf.zero;
+        GenericGFPoly t = gf.one;
         // The loop stops once the degree falls below twoS / 2. With twoS = 10, it stops at degree
         // 4 or less.
-        while (remainder.b.length - 1 >= twoS / 2) {
-            if (remainder.d()) {
-                throw new d4.c_2("r_{i-1} was zero");
+        while (remainder.coefficients.length - 1 >= twoS / 2) {
+            if (remainder.isZero()) {
+                throw new ReedSolomonException("r_{i-1} was zero");
             }
-            int[] remainderCoefficients = remainder.b;
-            int leadingInverse = gf.b(remainder.c(remainderCoefficients.length - 1));
-            d4.b_2 quotient = gf.c;
+            int[] remainderCoefficients = remainder.coefficients;
+            int leadingInverse = gf.inverse(remainder.getCoefficient(remainderCoefficients.length - 1));
+            GenericGFPoly quotient = gf.zero;
             int[] lastCoefficients;
             // This is long division: each pass cancels the leading term of remainderLast and adds
             // the matching term to quotient.
             while (true) {
-                lastCoefficients = remainderLast.b;
-                if (lastCoefficients.length - 1 < remainderCoefficients.length - 1 || remainderLast.d()) {
+                lastCoefficients = remainderLast.coefficients;
+                if (lastCoefficients.length - 1 < remainderCoefficients.length - 1 || remainderLast.isZero()) {
                     break;
                 }
                 int degreeDiff = lastCoefficients.length - 1 - (remainderCoefficients.length - 1);
-                int scale = gf.c(remainderLast.c(lastCoefficients.length - 1), leadingInverse);
-                quotient = quotient.a(gf.a(degreeDiff, scale));
-                remainderLast = remainderLast.a(remainder.g(degreeDiff, scale));
+                int scale = gf.multiply(remainderLast.getCoefficient(lastCoefficients.length - 1), leadingInverse);
+                quotient = quotient.addOrSubtract(gf.buildMonomial(degreeDiff, scale));
+                remainderLast = remainderLast.addOrSubtract(remainder.multiplyByMonomial(degreeDiff, scale));
             }
-            d4.b_2 newT = quotient.f(t).a(tLast);
+            GenericGFPoly newT = quotient.multiply(t).addOrSubtract(tLast);
             // The division must have left a lower degree than the divisor; otherwise the loop
             // could never finish.
             if (lastCoefficients.length - 1 >= remainderCoefficients.length - 1) {
                 throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
             }
-            d4.b_2 temp = remainderLast;
+            GenericGFPoly temp = remainderLast;
             remainderLast = remainder;
             remainder = temp;
             tLast = t;
@@ -762,50 +769,50 @@ public final class f_2
         }
         // t is scaled so its constant term becomes 1, and omega gets the same scaling. A zero
         // constant term cannot be scaled, so it is a decoding failure.
-        int sigmaTildeAtZero = t.c(0);
+        int sigmaTildeAtZero = t.getCoefficient(0);
         if (sigmaTildeAtZero == 0) {
-            throw new d4.c_2("sigmaTilde(0) was zero");
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
         }
-        int inverse = gf.b(sigmaTildeAtZero);
-        d4.b_2 sigma = t.e(inverse);
-        d4.b_2 omega = remainder.e(inverse);
-        int numErrors = sigma.b.length - 1;
+        int inverse = gf.inverse(sigmaTildeAtZero);
+        GenericGFPoly sigma = t.multiply(inverse);
+        GenericGFPoly omega = remainder.multiply(inverse);
+        int numErrors = sigma.coefficients.length - 1;
         int[] errorLocations;
         // With a single unknown, coefficient 1 is used directly instead of searching for roots.
         if (numErrors == 1) {
-            errorLocations = new int[]{sigma.c(1)};
+            errorLocations = new int[]{sigma.getCoefficient(1)};
         } else {
             errorLocations = new int[numErrors];
             int found = 0;
             // The search stops early once numErrors roots are found. Finding fewer than the degree
             // of sigma means the received words cannot be corrected.
-            for (int i = 1; i < gf.e && found < numErrors; i++) {
-                if (sigma.b(i) == 0) {
-                    errorLocations[found] = gf.b(i);
+            for (int i = 1; i < gf.size && found < numErrors; i++) {
+                if (sigma.evaluateAt(i) == 0) {
+                    errorLocations[found] = gf.inverse(i);
                     found++;
                 }
             }
             if (found != numErrors) {
-                throw new d4.c_2("Error locator degree does not match number of roots");
+                throw new ReedSolomonException("Error locator degree does not match number of roots");
             }
         }
         int length = errorLocations.length;
         int[] errorMagnitudes = new int[length];
         for (int i = 0; i < length; i++) {
-            int locationInverse = gf.b(errorLocations[i]);
+            int locationInverse = gf.inverse(errorLocations[i]);
             int denominator = 1;
             for (int other = 0; other < length; other++) {
                 if (i != other) {
-                    int term = gf.c(errorLocations[other], locationInverse);
+                    int term = gf.multiply(errorLocations[other], locationInverse);
                     // Flipping the low bit is the same as term ^ 1. For example, term 6 becomes 7
                     // and term 7 becomes 6.
-                    denominator = gf.c(denominator, (term & 1) == 0 ? term | 1 : term & ~1);
+                    denominator = gf.multiply(denominator, (term & 1) == 0 ? term | 1 : term & ~1);
                 }
             }
-            int magnitude = errorMagnitudes[i] = gf.c(omega.b(locationInverse), gf.b(denominator));
-            // This extra multiply is applied only when gf.g is nonzero.
-            if (gf.g != 0) {
-                errorMagnitudes[i] = gf.c(magnitude, locationInverse);
+            int magnitude = errorMagnitudes[i] = gf.multiply(omega.evaluateAt(locationInverse), gf.inverse(denominator));
+            // This extra multiply is applied only when gf.generatorBase is nonzero.
+            if (gf.generatorBase != 0) {
+                errorMagnitudes[i] = gf.multiply(magnitude, locationInverse);
             }
         }
         int index = 0;
@@ -818,9 +825,9 @@ public final class f_2
             }
             // A location that maps before the start of received is rejected. A throw at a later
             // index leaves the positions fixed at earlier indices already changed.
-            int position = last - gf.b[location];
+            int position = last - gf.logTable[location];
             if (position < 0) {
-                throw new d4.c_2("Bad error location");
+                throw new ReedSolomonException("Bad error location");
             }
             // XOR applies the correction, so applying the same magnitude twice would undo it.
             received[position] ^= errorMagnitudes[index];

@@ -1,13 +1,13 @@
 package app.stats;
 
-import base.BaseStats;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Shared scratch arrays for subclasses. leftCounts and rightCounts each hold half as many entries
  * as bins, so 4 each.
  */
 public abstract class Histogram
-        extends BaseStats {
+        extends OneDReader {
 
     public final int[] counts = new int[4];
     public final int[] bins = new int[8];

@@ -1,6 +1,6 @@
 package app.stats;
 
-import common.Entry;
+import com.google.zxing.ResultPoint;
 
 /**
  * Identity is root alone. Two regions with different samples or selections but the same root are
@@ -10,7 +10,7 @@ public final class Region {
 
     public final int root;
     public final int[] sample;
-    public final Entry[] selection;
+    public final ResultPoint[] selection;
 
     public Region(int root,
                   int firstKey, int secondKey,
@@ -18,8 +18,8 @@ public final class Region {
         this.root = root;
         this.sample = sample;
         // Both entries carry the same result value, converted to float.
-        selection = new Entry[]{new Entry(
-                firstKey, (float) result), new Entry(
+        selection = new ResultPoint[]{new ResultPoint(
+                firstKey, (float) result), new ResultPoint(
                 secondKey, (float) result)};
     }
 

@@ -5,9 +5,9 @@ import android.content.IntentFilter;
 
 import androidx.fragment.app.SpecialEffectsController;
 
-import barcode.BitSource;
-import decode.ChecksumException;
-import decode.FormatException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 import signal.CancelSignal;
 
 /**
@@ -25,7 +25,7 @@ public abstract class BroadcastRegistration
     registeredReceiver = operation;    
   }
   
-  public BroadcastRegistration(BitSource source) 
+  public BroadcastRegistration(BitArray source) 
   {
       registeredReceiver =  source;
       owner =  new androidx.activity.result.c_2(source);

@@ -31,18 +31,18 @@ import net.sqlcipher.database.SQLiteDatabase
 
 import org.json.JSONObject
 
-import barcode.BitSource as BitRow
-import b4.b_2 as BitGrid
+import com.google.zxing.common.BitArray as BitRow
+import com.google.zxing.common.BitMatrix as BitGrid
 import d2.c_2 as BitmapHolder
 import e5.b_2 as DialogClickListener
 import f.a1_2 as DaylightState
 import app.beranda.AgtResponseHandler
 import app.ui.ToggleDelegate as DrawerToggleDelegate
 import f.m_2 as DialogBuilder
-import f.x0 as BlockResult
+import rss.BlockParsedResult as BlockResult
 import f0.c_2 as ObjectPool
 import f2.c_2 as AnimatedDrawable
-import f4.c_2 as VersionInfo
+import datamatrix.DataMatrixVersions
 import graphics.ArrowDrawable
 import g2.a_2 as ResourceConverter
 import i3.e as ViewModelKeys
@@ -53,11 +53,11 @@ import l1.ANError as ErrorResponse
 import m1.JSONObjectRequestListener as ApiCallback
 import n.g_2 as GoalRow
 import n.i_2 as VariableSlot
-import n4.h_2 as EncodingMode
-import n4.i_2 as DecodedCharacter
-import n4.j_2 as DecodedText
-import n4.k_2 as DecodedDigits
-import n4.m_2 as GeneralFieldParser
+import rss.EncodingMode
+import rss.DecodedChar as DecodedCharacter
+import rss.DecodedInformation as DecodedText
+import rss.DecodedNumeric as DecodedDigits
+import rss.FieldParser as GeneralFieldParser
 import o2.a_2 as PoolFactory
 import o2.b_2 as PoolableItem
 import p.e as LayoutWidget
@@ -66,8 +66,8 @@ import contract.ResultContract as ResultContractType
 import q.b_2 as MeasureResult
 import q.m_2 as WidgetMeasurer
 import t1.j_2 as TranscodeOptions
-import decode.FormatException as InvalidFormatException
-import decode.ChecksumException as InvalidChecksumException
+import com.google.zxing.FormatException as InvalidFormatException
+import com.google.zxing.ChecksumException as InvalidChecksumException
 import u0.a_2 as EmptyExtras
 import u0.b_2 as ViewModelExtras
 import u0.c_2 as ExtrasFactory
@@ -108,7 +108,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         fun readBits(position: Int, length: Int, bits: BitRow): Int {
             var value = 0
             for (index in 0 until length) {
-                if (bits.d(position + index)) {
+                if (bits.get(position + index)) {
                     // The bit at offset index lands at place length-index-1, so the first bit read
                     // becomes the highest.
                     value = value or (1 shl (length - index - 1))
@@ -193,26 +193,26 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
     @Throws(InvalidFormatException::class)
     constructor(matrix: BitGrid) {
         type = 13
-        val height = matrix.h
+        val height = matrix.height
         // Only even heights from 8 to 144 and even widths are accepted; anything else throws
         // InvalidFormatException. An odd width also gets no version lookup.
         if (height >= 8 && height <= 144 && (height and 1) == 0) {
-            val width = matrix.g
+            val width = matrix.width
             if ((width and 1) == 0) {
-                for (version in VersionInfo.h) {
-                    val rows = version.b
+                for (version in DataMatrixVersions.VERSIONS) {
+                    val rows = version.symbolSizeRows
                     if (rows == height) {
-                        val columns = version.c
+                        val columns = version.symbolSizeColumns
                         if (columns == width) {
                             first = version
                             if (height != rows) {
                                 throw IllegalArgumentException("Dimension of bitMatrix must match the version size")
                             }
-                            val regionRows = version.d
+                            val regionRows = version.dataRegionSizeRows
                             // A version whose rows and columns both match the grid is used. If no
                             // version matches, the loop ends and the code throws.
                             val verticalRegions = rows / regionRows
-                            val regionColumns = version.e
+                            val regionColumns = version.dataRegionSizeColumns
                             val horizontalRegions = columns / regionColumns
                             // The mapped grid holds only data modules, so its width is
                             // horizontalRegions*regionColumns rather than the full symbol width.
@@ -232,8 +232,8 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                             // The column index uses the same framing: column 0 of
                                             // region 1 with regionColumns=8 is read from column
                                             // 11.
-                                            if (matrix.b((regionColumns + 2) * regionColumn + 1 + column, readRow)) {
-                                                mapped.f(columnOffset + column, writeRow)
+                                            if (matrix.get((regionColumns + 2) * regionColumn + 1 + column, readRow)) {
+                                                mapped.set(columnOffset + column, writeRow)
                                             }
                                         }
                                     }
@@ -242,15 +242,15 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                             second = mapped
                             // third starts empty and has the same size as mapped; readModule sets
                             // a bit in it for every module it visits.
-                            third = BitGrid(mapped.g, mapped.h)
+                            third = BitGrid(mapped.width, mapped.height)
                             return
                         }
                     }
                 }
-                throw InvalidFormatException.a()
+                throw InvalidFormatException.getFormatInstance()
             }
         }
-        throw InvalidFormatException.a()
+        throw InvalidFormatException.getFormatInstance()
     }
 
     constructor(value: Any?) {
@@ -1157,10 +1157,10 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                     val stillAlpha: Boolean
                     // A field continues as alphanumeric when five bits in 5..15 are present, or
                     // six bits in 16..62.
-                    if (position + 5 <= bits.h) {
+                    if (position + 5 <= bits.size) {
                         val fiveBits = extractBits(position, 5)
                         if (fiveBits < 5 || fiveBits >= 16) {
-                            if (position + 6 > bits.h) {
+                            if (position + 6 > bits.size) {
                                 stillAlpha = false
                             } else {
                                 val sixBits = extractBits(position, 6)
@@ -1180,10 +1180,10 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                             state.g += 3
                             state.h = EncodingMode.NUMERIC
                         } else if (isTerminatorAt(position)) {
-                            if (position + 5 < bits.h) {
+                            if (position + 5 < bits.size) {
                                 state.g = position + 5
                             } else {
-                                state.g = bits.h
+                                state.g = bits.size
                             }
                             state.h = EncodingMode.ISO_IEC_646
                         }
@@ -1223,12 +1223,12 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                             decoded = DecodedCharacter(code.toChar(), position + 6)
                         }
                     }
-                    state.g = decoded.a
-                    val character = decoded.b
+                    state.g = decoded.newPosition
+                    val character = decoded.value
                     // The separator returns what has been collected so far, with the position just
                     // after the separator.
                     if (character == '$') {
-                        result = BlockResult(DecodedText(decoded.a, buffer.toString()), true)
+                        result = BlockResult(DecodedText(decoded.newPosition, buffer.toString()), true)
                         break
                     }
                     buffer.append(character)
@@ -1239,15 +1239,15 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                     val stillIso: Boolean
                     // A field continues as ISO/IEC 646 when five bits are in 5..15, seven bits in
                     // 64..115, or eight bits in 232..252.
-                    if (position + 5 <= bits.h) {
+                    if (position + 5 <= bits.size) {
                         val fiveBits = extractBits(position, 5)
                         if (fiveBits < 5 || fiveBits >= 16) {
-                            if (position + 7 > bits.h) {
+                            if (position + 7 > bits.size) {
                                 stillIso = false
                             } else {
                                 val sevenBits = extractBits(position, 7)
                                 if (sevenBits < 64 || sevenBits >= 116) {
-                                    if (position + 8 > bits.h) {
+                                    if (position + 8 > bits.size) {
                                         stillIso = false
                                     } else {
                                         val eightBits = extractBits(position, 8)
@@ -1270,10 +1270,10 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                             state.g += 3
                             state.h = EncodingMode.NUMERIC
                         } else if (isTerminatorAt(position)) {
-                            if (position + 5 < bits.h) {
+                            if (position + 5 < bits.size) {
                                 state.g = position + 5
                             } else {
-                                state.g = bits.h
+                                state.g = bits.size
                             }
                             state.h = EncodingMode.ALPHA
                         }
@@ -1319,15 +1319,15 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                                 250 -> 63
                                 251 -> 95
                                 252 -> 32
-                                else -> throw InvalidFormatException.a()
+                                else -> throw InvalidFormatException.getFormatInstance()
                             }
                             decoded = DecodedCharacter(code.toChar(), position + 8)
                         }
                     }
-                    state.g = decoded.a
-                    val character = decoded.b
+                    state.g = decoded.newPosition
+                    val character = decoded.value
                     if (character == '$') {
-                        result = BlockResult(DecodedText(decoded.a, buffer.toString()), true)
+                        result = BlockResult(DecodedText(decoded.newPosition, buffer.toString()), true)
                         break
                     }
                     buffer.append(character)
@@ -1338,30 +1338,30 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                     val stillNumeric: Boolean
                     // With at least 7 bits left, a numeric pair needs at least one of the first
                     // four bits set. With fewer left, at least four bits must remain.
-                    if (position + 7 <= bits.h) {
+                    if (position + 7 <= bits.size) {
                         var anySet = false
                         for (index in position until position + 3) {
-                            if (bits.d(index)) {
+                            if (bits.get(index)) {
                                 anySet = true
                                 break
                             }
                         }
                         // Four zero bits here are a latch, not a digit pair.
-                        stillNumeric = anySet || bits.d(position + 3)
+                        stillNumeric = anySet || bits.get(position + 3)
                     } else {
-                        stillNumeric = position + 4 <= bits.h
+                        stillNumeric = position + 4 <= bits.size
                     }
                     if (!stillNumeric) {
                         // Up to four zero bits, cut short by the end of the row, latch to
                         // alphanumeric and skip 4.
                         var latch = false
-                        if (position + 1 <= bits.h) {
+                        if (position + 1 <= bits.size) {
                             latch = true
                             for (index in 0 until 4) {
-                                if (position + index >= bits.h) {
+                                if (position + index >= bits.size) {
                                     break
                                 }
-                                if (bits.d(position + index)) {
+                                if (bits.get(position + index)) {
                                     latch = false
                                     break
                                 }
@@ -1378,23 +1378,23 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                     // digit = value%11. For 45, value is 37, giving digits 3 and 4.
                     val pairEnd = position + 7
                     val digits: DecodedDigits
-                    if (pairEnd > bits.h) {
+                    if (pairEnd > bits.size) {
                         val value = extractBits(position, 4)
                         // Near the end of the row only 4 bits are read: 0 gives two end markers,
                         // and n gives the single digit n-1 followed by an end marker.
                         digits = if (value == 0) {
-                            DecodedDigits(bits.h, 10, 10)
+                            DecodedDigits(bits.size, 10, 10)
                         } else {
-                            DecodedDigits(bits.h, value - 1, 10)
+                            DecodedDigits(bits.size, value - 1, 10)
                         }
                     } else {
                         val value = extractBits(position, 7) - 8
                         digits = DecodedDigits(pairEnd, value / 11, value % 11)
                     }
-                    val newPosition = digits.a
+                    val newPosition = digits.newPosition
                     state.g = newPosition
-                    val firstDigit = digits.b
-                    val secondDigit = digits.c
+                    val firstDigit = digits.firstDigit
+                    val secondDigit = digits.secondDigit
                     // A digit of 10 ends the field. If the first digit is 10 and the second is
                     // not, the second digit is carried into the next segment instead of being
                     // appended.
@@ -1410,7 +1410,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                     buffer.append(firstDigit)
                     // If only the second digit is 10, the first digit is kept and the segment ends
                     // after it.
-                    if (digits.c == 10) {
+                    if (digits.secondDigit == 10) {
                         result = BlockResult(DecodedText(state.g, buffer.toString()), true)
                         break
                     }
@@ -1418,16 +1418,16 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
                 }
             }
             // Each branch sets result before breaking out, so it is non-null here.
-            val finished = result!!.g
+            val finished = result!!.finished
             end = state.g
             // The condition reduces to: repeat only while the block moved the position and did not
             // finish.
             val positionChanged = start != end
         } while ((positionChanged || finished) && !finished)
         // A carried digit from the last block is passed on in the returned value.
-        val lastData = result!!.h as DecodedText?
-        if (lastData != null && lastData.d) {
-            return DecodedText(buffer.toString(), end, lastData.c)
+        val lastData = result!!.decodedInformation
+        if (lastData != null && lastData.remaining) {
+            return DecodedText(buffer.toString(), end, lastData.remainingValue)
         }
         return DecodedText(end, buffer.toString())
     }
@@ -1447,16 +1447,16 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
             // A digit left over from the previous segment is passed in and starts the next one.
             val pair = decodeSegment(offset, singleShiftId)
 
-            val x = GeneralFieldParser.a(pair.b)
+            val x = GeneralFieldParser.parseFieldsInGeneralPurpose(pair.newString)
             if (x != null) buffer.append(x)
 
-            singleShiftId = if (pair.d) {
-                pair.c.toString()
+            singleShiftId = if (pair.remaining) {
+                pair.remainingValue.toString()
             } else {
                 null
             }
 
-            val next = pair.a
+            val next = pair.newPosition
             // No progress means the end of the data, which also keeps the loop from running
             // forever.
             if (offset == next) {
@@ -1478,11 +1478,11 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
      */
     fun isZeroRun(i: Int): Boolean {
         val end = i + 3
-        if (end > (second as BitRow).h) {
+        if (end > (second as BitRow).size) {
             return false
         }
         for (index in i until end) {
-            if ((second as BitRow).d(index)) {
+            if ((second as BitRow).get(index)) {
                 return false
             }
         }
@@ -1494,20 +1494,20 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
      * bits present fit, but i itself must be inside the row.
      */
     fun isTerminatorAt(i: Int): Boolean {
-        if (i + 1 > (second as BitRow).h) {
+        if (i + 1 > (second as BitRow).size) {
             return false
         }
         // The middle bit must be set and every other bit present must be clear.
         for (i1 in 0 until 5) {
             val i2 = i + i1
-            if (i2 >= (second as BitRow).h) {
+            if (i2 >= (second as BitRow).size) {
                 break
             }
             if (i1 == 2) {
-                if (!(second as BitRow).d(i + 2)) {
+                if (!(second as BitRow).get(i + 2)) {
                     return false
                 }
-            } else if ((second as BitRow).d(i2)) {
+            } else if ((second as BitRow).get(i2)) {
                 return false
             }
         }
@@ -1531,9 +1531,9 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
             column += numColumns
             row += 4 - ((numColumns + 4) and 7)
         }
-        (third as BitGrid).f(column, row)
+        (third as BitGrid).set(column, row)
         // Every module visited is marked in third before the data bit is returned.
-        return (second as BitGrid).b(column, row)
+        return (second as BitGrid).get(column, row)
     }
 
     /**
