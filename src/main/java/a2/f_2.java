@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -61,7 +63,7 @@ import reedsolomon.GenericGFPoly;
  */
 public final class f_2
         implements d_2, w_2, t1.c_2, d2.h_2, h2.i_2, g0.t, h0.v, w2.a_2, j.m_2, barcode.Writer, x4.a_2,
-            m1.JSONObjectRequestListener {
+            JSONObjectRequestListener {
     public int g;
     public Object h;
 
@@ -587,7 +589,7 @@ public final class f_2
     }
 
     @Override
-    public final void onError(l1.ANError errorResponse) {
+    public final void onError(ANError errorResponse) {
         switch (this.g) {
             case 27:
                 // Error code 0 logs only the detail. The dialog always shows the detail, and

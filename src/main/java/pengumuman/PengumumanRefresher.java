@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import b1.OnRefreshListener;
-import l1.ANError;
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /** Reloads the announcements on pull (androidx.activity.e role 26) and shows the server's list. */
 public final class PengumumanRefresher implements OnRefreshListener, JSONObjectRequestListener {

@@ -21,8 +21,8 @@ import com.sydevo.mobile.beranda.MainActivityPtg;
 import com.sydevo.mobile.profile.BiodataActivity;
 
 import app.ui.MessageHandler;
-import l1.ANError;
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -29,9 +29,9 @@ import timeouts.TimeoutPolicy;
 
 import checks.Checks;
 
-import l1.ANError;
+import com.androidnetworking.error.ANError;
 
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;

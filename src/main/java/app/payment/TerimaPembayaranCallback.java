@@ -3,11 +3,11 @@ package app.payment;
 import android.app.AlertDialog;
 import android.support.v4.media.OutlinedHelpers;
 
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.sydevo.mobile.strans.TerimaPembayaranActivity;
 
-import l1.ANError;
+import com.androidnetworking.error.ANError;
 
 import input.DeleteEditListener;
 

@@ -22,8 +22,8 @@ import com.sydevo.mobile.credit.DetailPinjamanActivity;
 
 import app.ui.MessageHandler;
 import b1.OnRefreshListener;
-import l1.ANError;
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -17,8 +17,8 @@ import com.sydevo.mobile.deposits.DetailSimpananActivity;
 
 import app.pinjaman.PinjamanAgtFragment;
 import b1.OnRefreshListener;
-import l1.ANError;
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 

@@ -7,8 +7,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 import graphics.ArrowDrawable;
-import n1.ANRequest;
-import n1.ANRequestQueue;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.internal.ANRequestQueue;
 
 /**
  * Two roles by constructor: the drawer toggle's delegate for an activity's own action bar, and a

@@ -13,8 +13,8 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import b1.OnRefreshListener;
-import l1.ANError;
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /** Reloads the cow detail on pull (androidx.activity.e default role) and shows each field of the record. */
 public final class DetailSapiCallback implements OnRefreshListener, JSONObjectRequestListener {

@@ -12,7 +12,7 @@ import com.sydevo.mobile.sisi.IxretroIdentifikasiActivity;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import n1.ANRequestQueue;
+import com.androidnetworking.internal.ANRequestQueue;
 
 /**
  * One listener serves two dialogs. Mode 0 saves an identification from IxretroIdentifikasiActivity.

@@ -38,9 +38,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import l1.ANError;
-import m1.JSONObjectRequestListener;
-import n1.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.androidnetworking.common.ANRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -8,7 +8,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
-import n1.ANRequest;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * Posts one service event of a member's cow when its delay ends; the cow becomes the fragment's

@@ -8,7 +8,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
-import n1.ANRequest;
+import com.androidnetworking.common.ANRequest;
 
 /** Posts one identification row when its delay ends; ResponseHandler type 4 handles the reply. */
 public final class SisiUploadTimer extends CountDownTimer {

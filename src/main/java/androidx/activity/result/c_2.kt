@@ -49,8 +49,8 @@ import i3.e as ViewModelKeys
 import j0.f_2 as InputContentSource
 import k0.k_2 as ContentCallback
 import app.database.SapiDatabaseHelper
-import l1.ANError as ErrorResponse
-import m1.JSONObjectRequestListener as ApiCallback
+import com.androidnetworking.error.ANError as ErrorResponse
+import com.androidnetworking.interfaces.JSONObjectRequestListener as ApiCallback
 import n.g_2 as GoalRow
 import n.i_2 as VariableSlot
 import rss.EncodingMode

@@ -2,7 +2,7 @@ package com.sydevo.mobile;
 
 import android.content.Context;
 
-import n1.ANRequest;
+import com.androidnetworking.common.ANRequest;
 
 /** The API server: its base is the SERVER_UTAMA setting, by default the string server_utama. */
 public final class Api {

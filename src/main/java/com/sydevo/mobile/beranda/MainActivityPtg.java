@@ -37,7 +37,7 @@ import app.ui.DrawerToggle;
 import ixretro.listeners.AgtFragment;
 import ixretro.listeners.IxretroFragment;
 
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -14,8 +14,8 @@ import com.sydevo.mobile.R;
 
 import app.pinjaman.PinjamanAgtFragment;
 import app.simpanan.DetailSimpananCallback;
-import l1.ANError;
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 

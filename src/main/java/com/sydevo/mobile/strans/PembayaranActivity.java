@@ -21,8 +21,8 @@ import app.payment.PembayaranDialogClick;
 
 import input.DeleteEditListener;
 
-import l1.ANError;
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.payment.TerimaPembayaranCallback;
 import app.payment.TerimaPembayaranDialogClick;
 
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /** Receive payment: the member of the REG_COM entered pays this member, confirming with that member's PIN. */
 public class TerimaPembayaranActivity extends PembayaranActivity {

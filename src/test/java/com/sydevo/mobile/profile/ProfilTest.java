@@ -19,9 +19,9 @@ import com.sydevo.mobile.setting.GantiPassActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l1.ANError;
-import m1.JSONObjectRequestListener;
-import n1.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.androidnetworking.common.ANRequest;
 
 import net.sqlcipher.database.SQLiteDatabase;
 

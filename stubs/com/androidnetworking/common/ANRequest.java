@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking's ANRequest and its POST builder: posts form fields with
 // java.net.HttpURLConnection on a worker thread and answers the listener on the main thread.
-package n1;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,8 +18,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l1.ANError;
-import m1.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.androidnetworking.internal.ANRequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class ANRequest {
     private final String url;
     private final Map<String, String> body;
     private final Object tag;
-    volatile boolean cancelled;
+    public volatile boolean cancelled;
 
     ANRequest(PostRequestBuilder builder) {
         url = builder.url;
@@ -48,7 +49,7 @@ public class ANRequest {
     }
 
     public void getAsJSONObject(JSONObjectRequestListener listener) {
-        ANRequestQueue.getInstance().add(this);
+        ANRequestQueue.getInstance().addRequest(this);
         Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             Object result;

@@ -1,5 +1,5 @@
 // Stand-in for Fast Android Networking's ANError: the failure of a request, as the app reads it.
-package l1;
+package com.androidnetworking.error;
 
 public class ANError extends Exception {
 

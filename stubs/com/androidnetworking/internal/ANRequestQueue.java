@@ -1,5 +1,7 @@
 // Stand-in for Fast Android Networking's ANRequestQueue: the requests under way, cancellable by a filter.
-package n1;
+package com.androidnetworking.internal;
+
+import com.androidnetworking.common.ANRequest;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,11 +20,11 @@ public class ANRequestQueue {
         return INSTANCE;
     }
 
-    synchronized void add(ANRequest request) {
+    public synchronized void addRequest(ANRequest request) {
         requests.add(request);
     }
 
-    synchronized void finish(ANRequest request) {
+    public synchronized void finish(ANRequest request) {
         requests.remove(request);
     }
 
