@@ -340,22 +340,22 @@ public final class e implements Runnable {
             case 18: {
                 // The index wraps to 0 once it reaches imageCount. The post-increment shows the
                 // old value, so with 3 images the pages cycle 0, 1, 2, 0.
-                if (BerandaFragmentAgt.pageWidth == BerandaFragmentAgt.imageCount) {
-                    BerandaFragmentAgt.pageWidth = 0;
+                if (BerandaFragmentAgt.nextPage == BerandaFragmentAgt.imageCount) {
+                    BerandaFragmentAgt.nextPage = 0;
                 }
                 ViewPager pager = BerandaFragmentAgt.pager;
-                int page = BerandaFragmentAgt.pageWidth++;
+                int page = BerandaFragmentAgt.nextPage++;
                 pager.A = false;
                 pager.w(page, 0, true, false);
                 return;
             }
             case 19: {
                 // Same wrap as the Agt carousel. With 3 images the pages cycle 0, 1, 2, 0.
-                if (BerandaFragmentPtg.pageWidth == BerandaFragmentPtg.imageCount) {
-                    BerandaFragmentPtg.pageWidth = 0;
+                if (BerandaFragmentPtg.nextPage == BerandaFragmentPtg.imageCount) {
+                    BerandaFragmentPtg.nextPage = 0;
                 }
                 ViewPager pager = BerandaFragmentPtg.pager;
-                int page = BerandaFragmentPtg.pageWidth++;
+                int page = BerandaFragmentPtg.nextPage++;
                 pager.A = false;
                 pager.w(page, 0, true, false);
                 return;

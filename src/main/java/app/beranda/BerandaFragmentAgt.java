@@ -44,7 +44,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
     public static ViewPager pager;
     public Timer slideTimer;
     public final ArrayList imageUrls = new ArrayList();
-    public static int pageWidth;
+    public static int nextPage;
     public static TextView titleView;
     public static int imageCount;
     public SharedPreferences prefs;

@@ -41,7 +41,7 @@ public class BerandaFragmentPtg extends Fragment {
     public static ViewPager pager;
     public Timer slideTimer;
     public final ArrayList imageUrls = new ArrayList();
-    public static int pageWidth;
+    public static int nextPage;
     public static int imageCount;
     public SharedPreferences prefs;
 

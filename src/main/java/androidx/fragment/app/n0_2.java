@@ -28,9 +28,9 @@ public class n0_2 implements ViewModelProvider.Factory, ViewPager.OnPageChangeLi
     @Override
     public void onPageSelected(int position) {
         if (g == 0) {
-            BerandaFragmentAgt.pageWidth = position + 1;
+            BerandaFragmentAgt.nextPage = position + 1;
         } else {
-            BerandaFragmentPtg.pageWidth = position + 1;
+            BerandaFragmentPtg.nextPage = position + 1;
         }
     }
 

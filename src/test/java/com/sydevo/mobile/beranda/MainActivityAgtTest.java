@@ -49,7 +49,7 @@ public class MainActivityAgtTest extends AppTest {
         SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES1", "images/beranda1.png");
         SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES2", "images/beranda2.png");
         SapiDatabaseHelper.insertSetting("JABUNG", "LAST_LOGIN", "01-12-2026 07:00:00");
-        BerandaFragmentAgt.pageWidth = 0;
+        BerandaFragmentAgt.nextPage = 0;
     }
 
     private MainActivityAgt open(boolean registered) throws Exception {
@@ -68,7 +68,7 @@ public class MainActivityAgtTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         waitUntil(() -> title.getText().toString().equals("Maksimal debet Rp 1.500.000"));
-        waitUntil(() -> BerandaFragmentAgt.pageWidth != 0);
+        waitUntil(() -> BerandaFragmentAgt.nextPage != 0);
         waitUntil(() -> pager.getCurrentItem() == 1);
         waitUntil(() -> activity.notifMenuItem.getIcon() instanceof Checks);
         assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);

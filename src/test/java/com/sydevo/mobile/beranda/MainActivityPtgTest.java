@@ -56,7 +56,7 @@ public class MainActivityPtgTest extends AppTest {
         SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES1", "images/beranda1.png");
         SapiDatabaseHelper.insertSetting("JABUNG", "IMAGES2", "images/beranda2.png");
         SapiDatabaseHelper.insertSetting("LAIN", "IMAGES3", "images/beranda1.png");
-        BerandaFragmentPtg.pageWidth = 0;
+        BerandaFragmentPtg.nextPage = 0;
     }
 
     private MainActivityPtg open(boolean registered) throws Exception {
@@ -108,9 +108,9 @@ public class MainActivityPtgTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         waitUntil(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
-        waitUntil(() -> BerandaFragmentPtg.pageWidth != 0);
+        waitUntil(() -> BerandaFragmentPtg.nextPage != 0);
         waitUntil(() -> pager.getCurrentItem() == 1);
-        BerandaFragmentPtg.pageWidth = 2;
+        BerandaFragmentPtg.nextPage = 2;
         new androidx.activity.e(19, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).run();
         assertEquals(0, pager.getCurrentItem());
         activity.replaceFragment(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
