@@ -166,7 +166,7 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
 
                     // The badge counter is reset before the success check, so a failed response
                     // leaves it at 0 without redrawing the icon.
-                    MainActivityAgt.iconRes = 0;
+                    MainActivityAgt.announcementCount = 0;
                     if (activity.selectedIndex == 1) {
                         JSONArray jsonarray = response.getJSONArray("pengumuman");
                         final List<String> list = new ArrayList<>();
@@ -174,12 +174,12 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                         // a badge of 3.
                         for (int i = 0; i < jsonarray.length(); i++) {
                             try {
-                                MainActivityAgt.iconRes = MainActivityAgt.iconRes + 1;
+                                MainActivityAgt.announcementCount = MainActivityAgt.announcementCount + 1;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        activity.notifMenuItem.setIcon(Checks.createCountIcon(activity, MainActivityAgt.iconRes));
+                        activity.notifMenuItem.setIcon(Checks.createCountIcon(activity, MainActivityAgt.announcementCount));
                     }
 
 
@@ -222,7 +222,7 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                     activity.selectedIndex = response.getInt("success");
 
                     // This mode also zeroes the shared badge counter without redrawing the icon.
-                    MainActivityAgt.iconRes = 0;
+                    MainActivityAgt.announcementCount = 0;
                     if (activity.selectedIndex == 1) {
 
                         // On success the MAXDEBET value goes into the home fragment's static title

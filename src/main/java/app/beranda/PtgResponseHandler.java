@@ -51,7 +51,7 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
 
                     // The badge counter is reset before the success check, so a failed response
                     // leaves it at 0 without redrawing the icon.
-                    MainActivityPtg.notifIconRes = 0;
+                    MainActivityPtg.announcementCount = 0;
                     if (activity.selectedIndex == 1) {
 
                         JSONArray jsonarray = response.getJSONArray("pengumuman");
@@ -60,12 +60,12 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                         // a badge of 5.
                         for (int i = 0; i < jsonarray.length(); i++) {
                             try {
-                                MainActivityPtg.notifIconRes = MainActivityPtg.notifIconRes + 1;
+                                MainActivityPtg.announcementCount = MainActivityPtg.announcementCount + 1;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        activity.notifMenuItem.setIcon(Checks.createCountIcon(activity, MainActivityPtg.notifIconRes));
+                        activity.notifMenuItem.setIcon(Checks.createCountIcon(activity, MainActivityPtg.announcementCount));
                     }
 
                     // SETTING "0" registers the device whether or not success was 1.

@@ -42,7 +42,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
     public static String domainCode;
     public static boolean atHome;
     public static String userTitle;
-    public static int iconRes;
+    public static int announcementCount;
     public static String regComPref;
     public int selectedIndex;
     public ProgressDialog progressDialog;

@@ -49,7 +49,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
     public static String idServer;
     public static String kodeDomain;
     public static SapiDatabaseHelper databaseHelper;
-    public static int notifIconRes;
+    public static int announcementCount;
     public static boolean homeShown;
     public static String namaSingkat;
     public static String statusUser;

@@ -122,7 +122,7 @@ public class MainActivityPtgTest extends AppTest {
         server.data.getJSONObject("app").put("VERSI_ANDROID", "1.3.016");
         MainActivityPtg activity = open(true);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        assertEquals(2, MainActivityPtg.notifIconRes);
+        assertEquals(2, MainActivityPtg.announcementCount);
         assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.3.016"));
         confirm();
