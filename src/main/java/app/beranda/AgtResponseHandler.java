@@ -48,9 +48,9 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                 try {
                     // The server's success flag is kept on the activity, and only the value 1 goes
                     // on to touch the database.
-                    activity.selectedIndex = response.getInt("success");
+                    activity.successCode = response.getInt("success");
 
-                    if (activity.selectedIndex == 1) {
+                    if (activity.successCode == 1) {
                         // Only the first object of setting_company is used. An empty array throws
                         // and ends in the catch below.
                         JSONObject jsonSettingResult = response.getJSONArray("setting_company").getJSONObject(0);
@@ -160,14 +160,14 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
 
             case 1:
                 try {
-                    activity.selectedIndex = response.getInt("success");
+                    activity.successCode = response.getInt("success");
                     String setting = response.getString("SETTING");
                     String versionItem = response.getString("VERSI");
 
                     // The badge counter is reset before the success check, so a failed response
                     // leaves it at 0 without redrawing the icon.
                     MainActivityAgt.announcementCount = 0;
-                    if (activity.selectedIndex == 1) {
+                    if (activity.successCode == 1) {
                         JSONArray jsonarray = response.getJSONArray("pengumuman");
                         final List<String> list = new ArrayList<>();
                         // The counter ends equal to the number of announcements, so 3 entries give
@@ -219,11 +219,11 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
             default:
                 try {
 
-                    activity.selectedIndex = response.getInt("success");
+                    activity.successCode = response.getInt("success");
 
                     // This mode also zeroes the shared badge counter without redrawing the icon.
                     MainActivityAgt.announcementCount = 0;
-                    if (activity.selectedIndex == 1) {
+                    if (activity.successCode == 1) {
 
                         // On success the MAXDEBET value goes into the home fragment's static title
                         // view. Otherwise the server's message is shown as a toast.

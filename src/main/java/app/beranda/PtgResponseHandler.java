@@ -45,14 +45,14 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
 
             case 0:
                 try {
-                    activity.selectedIndex = response.getInt("success");
+                    activity.successCode = response.getInt("success");
                     String setting = response.getString("SETTING");
                     String updateCode = response.getString("VERSI");
 
                     // The badge counter is reset before the success check, so a failed response
                     // leaves it at 0 without redrawing the icon.
                     MainActivityPtg.announcementCount = 0;
-                    if (activity.selectedIndex == 1) {
+                    if (activity.successCode == 1) {
 
                         JSONArray jsonarray = response.getJSONArray("pengumuman");
                         final List<String> list = new ArrayList<>();
@@ -89,9 +89,9 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                 try {
 
                     // Only a success value of 1 goes on to touch the database.
-                    activity.selectedIndex = response.getInt("success");
+                    activity.successCode = response.getInt("success");
 
-                    if (activity.selectedIndex == 1) {
+                    if (activity.successCode == 1) {
                         // Only the first object of setting_company is used, and an empty array
                         // throws into the catch below.
                         JSONObject jsonSettingResult = response.getJSONArray("setting_company").getJSONObject(0);

@@ -44,7 +44,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
     public static String userTitle;
     public static int announcementCount;
     public static String regComPref;
-    public int selectedIndex;
+    public int successCode;
     public ProgressDialog progressDialog;
     public SharedPreferences prefs;
     public SapiDatabaseHelper databaseHelper;

@@ -54,7 +54,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
     public static String namaSingkat;
     public static String statusUser;
     public static String regcomAnggota;
-    public int selectedIndex;
+    public int successCode;
     public MenuItem notifMenuItem;
     public ProgressDialog progressDialog;
     public SharedPreferences sharedPrefs;
