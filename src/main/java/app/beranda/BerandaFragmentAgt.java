@@ -61,7 +61,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         String base = Api.base(this.j());
         this.prefs.getString("ID_SERVER", null);
         MainActivityAgt.atHome = true;
-        titleView.setText(MainActivityAgt.userTitle);
+        titleView.setText(MainActivityAgt.namaSingkat);
         // Native SQLCipher libraries must load before the helper opens. If this fails, database
         // stays null and helper.getClass() below throws NullPointerException.
         try {
@@ -72,7 +72,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
             exception.printStackTrace();
         }
         SapiDatabaseHelper helper = this.database;
-        String title = MainActivityAgt.userTitle;
+        String title = MainActivityAgt.namaSingkat;
         helper.getClass();
         // Queries through the static SapiDatabaseHelper.database, not the instance. KEY DESC fixes
         // the slide order.

@@ -76,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Action 2 leaves the switch and reaches the reconnect below.
             case 2: 
         }
-        String title = MainActivityAgt.userTitle;
+        String title = MainActivityAgt.namaSingkat;
         this.activity.connectToServer();
         MainActivityAgt.dismissProgressDialog(this.activity);
     }

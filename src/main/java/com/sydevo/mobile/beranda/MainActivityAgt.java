@@ -41,7 +41,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
     public static String serverId;
     public static String domainCode;
     public static boolean atHome;
-    public static String userTitle;
+    public static String namaSingkat;
     public static int announcementCount;
     public static String regComPref;
     public int successCode;
@@ -60,7 +60,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
         serverId = prefs.getString("ID_SERVER", null);
         domainCode = prefs.getString("KODE_DOMAIN", null);
         regComPref = prefs.getString("REG_COM", null);
-        userTitle = prefs.getString("NAMA_SINGKAT", "");
+        namaSingkat = prefs.getString("NAMA_SINGKAT", "");
         SQLiteDatabase.loadLibs(this);
         databaseHelper = SapiDatabaseHelper.getInstance(this, serverId);
         progressDialog = new ProgressDialog(this);
