@@ -1,6 +1,8 @@
 package app.beranda;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -52,18 +54,18 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
     @Override
     public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_beranda_agt, viewGroup, false);
-        ViewFlipper viewFlipper = (ViewFlipper) view.findViewById(R.id.view_img_beranda_flipper);
-        TextView textView = (TextView) view.findViewById(R.id.tv1);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv2);
-        titleView = (TextView) view.findViewById(R.id.user3);
+        ViewFlipper viewFlipper = view.findViewById(R.id.view_img_beranda_flipper);
+        TextView textView = view.findViewById(R.id.tv1);
+        TextView textView2 = view.findViewById(R.id.tv2);
+        titleView = view.findViewById(R.id.user3);
         ConnectivityManager connectivityManager = (ConnectivityManager) this.f().getSystemService("connectivity");
-        this.prefs = this.j().getSharedPreferences("my_shared_preferences", 0);
+        this.prefs = this.j().getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE);
         String base = Api.base(this.j());
         this.prefs.getString("ID_SERVER", null);
         MainActivityAgt.atHome = true;
         titleView.setText(MainActivityAgt.namaSingkat);
         // Native SQLCipher libraries must load before the helper opens. If this fails, database
-        // stays null and helper.getClass() below throws NullPointerException.
+        // stays null and database.getClass() below throws NullPointerException.
         try {
             SQLiteDatabase.loadLibs(this.f());
             this.database = SapiDatabaseHelper.getInstance(this.f(), MainActivityAgt.serverId);
@@ -71,9 +73,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        SapiDatabaseHelper helper = this.database;
-        String title = MainActivityAgt.namaSingkat;
-        helper.getClass();
+        this.database.getClass();
         // Queries through the static SapiDatabaseHelper.database, not the instance. KEY DESC fixes
         // the slide order.
         Cursor cursor = SapiDatabaseHelper.database.rawQuery("SELECT  * FROM sys_SETTING WHERE KEY LIKE '%IMAGES%' ORDER BY KEY DESC ", null);
@@ -93,13 +93,13 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
             }
         }
         cursor.close();
-        pager = (ViewPager) view.findViewById(R.id.pager);
-        this.indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+        pager = view.findViewById(R.id.pager);
+        this.indicator = view.findViewById(R.id.indicator);
         pager.setAdapter(new ImagePagerAdapter(this.f(), this.imageUrls));
         this.indicator.setViewPager(pager);
-        float f = this.getResources().getDisplayMetrics().density;
+        float density = this.getResources().getDisplayMetrics().density;
         // The radius is 5 dp, so a density of 2.0 gives 10 px.
-        this.indicator.setRadius(f * 5.0f);
+        this.indicator.setRadius(density * 5.0f);
         // Zero when no rows match, leaving the pager with no pages.
         imageCount = this.imageUrls.size();
         // Bound to the creating thread's looper, so posted runnables run on that thread.
@@ -118,9 +118,8 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
     @Override
     public final void w() {
         this.I = true;
-        Timer timer = this.slideTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.slideTimer != null) {
+            this.slideTimer.cancel();
         }
     }
 
@@ -128,14 +127,14 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void onRequestPermissionsResult(int n, String[] permissions, int[] nArray) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 is handled.
-        if (n != 1) {
+        if (requestCode != 1) {
             return;
         }
-        // 0 is PERMISSION_GRANTED. An empty result counts as denied.
-        if (nArray.length > 0 && nArray[0] == 0) {
-            if (ActivityCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != 0) {
+        // An empty result counts as denied.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
             } else {
                 // Reopens the helper with the device ID, rather than MainActivityAgt.serverId as
@@ -145,8 +144,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
                 this.database = SapiDatabaseHelper.getInstance(this.f(), deviceId);
             }
         } else {
-            // Flag 1 shows the toast for the long duration.
-            Toast.makeText(this.f(), "Tolong beri izin baca telepon untuk terhubung ke server", 1).show();
+            Toast.makeText(this.f(), "Tolong beri izin baca telepon untuk terhubung ke server", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,6 +1,8 @@
 package app.beranda;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,7 +51,7 @@ public class BerandaFragmentPtg extends Fragment {
     public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i = 0;
         View view = layoutInflater.inflate(R.layout.fragment_beranda_ptg, viewGroup, false);
-        (this.prefs = this.j().getSharedPreferences("my_shared_preferences", 0)).getString("ID_SERVER", null);
+        (this.prefs = this.j().getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE)).getString("ID_SERVER", null);
         // Null when not stored. A row value never equals null, so then no images are added.
         this.domainCode = this.prefs.getString("KODE_DOMAIN", null);
         try {
@@ -59,7 +61,7 @@ public class BerandaFragmentPtg extends Fragment {
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        ViewFlipper viewFlipper = (ViewFlipper) view.findViewById(R.id.view_img_beranda_flipper);
+        ViewFlipper viewFlipper = view.findViewById(R.id.view_img_beranda_flipper);
         ((TextView) view.findViewById(R.id.user))
                 .setText(MainActivityPtg.namaSingkat.replaceAll("[0-9]", "") + " Sebagai " + MainActivityPtg.statusUser);
         // Throws NullPointerException if opening the helper failed above, because database stays
@@ -78,8 +80,8 @@ public class BerandaFragmentPtg extends Fragment {
             i++;
         }
         cursor.close();
-        pager = (ViewPager) view.findViewById(R.id.pager);
-        this.indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+        pager = view.findViewById(R.id.pager);
+        this.indicator = view.findViewById(R.id.indicator);
         pager.setAdapter(new ImagePagerAdapter(this.f(), this.imageUrls));
         this.indicator.setViewPager(pager);
         // The radius is 5 dp, so a density of 3.0 gives 15 px.
@@ -104,20 +106,20 @@ public class BerandaFragmentPtg extends Fragment {
     @Override
     public final void t(Bundle bundle) {
         super.t(bundle);
-        this.f().setTitle((CharSequence)"Beranda");
+        this.f().setTitle("Beranda");
     }
 
     @Override
-    public final void onRequestPermissionsResult(int n, String[] arrstring, int[] arrn) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Any request code other than 1 is ignored.
-        switch (n) {
+        switch (requestCode) {
             default: {
                 return;
             }
             case 1: {
-                // 0 is PERMISSION_GRANTED. An empty result counts as denied.
-                if (arrn.length > 0 && arrn[0] == 0) {
-                    if (ActivityCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != 0) {
+                // An empty result counts as denied.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
                         return;
                     }
@@ -128,8 +130,7 @@ public class BerandaFragmentPtg extends Fragment {
                     this.database = SapiDatabaseHelper.getInstance(this.f(), deviceId);
                     return;
                 }
-                // Flag 1 shows the toast for the long duration.
-                Toast.makeText(this.f(), "Tolong beri izin baca telepon untuk terhubung ke server", 1).show();
+                Toast.makeText(this.f(), "Tolong beri izin baca telepon untuk terhubung ke server", Toast.LENGTH_LONG).show();
             }
         }
     }
