@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final MainActivityAgt activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             default: {
                 String packageName = this.activity.getPackageName();
@@ -42,8 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 0: {
                 this.activity.launchIntent = new Intent("android.intent.action.VIEW");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                this.activity.launchIntent.addFlags(268435456);
+                this.activity.launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.launchIntent.setData(Uri.parse("market://details?id=com.example.storeapp"));
                 this.activity.startActivity(this.activity.launchIntent);
                 return;
@@ -51,14 +50,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 Calendar calendar = Calendar.getInstance();
                 // Day first with 24-hour time, in the device's default time zone.
-                String string2 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.getTime());
-                SapiDatabaseHelper helper = this.activity.databaseHelper;
-                String string3 = MainActivityAgt.domainCode;
-                helper.getClass();
+                String lastLogin = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.getTime());
+                String domainCode = MainActivityAgt.domainCode;
+                this.activity.databaseHelper.getClass();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("VALUE", string2);
+                contentValues.put("VALUE", lastLogin);
                 // Updates only the LAST_LOGIN row of the current domain.
-                SapiDatabaseHelper.database.update("sys_SETTING", contentValues, "KODE_DOMAIN = ? AND KEY = ?", new String[]{string3, "LAST_LOGIN"});
+                SapiDatabaseHelper.database.update("sys_SETTING", contentValues, "KODE_DOMAIN = ? AND KEY = ?", new String[]{domainCode, "LAST_LOGIN"});
                 SharedPreferences.Editor editor = this.activity.prefs.edit();
                 editor.putBoolean("session_status", false);
                 editor.putString("REG_COM", null);
@@ -67,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // commit writes synchronously, so the cleared session is stored before the login
                 // screen starts.
                 editor.commit();
-                Toast.makeText(this.activity.getApplicationContext(), "Sedang logout...", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Sedang logout...", Toast.LENGTH_SHORT).show();
                 this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
                 this.activity.drawerLayout.e(false);
                 this.activity.finish();
@@ -76,13 +74,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Action 2 leaves the switch and reaches the reconnect below.
             case 2: 
         }
-        String title = MainActivityAgt.namaSingkat;
         this.activity.connectToServer();
         MainActivityAgt.dismissProgressDialog(this.activity);
     }
 
-    public DialogClickListener(MainActivityAgt mainActivityAgt, int n) {
-        this.action = n;
-        this.activity = mainActivityAgt;
+    public DialogClickListener(MainActivityAgt activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }
