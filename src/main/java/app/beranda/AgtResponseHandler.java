@@ -9,9 +9,7 @@ import com.sydevo.mobile.beranda.MainActivityAgt;
 import app.database.SapiDatabaseHelper;
 import app.ui.AlertDialogBuilder;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
@@ -162,14 +160,13 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                 try {
                     activity.successCode = response.getInt("success");
                     String setting = response.getString("SETTING");
-                    String versionItem = response.getString("VERSI");
+                    String version = response.getString("VERSI");
 
                     // The badge counter is reset before the success check, so a failed response
                     // leaves it at 0 without redrawing the icon.
                     MainActivityAgt.announcementCount = 0;
                     if (activity.successCode == 1) {
                         JSONArray jsonarray = response.getJSONArray("pengumuman");
-                        final List<String> list = new ArrayList<>();
                         // The counter ends equal to the number of announcements, so 3 entries give
                         // a badge of 3.
                         for (int i = 0; i < jsonarray.length(); i++) {
@@ -202,8 +199,8 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                     // Versions are compared part by part as numbers. For example, "1.3.016" and
                     // "1.10.0" count as newer and open the update dialog instead of the SETTING
                     // check.
-                    if (compareVersions(versionItem, "1.3.015") > 0) {
-                        MainActivityAgt.showUpdateDialog(activity, versionItem);
+                    if (compareVersions(version, "1.3.015") > 0) {
+                        MainActivityAgt.showUpdateDialog(activity, version);
                     } else {
                         // When the version is not newer, SETTING "0" triggers a connection and any
                         // other value ends here.
@@ -266,12 +263,12 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                 Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 // Only mode 0 asks the user. BACK just closes the dialog, and ULANG hands this
                 // handler to RetryClickListener with 1.
-                AlertDialogBuilder builder2 = new AlertDialogBuilder(activity);
-                builder2.setTitle("Pemberitahuan");
-                builder2.setMessage((errorResponse.errorDetail));
-                builder2.setNegativeButton("BACK", null);
-                builder2.setPositiveButton("ULANG", new RetryClickListener(1, this));
-                builder2.create().show();
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle("Pemberitahuan");
+                builder.setMessage(errorResponse.errorDetail);
+                builder.setNegativeButton("BACK", null);
+                builder.setPositiveButton("ULANG", new RetryClickListener(1, this));
+                builder.create().show();
                 break;
 
             case 1:

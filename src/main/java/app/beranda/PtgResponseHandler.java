@@ -9,9 +9,7 @@ import com.sydevo.mobile.beranda.MainActivityPtg;
 import app.database.SapiDatabaseHelper;
 import app.ui.AlertDialogBuilder;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
@@ -47,7 +45,7 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                 try {
                     activity.successCode = response.getInt("success");
                     String setting = response.getString("SETTING");
-                    String updateCode = response.getString("VERSI");
+                    String version = response.getString("VERSI");
 
                     // The badge counter is reset before the success check, so a failed response
                     // leaves it at 0 without redrawing the icon.
@@ -55,7 +53,6 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                     if (activity.successCode == 1) {
 
                         JSONArray jsonarray = response.getJSONArray("pengumuman");
-                        final List<String> list = new ArrayList<>();
                         // The counter ends equal to the number of announcements, so 5 entries give
                         // a badge of 5.
                         for (int i = 0; i < jsonarray.length(); i++) {
@@ -76,9 +73,9 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                     // Versions are compared part by part as numbers, so "1.3.016" and "1.10.0"
                     // count as newer. The progress dialog is dismissed before the update dialog
                     // appears.
-                    if (AgtResponseHandler.compareVersions(updateCode, "1.3.015") > 0) {
+                    if (AgtResponseHandler.compareVersions(version, "1.3.015") > 0) {
                         MainActivityPtg.dismissProgress(activity);
-                        MainActivityPtg.showUpdateDialog(activity, updateCode);
+                        MainActivityPtg.showUpdateDialog(activity, version);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -239,7 +236,7 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                 // handler to RetryClickListener with 2.
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 builder.setTitle("Pemberitahuan");
-                builder.setMessage((errorResponse.errorDetail));
+                builder.setMessage(errorResponse.errorDetail);
                 builder.setNegativeButton("BACK", null);
                 builder.setPositiveButton("ULANG", new RetryClickListener(2, this));
                 builder.create().show();
