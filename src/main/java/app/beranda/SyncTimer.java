@@ -91,7 +91,7 @@ public final class SyncTimer extends CountDownTimer {
                 if (cek == length) {
                     // The next table is loaded by a new timer rather than a direct call, which
                     // leaves a 3000 ms gap between tables.
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 10).start();
+                    new SyncTimer(activity, 3000, data, 10).start();
                 } else {
                     fail();
                 }
@@ -113,7 +113,7 @@ public final class SyncTimer extends CountDownTimer {
                 int cek = c.getCount();
                 c.close();
                 if (cek == length) {
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 10).start();
+                    new SyncTimer(activity, 3000, data, 10).start();
                 } else {
                     fail();
                 }
@@ -156,7 +156,7 @@ public final class SyncTimer extends CountDownTimer {
                 // The count has to hit length exactly, so step 11 starts only if
                 // insertPenyakit adds one row to sys_Sapi_PENYAKIT per call.
                 if (cek == length) {
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 11).start();
+                    new SyncTimer(activity, 3000, data, 11).start();
                 } else {
                     fail();
                 }
@@ -175,7 +175,7 @@ public final class SyncTimer extends CountDownTimer {
                 int cek = c.getCount();
                 c.close();
                 if (cek == length) {
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 11).start();
+                    new SyncTimer(activity, 3000, data, 11).start();
                 } else {
                     fail();
                 }
@@ -215,7 +215,7 @@ public final class SyncTimer extends CountDownTimer {
                 int cek = c.getCount();
                 c.close();
                 if (cek == length) {
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 12).start();
+                    new SyncTimer(activity, 3000, data, 12).start();
                 } else {
                     fail();
                 }
@@ -237,7 +237,7 @@ public final class SyncTimer extends CountDownTimer {
                 int cek = c.getCount();
                 c.close();
                 if (cek == length) {
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 12).start();
+                    new SyncTimer(activity, 3000, data, 12).start();
                 } else {
                     fail();
                 }
@@ -278,7 +278,7 @@ public final class SyncTimer extends CountDownTimer {
                 int cek = c.getCount();
                 c.close();
                 if (cek == length) {
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 13).start();
+                    new SyncTimer(activity, 3000, data, 13).start();
                 } else {
                     fail();
                 }
@@ -300,7 +300,7 @@ public final class SyncTimer extends CountDownTimer {
                 int cek = c.getCount();
                 c.close();
                 if (cek == length) {
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 13).start();
+                    new SyncTimer(activity, 3000, data, 13).start();
                 } else {
                     fail();
                 }
@@ -343,7 +343,7 @@ public final class SyncTimer extends CountDownTimer {
                 if (cek == length) {
                     // This goes back to step 0 rather than forward. Changing this target
                     // reorders the chain or makes it loop.
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 0).start();
+                    new SyncTimer(activity, 3000, data, 0).start();
                 } else {
                     fail();
                 }
@@ -365,7 +365,7 @@ public final class SyncTimer extends CountDownTimer {
                 int cek = c.getCount();
                 c.close();
                 if (cek == length) {
-                    new SyncTimer((MainActivityPtg)activity, 3000, data, 0).start();
+                    new SyncTimer(activity, 3000, data, 0).start();
                 } else {
                     fail();
                 }
@@ -421,7 +421,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 1).start();
+                            new SyncTimer(activity, 3000, data, 1).start();
                         } else {
                             fail();
                         }
@@ -443,7 +443,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 1).start();
+                            new SyncTimer(activity, 3000, data, 1).start();
                         } else {
                             fail();
                         }
@@ -481,7 +481,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 2).start();
+                            new SyncTimer(activity, 3000, data, 2).start();
                         } else {
                             fail();
                         }
@@ -503,7 +503,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 2).start();
+                            new SyncTimer(activity, 3000, data, 2).start();
                         } else {
                             fail();
                         }
@@ -541,7 +541,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 3).start();
+                            new SyncTimer(activity, 3000, data, 3).start();
                         } else {
                             fail();
                         }
@@ -563,7 +563,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 3).start();
+                            new SyncTimer(activity, 3000, data, 3).start();
                         } else {
                             fail();
                         }
@@ -601,7 +601,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 4).start();
+                            new SyncTimer(activity, 3000, data, 4).start();
                         } else {
                             fail();
                         }
@@ -623,7 +623,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 4).start();
+                            new SyncTimer(activity, 3000, data, 4).start();
                         } else {
                             fail();
                         }
@@ -659,7 +659,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 5).start();
+                            new SyncTimer(activity, 3000, data, 5).start();
                         } else {
                             fail();
                         }
@@ -678,7 +678,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 5).start();
+                            new SyncTimer(activity, 3000, data, 5).start();
                         } else {
                             fail();
                         }
@@ -716,7 +716,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 6).start();
+                            new SyncTimer(activity, 3000, data, 6).start();
                         } else {
                             fail();
                         }
@@ -738,7 +738,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 6).start();
+                            new SyncTimer(activity, 3000, data, 6).start();
                         } else {
                             fail();
                         }
@@ -775,7 +775,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 7).start();
+                            new SyncTimer(activity, 3000, data, 7).start();
                         } else {
                             fail();
                         }
@@ -796,7 +796,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 7).start();
+                            new SyncTimer(activity, 3000, data, 7).start();
                         } else {
                             fail();
                         }
@@ -831,7 +831,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 8).start();
+                            new SyncTimer(activity, 3000, data, 8).start();
                         } else {
                             fail();
                         }
@@ -851,7 +851,7 @@ public final class SyncTimer extends CountDownTimer {
                         int cek = c.getCount();
                         c.close();
                         if (cek == length) {
-                            new SyncTimer((MainActivityPtg)activity, 3000, data, 8).start();
+                            new SyncTimer(activity, 3000, data, 8).start();
                         } else {
                             fail();
                         }
