@@ -27,8 +27,8 @@ public final class RotateTask extends TimerTask {
         }
     }
 
-    public RotateTask(Handler handler, androidx.activity.e task, int scale) {
-        this.mode = scale;
+    public RotateTask(Handler handler, androidx.activity.e task, int mode) {
+        this.mode = mode;
         this.handler = handler;
         this.task = task;
     }
