@@ -56,7 +56,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        prefs = getSharedPreferences("my_shared_preferences", 0);
+        prefs = getSharedPreferences("my_shared_preferences", MODE_PRIVATE);
         serverId = prefs.getString("ID_SERVER", null);
         domainCode = prefs.getString("KODE_DOMAIN", null);
         regComPref = prefs.getString("REG_COM", null);

@@ -64,7 +64,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        sharedPrefs = getSharedPreferences("my_shared_preferences", 0);
+        sharedPrefs = getSharedPreferences("my_shared_preferences", MODE_PRIVATE);
         idServer = sharedPrefs.getString("ID_SERVER", null);
         kodeDomain = sharedPrefs.getString("KODE_DOMAIN", null);
         namaSingkat = sharedPrefs.getString("NAMA_SINGKAT", "");

@@ -28,7 +28,7 @@ public class PengumumanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pengumuman);
         setTitle("Pengumuman");
-        prefs = getSharedPreferences("my_shared_preferences", 0);
+        prefs = getSharedPreferences("my_shared_preferences", MODE_PRIVATE);
         userStatus = prefs.getString("STATUS_USER", "");
         anggotaRegCom = prefs.getString("REG_COM", null);
         petugasRegCom = MainActivityPtg.regcomAnggota;
