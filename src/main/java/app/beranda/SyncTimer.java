@@ -69,12 +69,12 @@ public final class SyncTimer extends CountDownTimer {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_SubSistemPENYAKIT", null, null);
 
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....KASUS");
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("SUB_SISTEM_KASUS");
-                final int length = penyebabAbortusArray.length();
+                JSONArray subSistemArray = ((JSONObject) data).getJSONArray("SUB_SISTEM_KASUS");
+                final int length = subSistemArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
+                    JSONObject subSistem = subSistemArray.getJSONObject(i);
+                    String id = subSistem.getString("ID");
+                    String nama = subSistem.getString("NAMA");
                     ContentValues values = new ContentValues();
                     values.put("IdSubSistem", id);
                     values.put("SubSistem", nama);
@@ -97,12 +97,12 @@ public final class SyncTimer extends CountDownTimer {
                 }
             } else {
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....KASUS");
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("SUB_SISTEM_KASUS");
-                final int length = penyebabAbortusArray.length();
+                JSONArray subSistemArray = ((JSONObject) data).getJSONArray("SUB_SISTEM_KASUS");
+                final int length = subSistemArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
+                    JSONObject subSistem = subSistemArray.getJSONObject(i);
+                    String id = subSistem.getString("ID");
+                    String nama = subSistem.getString("NAMA");
                     ContentValues values = new ContentValues();
                     values.put("IdSubSistem", id);
                     values.put("SubSistem", nama);
@@ -140,13 +140,13 @@ public final class SyncTimer extends CountDownTimer {
             cursor.close();
             if (size > 0) {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_PENYAKIT", null, null);
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("KASUS");
-                final int length = penyebabAbortusArray.length();
+                JSONArray kasusArray = ((JSONObject) data).getJSONArray("KASUS");
+                final int length = kasusArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
-                    String subId = penyebabAbortus.getString("SUB_ID");
+                    JSONObject kasus = kasusArray.getJSONObject(i);
+                    String id = kasus.getString("ID");
+                    String nama = kasus.getString("NAMA");
+                    String subId = kasus.getString("SUB_ID");
                     MainActivityPtg.databaseHelper.insertPenyakit(id, nama, subId);
                 }
                 Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYAKIT WHERE 1 ", null);
@@ -161,13 +161,13 @@ public final class SyncTimer extends CountDownTimer {
                     fail();
                 }
             } else {
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("KASUS");
-                final int length = penyebabAbortusArray.length();
+                JSONArray kasusArray = ((JSONObject) data).getJSONArray("KASUS");
+                final int length = kasusArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
-                    String subId = penyebabAbortus.getString("SUB_ID");
+                    JSONObject kasus = kasusArray.getJSONObject(i);
+                    String id = kasus.getString("ID");
+                    String nama = kasus.getString("NAMA");
+                    String subId = kasus.getString("SUB_ID");
                     MainActivityPtg.databaseHelper.insertPenyakit(id, nama, subId);
                 }
                 Cursor c = MainActivityPtg.databaseHelper.database.rawQuery("SELECT  * FROM sys_Sapi_PENYAKIT WHERE 1 ", null);
@@ -199,12 +199,12 @@ public final class SyncTimer extends CountDownTimer {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_TYPE", null, null);
 
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....TYPE");
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("TYPE");
-                final int length = penyebabAbortusArray.length();
+                JSONArray typeArray = ((JSONObject) data).getJSONArray("TYPE");
+                final int length = typeArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
+                    JSONObject type = typeArray.getJSONObject(i);
+                    String id = type.getString("ID");
+                    String nama = type.getString("NAMA");
                     ContentValues values = new ContentValues();
                     values.put("IdTipe", id);
                     values.put("Tipe", nama);
@@ -221,12 +221,12 @@ public final class SyncTimer extends CountDownTimer {
                 }
             } else {
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....TYPE");
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("TYPE");
-                final int length = penyebabAbortusArray.length();
+                JSONArray typeArray = ((JSONObject) data).getJSONArray("TYPE");
+                final int length = typeArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
+                    JSONObject type = typeArray.getJSONObject(i);
+                    String id = type.getString("ID");
+                    String nama = type.getString("NAMA");
                     ContentValues values = new ContentValues();
                     values.put("IdTipe", id);
                     values.put("Tipe", nama);
@@ -262,12 +262,12 @@ public final class SyncTimer extends CountDownTimer {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_STATUS_LAKTASI", null, null);
 
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....STATUS LAKTASI");
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("LAKTASI");
-                final int length = penyebabAbortusArray.length();
+                JSONArray laktasiArray = ((JSONObject) data).getJSONArray("LAKTASI");
+                final int length = laktasiArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
+                    JSONObject laktasi = laktasiArray.getJSONObject(i);
+                    String id = laktasi.getString("ID");
+                    String nama = laktasi.getString("NAMA");
                     ContentValues values = new ContentValues();
                     values.put("IdStatusLaktasi", id);
                     values.put("StatusLaktasi", nama);
@@ -284,12 +284,12 @@ public final class SyncTimer extends CountDownTimer {
                 }
             } else {
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....STATUS LAKTASI");
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("LAKTASI");
-                final int length = penyebabAbortusArray.length();
+                JSONArray laktasiArray = ((JSONObject) data).getJSONArray("LAKTASI");
+                final int length = laktasiArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
+                    JSONObject laktasi = laktasiArray.getJSONObject(i);
+                    String id = laktasi.getString("ID");
+                    String nama = laktasi.getString("NAMA");
                     ContentValues values = new ContentValues();
                     values.put("IdStatusLaktasi", id);
                     values.put("StatusLaktasi", nama);
@@ -325,12 +325,12 @@ public final class SyncTimer extends CountDownTimer {
                 MainActivityPtg.databaseHelper.database.delete("sys_Sapi_STATUS_REPRODUKSI", null, null);
 
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .... REPRODUKSI");
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("REPRODUKSI");
-                final int length = penyebabAbortusArray.length();
+                JSONArray reproduksiArray = ((JSONObject) data).getJSONArray("REPRODUKSI");
+                final int length = reproduksiArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
+                    JSONObject reproduksi = reproduksiArray.getJSONObject(i);
+                    String id = reproduksi.getString("ID");
+                    String nama = reproduksi.getString("NAMA");
                     ContentValues values = new ContentValues();
                     values.put("IdStatusReproduksi", id);
                     values.put("StatusReproduksi", nama);
@@ -349,12 +349,12 @@ public final class SyncTimer extends CountDownTimer {
                 }
             } else {
                 ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .... REPRODUKSI");
-                JSONArray penyebabAbortusArray = ((JSONObject) data).getJSONArray("REPRODUKSI");
-                final int length = penyebabAbortusArray.length();
+                JSONArray reproduksiArray = ((JSONObject) data).getJSONArray("REPRODUKSI");
+                final int length = reproduksiArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject penyebabAbortus = penyebabAbortusArray.getJSONObject(i);
-                    String id = penyebabAbortus.getString("ID");
-                    String nama = penyebabAbortus.getString("NAMA");
+                    JSONObject reproduksi = reproduksiArray.getJSONObject(i);
+                    String id = reproduksi.getString("ID");
+                    String nama = reproduksi.getString("NAMA");
                     ContentValues values = new ContentValues();
                     values.put("IdStatusReproduksi", id);
                     values.put("StatusReproduksi", nama);
@@ -704,10 +704,10 @@ public final class SyncTimer extends CountDownTimer {
                         final int length = optArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject opt = optArray.getJSONObject(i);
-                            String inseminator = opt.getString("ID");
+                            String id = opt.getString("ID");
                             String nama = opt.getString("NAMA");
                             ContentValues values = new ContentValues();
-                            values.put("NoPejantan", inseminator);
+                            values.put("NoPejantan", id);
                             values.put("NamaPejantan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PEJANTAN", null, values);
                         }
@@ -726,10 +726,10 @@ public final class SyncTimer extends CountDownTimer {
                         final int length = optArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject opt = optArray.getJSONObject(i);
-                            String inseminator = opt.getString("ID");
+                            String id = opt.getString("ID");
                             String nama = opt.getString("NAMA");
                             ContentValues values = new ContentValues();
-                            values.put("NoPejantan", inseminator);
+                            values.put("NoPejantan", id);
                             values.put("NamaPejantan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PEJANTAN", null, values);
                         }
