@@ -15,7 +15,7 @@ import b1.OnRefreshListener;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
-/** Reloads the announcements on pull and shows the server's list. */
+/** Reloads the announcements on pull (androidx.activity.e kind 26) and shows the server's list. */
 public final class PengumumanRefresher implements OnRefreshListener, JSONObjectRequestListener {
     public final PengumumanActivity activity;
 
