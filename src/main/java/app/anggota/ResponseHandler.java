@@ -18,7 +18,7 @@ import com.sydevo.mobile.sisi.IxretroIdentifikasiEditActivity;
 import app.ui.ActivityRef;
 
 import ixretro.listeners.IxretroFragment;
-import ixretro.listeners.SisiRetryTimer;
+import ixretro.listeners.SisiEventUploadTimer;
 import ixretro.listeners.SisiUploadTimer;
 
 import app.database.SapiDatabaseHelper;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Callback whose type picks how target is cast: 0 GantiPassActivity, 1 PeriodePtgFragment, 2 and 3
  * an ActivityRef holding IxretroIdentifikasiActivity or IxretroIdentifikasiEditActivity, 4
- * SisiUploadTimer, 5 SisiRetryTimer, 7 a String, 8 a TimeoutPolicy, 9 a Set of routes. Any other
+ * SisiUploadTimer, 5 SisiEventUploadTimer, 7 a String, 8 a TimeoutPolicy, 9 a Set of routes. Any other
  * type in onResponse goes to handleSearchResult with a IxretroFragment. A type paired with the
  * wrong target throws ClassCastException, and onError never catches it.
  */
@@ -307,21 +307,21 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                     if (suksess.equals("1")){
                         ((SisiUploadTimer) target).fragment.uploadCounter++;
                         Log.d("MainActivityPtg", "JSON  : SUKSES");
-                        if (((SisiUploadTimer) target).idSapi.equals("0")){
+                        if (((SisiUploadTimer) target).sender.equals("0")){
                             String sender;
                             ((SisiUploadTimer) target).fragment.database.getClass();
-                            // Sender is written only when idSapi is "0". It joins tanggal, the
-                            // formatted calendar time and the upper-cased status with dashes, so
-                            // tanggal "A" and status "baru" give "A-<time>-BARU".
-                            sender = ((SisiUploadTimer) target).tanggal + "-" + ((SisiUploadTimer) target).dateFormat.format(((SisiUploadTimer) target).fragment.calendar.getTime()) + "-" + ((SisiUploadTimer) target).status.toUpperCase();
-                            SapiDatabaseHelper.updateIdentifikasiField(((SisiUploadTimer) target).nama, "Sender", sender);
+                            // Sender is written only when sender is "0". It joins tanggal, the
+                            // formatted calendar time and the upper-cased namaSingkat with dashes, so
+                            // tanggal "A" and namaSingkat "baru" give "A-<time>-BARU".
+                            sender = ((SisiUploadTimer) target).tanggal + "-" + ((SisiUploadTimer) target).dateFormat.format(((SisiUploadTimer) target).fragment.calendar.getTime()) + "-" + ((SisiUploadTimer) target).namaSingkat.toUpperCase();
+                            SapiDatabaseHelper.updateIdentifikasiField(((SisiUploadTimer) target).idEvent, "Sender", sender);
                         }
                         ((SisiUploadTimer) target).fragment.database.getClass();
-                        SapiDatabaseHelper.updateIdentifikasiField(((SisiUploadTimer) target).nama, "Status", "1");
-                        // The batch finishes only when uploadCounter equals code exactly. A reply
+                        SapiDatabaseHelper.updateIdentifikasiField(((SisiUploadTimer) target).idEvent, "Status", "1");
+                        // The batch finishes only when uploadCounter equals total exactly. A reply
                         // with sukses other than "1" leaves the counter unchanged, so that reply
                         // never dismisses the progress dialog.
-                        if (((SisiUploadTimer) target).fragment.uploadCounter == ((SisiUploadTimer) target).code){
+                        if (((SisiUploadTimer) target).fragment.uploadCounter == ((SisiUploadTimer) target).total){
                             ((SisiUploadTimer) target).fragment.markPelayananForUpload();
                             IxretroFragment.dismissProgressDialog(((SisiUploadTimer) target).fragment);
                         }
@@ -336,38 +336,38 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 try {
                     String suksess = response.getString("sukses");
                     if (suksess.equals("1")){
-                        ((SisiRetryTimer) target).fragment.uploadCounter++;
+                        ((SisiEventUploadTimer) target).fragment.uploadCounter++;
                         Log.d("MainActivityPtg", "JSON  : SUKSES");
-                        if (((SisiRetryTimer) target).idSapi.equals("0")){
+                        if (((SisiEventUploadTimer) target).sender.equals("0")){
                             String sender;
-                            ((SisiRetryTimer) target).fragment.database.getClass();
-                            // Here sender joins nama, the formatted time and currentSapiId, so
-                            // nama "N" and currentSapiId "12" give "N-<time>-12". The event row is
-                            // keyed by currentSapiId, not by nama.
-                            sender = ((SisiRetryTimer) target).nama + "-" + ((SisiRetryTimer) target).dateFormat.format(((SisiRetryTimer) target).fragment.calendar.getTime()) + "-" + ((SisiRetryTimer) target).fragment.currentSapiId;
-                            SapiDatabaseHelper.updateEventField(((SisiRetryTimer) target).fragment.currentSapiId, "Sender", sender);
+                            ((SisiEventUploadTimer) target).fragment.database.getClass();
+                            // Here sender joins tanggal, the formatted time and currentSapiId, so
+                            // tanggal "N" and currentSapiId "12" give "N-<time>-12". The event row is
+                            // keyed by currentSapiId, not by tanggal.
+                            sender = ((SisiEventUploadTimer) target).tanggal + "-" + ((SisiEventUploadTimer) target).dateFormat.format(((SisiEventUploadTimer) target).fragment.calendar.getTime()) + "-" + ((SisiEventUploadTimer) target).fragment.currentSapiId;
+                            SapiDatabaseHelper.updateEventField(((SisiEventUploadTimer) target).fragment.currentSapiId, "Sender", sender);
                         }
-                        ((SisiRetryTimer) target).fragment.database.getClass();
-                        SapiDatabaseHelper.updateEventField(((SisiRetryTimer) target).fragment.currentSapiId, "Status", "1");
-                        // Once the counter reaches code, the day's pelayanan row gets
+                        ((SisiEventUploadTimer) target).fragment.database.getClass();
+                        SapiDatabaseHelper.updateEventField(((SisiEventUploadTimer) target).fragment.currentSapiId, "Status", "1");
+                        // Once the counter reaches total, the member's pelayanan row gets
                         // STATUS_UPLOAD "3" before the queue is processed. A JSON error writes "4"
                         // instead, in the catch below.
-                        if (((SisiRetryTimer) target).fragment.uploadCounter == ((SisiRetryTimer) target).code){
-                            ((SisiRetryTimer) target).fragment.database.getClass();
-                            SapiDatabaseHelper.updatePelayananSisiField(((SisiRetryTimer) target).tanggal, "STATUS_UPLOAD", "3");
-                            ((SisiRetryTimer) target).fragment.processUploadQueue();
-                            ((SisiRetryTimer) target).fragment.refreshData();
+                        if (((SisiEventUploadTimer) target).fragment.uploadCounter == ((SisiEventUploadTimer) target).total){
+                            ((SisiEventUploadTimer) target).fragment.database.getClass();
+                            SapiDatabaseHelper.updatePelayananSisiField(((SisiEventUploadTimer) target).regCom, "STATUS_UPLOAD", "3");
+                            ((SisiEventUploadTimer) target).fragment.processUploadQueue();
+                            ((SisiEventUploadTimer) target).fragment.refreshData();
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(((SisiRetryTimer) target).fragment.getHostContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                    ((SisiRetryTimer) target).fragment.database.getClass();
+                    Toast.makeText(((SisiEventUploadTimer) target).fragment.getHostContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    ((SisiEventUploadTimer) target).fragment.database.getClass();
                     // A reply that is not valid JSON marks the day with STATUS_UPLOAD "4", then
                     // still processes the queue and refreshes.
-                    SapiDatabaseHelper.updatePelayananSisiField(((SisiRetryTimer) target).tanggal, "STATUS_UPLOAD", "4");
-                    ((SisiRetryTimer) target).fragment.processUploadQueue();
-                    ((SisiRetryTimer) target).fragment.refreshData();
+                    SapiDatabaseHelper.updatePelayananSisiField(((SisiEventUploadTimer) target).regCom, "STATUS_UPLOAD", "4");
+                    ((SisiEventUploadTimer) target).fragment.processUploadQueue();
+                    ((SisiEventUploadTimer) target).fragment.refreshData();
                 }
                 break;
             default:
@@ -453,17 +453,17 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 if (error.errorDetail.toLowerCase().equals("parseerror")){
                     ((SisiUploadTimer) target).fragment.uploadCounter++;
                     Log.d("MainActivityPtg", "JSON  : PARSEERROR");
-                    boolean sapi1 = ((SisiUploadTimer) target).idSapi.equals("0");
-                    String idx = ((SisiUploadTimer) target).nama;
+                    boolean sapi1 = ((SisiUploadTimer) target).sender.equals("0");
+                    String idx = ((SisiUploadTimer) target).idEvent;
                     if (sapi1){
                         String sender;
                         ((SisiUploadTimer) target).fragment.database.getClass();
-                        sender = ((SisiUploadTimer) target).tanggal + "-" + ((SisiUploadTimer) target).dateFormat.format(((SisiUploadTimer) target).fragment.calendar.getTime()) + "-" + ((SisiUploadTimer) target).status.toUpperCase();
+                        sender = ((SisiUploadTimer) target).tanggal + "-" + ((SisiUploadTimer) target).dateFormat.format(((SisiUploadTimer) target).fragment.calendar.getTime()) + "-" + ((SisiUploadTimer) target).namaSingkat.toUpperCase();
                         SapiDatabaseHelper.updateIdentifikasiField(idx, "Sender", sender);
                     }
                     ((SisiUploadTimer) target).fragment.database.getClass();
                     SapiDatabaseHelper.updateIdentifikasiField(idx, "Status", "1");
-                    if (((SisiUploadTimer) target).fragment.uploadCounter == ((SisiUploadTimer) target).code){
+                    if (((SisiUploadTimer) target).fragment.uploadCounter == ((SisiUploadTimer) target).total){
                         ((SisiUploadTimer) target).fragment.markPelayananForUpload();
                         IxretroFragment.dismissProgressDialog(((SisiUploadTimer) target).fragment);
                     }
@@ -486,32 +486,32 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 // Same rule as the upload case: any casing of "parseerror" counts as a success for
                 // this retry batch, and a null errorDetail throws here.
                 if (error.errorDetail.toLowerCase().equals("parseerror")){
-                    ((SisiRetryTimer) target).fragment.uploadCounter++;
+                    ((SisiEventUploadTimer) target).fragment.uploadCounter++;
                     Log.d("MainActivityPtg", "JSON  : PARSEERROR");
-                    boolean sapi = ((SisiRetryTimer) target).idSapi.equals("0");
+                    boolean sapi = ((SisiEventUploadTimer) target).sender.equals("0");
                     if (sapi){
                         String sender;
-                        ((SisiRetryTimer) target).fragment.database.getClass();
-                        sender = ((SisiRetryTimer) target).nama + "-" + ((SisiRetryTimer) target).dateFormat.format(((SisiRetryTimer) target).fragment.calendar.getTime()) + "-" + ((SisiRetryTimer) target).fragment.currentSapiId;
-                        SapiDatabaseHelper.updateEventField(((SisiRetryTimer) target).fragment.currentSapiId, "Sender", sender);
+                        ((SisiEventUploadTimer) target).fragment.database.getClass();
+                        sender = ((SisiEventUploadTimer) target).tanggal + "-" + ((SisiEventUploadTimer) target).dateFormat.format(((SisiEventUploadTimer) target).fragment.calendar.getTime()) + "-" + ((SisiEventUploadTimer) target).fragment.currentSapiId;
+                        SapiDatabaseHelper.updateEventField(((SisiEventUploadTimer) target).fragment.currentSapiId, "Sender", sender);
                     }
-                    ((SisiRetryTimer) target).fragment.database.getClass();
-                    SapiDatabaseHelper.updateEventField(((SisiRetryTimer) target).fragment.currentSapiId, "Status", "1");
-                    if (((SisiRetryTimer) target).fragment.uploadCounter == ((SisiRetryTimer) target).code){
-                        ((SisiRetryTimer) target).fragment.database.getClass();
-                        SapiDatabaseHelper.updatePelayananSisiField(((SisiRetryTimer) target).tanggal, "STATUS_UPLOAD", "3");
-                        ((SisiRetryTimer) target).fragment.processUploadQueue();
-                        ((SisiRetryTimer) target).fragment.refreshData();
+                    ((SisiEventUploadTimer) target).fragment.database.getClass();
+                    SapiDatabaseHelper.updateEventField(((SisiEventUploadTimer) target).fragment.currentSapiId, "Status", "1");
+                    if (((SisiEventUploadTimer) target).fragment.uploadCounter == ((SisiEventUploadTimer) target).total){
+                        ((SisiEventUploadTimer) target).fragment.database.getClass();
+                        SapiDatabaseHelper.updatePelayananSisiField(((SisiEventUploadTimer) target).regCom, "STATUS_UPLOAD", "3");
+                        ((SisiEventUploadTimer) target).fragment.processUploadQueue();
+                        ((SisiEventUploadTimer) target).fragment.refreshData();
                     }
                 }
                 else {
-                    ((SisiRetryTimer) target).fragment.database.getClass();
+                    ((SisiEventUploadTimer) target).fragment.database.getClass();
                     // Any other error also marks the day "4", processes the queue and refreshes
                     // before the message is shown.
-                    SapiDatabaseHelper.updatePelayananSisiField(((SisiRetryTimer) target).tanggal, "STATUS_UPLOAD", "4");
-                    ((SisiRetryTimer) target).fragment.processUploadQueue();
-                    ((SisiRetryTimer) target).fragment.refreshData();
-                    Toast.makeText(((SisiRetryTimer) target).fragment.getHostContext(), error.errorDetail, Toast.LENGTH_LONG).show();
+                    SapiDatabaseHelper.updatePelayananSisiField(((SisiEventUploadTimer) target).regCom, "STATUS_UPLOAD", "4");
+                    ((SisiEventUploadTimer) target).fragment.processUploadQueue();
+                    ((SisiEventUploadTimer) target).fragment.refreshData();
+                    Toast.makeText(((SisiEventUploadTimer) target).fragment.getHostContext(), error.errorDetail, Toast.LENGTH_LONG).show();
                 }
             break;
             default:

@@ -194,7 +194,7 @@ public class IxretroFragment extends Fragment {
                 data.put(table, rows(SapiDatabaseHelper.database.rawQuery("SELECT * FROM " + table + " WHERE IDSapi = ?", new String[]{sapi})).toString());
             }
             data.put("Sapi_Detail_PENGOBATAN", rows(SapiDatabaseHelper.queryDetailPengobatanBySubEvent("KES-" + sapi)).toString());
-            new SisiRetryTimer(this, (i + 1) * 1000L, data, tanggal, regCom, events.getCount()).start();
+            new SisiEventUploadTimer(this, (i + 1) * 1000L, data, tanggal, regCom, events.getCount()).start();
         }
     }
 

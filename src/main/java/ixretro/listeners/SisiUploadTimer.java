@@ -14,23 +14,23 @@ import com.androidnetworking.common.ANRequest;
 public final class SisiUploadTimer extends CountDownTimer {
     public final IxretroFragment fragment;
     public final Map<String, String> data;
-    /** The row's Sender; "0" until a first upload stamps it with tanggal, time and status. */
-    public final String idSapi;
-    public final String nama;
+    /** The row's Sender; "0" until a first upload stamps it with tanggal, time and namaSingkat. */
+    public final String sender;
+    public final String idEvent;
     public final String tanggal;
-    public final String status;
+    public final String namaSingkat;
     public final DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-    public final int code;
+    public final int total;
 
-    public SisiUploadTimer(IxretroFragment fragment, long delay, Map<String, String> data, String tanggal, String status, int code) {
+    public SisiUploadTimer(IxretroFragment fragment, long delay, Map<String, String> data, String tanggal, String namaSingkat, int total) {
         super(delay, 1000L);
         this.fragment = fragment;
         this.data = data;
-        this.idSapi = data.get("Sender");
-        this.nama = data.get("IDEvent");
+        this.sender = data.get("Sender");
+        this.idEvent = data.get("IDEvent");
         this.tanggal = tanggal;
-        this.status = status;
-        this.code = code;
+        this.namaSingkat = namaSingkat;
+        this.total = total;
     }
 
     @Override

@@ -14,25 +14,25 @@ import com.androidnetworking.common.ANRequest;
  * Posts one service event of a member's cow when its delay ends; the cow becomes the fragment's
  * currentSapiId, which ResponseHandler type 5 marks as sent.
  */
-public final class SisiRetryTimer extends CountDownTimer {
+public final class SisiEventUploadTimer extends CountDownTimer {
     public final IxretroFragment fragment;
     public final Map<String, String> data;
-    /** The event's Sender; "0" until a first upload stamps it with nama, time and the cow. */
-    public final String idSapi;
-    public final String nama;
-    /** The member's REG_COM, whose STATUS_UPLOAD ends "3" or "4". */
+    /** The event's Sender; "0" until a first upload stamps it with tanggal, time and the cow. */
+    public final String sender;
     public final String tanggal;
+    /** The member's REG_COM, whose STATUS_UPLOAD ends "3" or "4". */
+    public final String regCom;
     public final DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-    public final int code;
+    public final int total;
 
-    public SisiRetryTimer(IxretroFragment fragment, long delay, Map<String, String> data, String nama, String tanggal, int code) {
+    public SisiEventUploadTimer(IxretroFragment fragment, long delay, Map<String, String> data, String tanggal, String regCom, int total) {
         super(delay, 1000L);
         this.fragment = fragment;
         this.data = data;
-        this.idSapi = data.get("Sender");
-        this.nama = nama;
+        this.sender = data.get("Sender");
         this.tanggal = tanggal;
-        this.code = code;
+        this.regCom = regCom;
+        this.total = total;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SisiRetryTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         fragment.currentSapiId = data.get("IDSapi");
-        ANRequest.PostRequestBuilder request = fragment.post("upload_event").addBodyParameter("REG_COM", tanggal);
+        ANRequest.PostRequestBuilder request = fragment.post("upload_event").addBodyParameter("REG_COM", regCom);
         for (Map.Entry<String, String> field : data.entrySet()) {
             request.addBodyParameter(field.getKey(), field.getValue());
         }
