@@ -28,8 +28,9 @@ import java.net.Socket;
 import java.util.ArrayDeque;
 
 /**
- * kind picks both the job and the required type of owner. 0 needs SapiListCallback, 1 PtgFragment,
- * 2 CameraPreview, 3 DiskLruCache and 4 RealConnectionPool. Any other kind needs Http2Connection.
+ * kind picks both the job and the required type of owner. 0 needs SapiListCallback, 1
+ * PtgSapiRefreshListener, 2 CameraPreview, 3 DiskLruCache and 4 RealConnectionPool. Any other kind
+ * needs Http2Connection.
  */
 public final class BackgroundTask implements Runnable {
     public final int kind;
@@ -51,9 +52,9 @@ public final class BackgroundTask implements Runnable {
                 callback.fragment.loadData(MainActivityAgt.regComPref);
                 return;
             case 1:
-                PtgFragment callback2 = (PtgFragment) owner;
-                callback2.fragment.swipeRefresh.setRefreshing(false);
-                callback2.fragment.loadData(MainActivityPtg.regcomAnggota);
+                PtgSapiRefreshListener refreshListener = (PtgSapiRefreshListener) owner;
+                refreshListener.fragment.swipeRefresh.setRefreshing(false);
+                refreshListener.fragment.loadData(MainActivityPtg.regcomAnggota);
                 return;
             case 2:
                 CameraPreview preview = (CameraPreview) owner;

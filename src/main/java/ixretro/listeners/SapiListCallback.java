@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sydevo.mobile.R;
@@ -21,20 +20,20 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /**
- * Loads the cow list for AgtFragment and handles its pull-to-refresh.
+ * Loads the cow list for DaftarSapiFragment and handles its pull-to-refresh.
  */
 public final class SapiListCallback implements OnRefreshListener, JSONObjectRequestListener {
 
-    public final AgtFragment fragment;
+    public final DaftarSapiFragment fragment;
 
 
-    public SapiListCallback(AgtFragment fragment) {
+    public SapiListCallback(DaftarSapiFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onError(ANError error) {
-        AgtFragment.hideProgress(fragment);
+        DaftarSapiFragment.hideProgress(fragment);
         String errorDetailStr = "";
         // Code and body are logged only for a non-zero errorCode. The detail is logged and shown
         // in either case.
@@ -78,7 +77,7 @@ public final class SapiListCallback implements OnRefreshListener, JSONObjectRequ
 
                 String IDSAPI, TELINGA, NAMASAPI, TGLLAHIR, IDSAPIBAPAK, IDSAPIIBU, METODA, KETMETODA;
 
-                AgtFragment.hideProgress(fragment);
+                DaftarSapiFragment.hideProgress(fragment);
                 int i = 0;
                 // An item missing any of the eight keys is skipped and not counted, so the shown
                 // count can be lower than the array length.
@@ -110,8 +109,7 @@ public final class SapiListCallback implements OnRefreshListener, JSONObjectRequ
                         e.printStackTrace();
                     }
                 }
-                TextView textView2 = fragment.countView;
-                textView2.setText(String.valueOf(i));
+                fragment.countView.setText(String.valueOf(i));
                 // The key array and the view id array pair up by position, so they must keep the
                 // same length and order.
                 ListAdapter adapter = new SimpleAdapter(fragment.getActivityContext(), hashMapArrayList, R.layout.content_list_daftar_sapi, new String[]{"IDSAPI", "TELINGA", "NAMASAPI", "TGLLAHIR", "IDSAPIBAPAK", "IDSAPIIBU", "METODA", "KETMETODA"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7, R.id.kolom8});
@@ -122,12 +120,12 @@ public final class SapiListCallback implements OnRefreshListener, JSONObjectRequ
                 Toast.makeText(fragment.getActivityContext(), object.getString("message"), Toast.LENGTH_SHORT).show();
 
             }else{
-                AgtFragment.hideProgress(fragment);
+                DaftarSapiFragment.hideProgress(fragment);
                 Toast.makeText(fragment.getActivityContext(), object.getString("message"), Toast.LENGTH_LONG).show();
             }
 
         } catch (Exception e) {
-            AgtFragment.hideProgress(fragment);
+            DaftarSapiFragment.hideProgress(fragment);
             e.printStackTrace();
         }
     }

@@ -51,9 +51,9 @@ public class CowListTest extends AppTest {
         }
     }
 
-    private static AgtFragment cowList(Activity activity) {
+    private static DaftarSapiFragment cowList(Activity activity) {
         drawer(activity, "Daftar Sapi");
-        return (AgtFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return (DaftarSapiFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private void addCow(String id, String regCom) throws Exception {
@@ -62,7 +62,7 @@ public class CowListTest extends AppTest {
     }
 
     /** Pulls the list down and lets the delayed reload run. */
-    private static void pull(AgtFragment fragment, String expectedCount) {
+    private static void pull(DaftarSapiFragment fragment, String expectedCount) {
         fragment.swipeRefresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
         fragment.swipeRefresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1000, 0));
         assertTrue(fragment.swipeRefresh.isRefreshing());
@@ -73,7 +73,7 @@ public class CowListTest extends AppTest {
 
     @Test
     public void memberSeesHisCowsAndARefreshShowsTheChange() throws Exception {
-        AgtFragment fragment = cowList(Robolectric.buildActivity(MainActivityAgt.class).setup().get());
+        DaftarSapiFragment fragment = cowList(Robolectric.buildActivity(MainActivityAgt.class).setup().get());
         waitUntil(() -> fragment.countView.getText().toString().equals("2"));
         assertEquals(2, fragment.listView.getAdapter().getCount());
         TextView name = fragment.listView.getAdapter().getView(1, null, fragment.listView).findViewById(R.id.kolom3);
@@ -91,7 +91,7 @@ public class CowListTest extends AppTest {
         drawer(activity, "Pelayanan SISI");
         ListView entries = activity.findViewById(R.id.list_pelayanan);
         entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
-        AgtFragment fragment = cowList(activity);
+        DaftarSapiFragment fragment = cowList(activity);
         waitUntil(() -> fragment.countView.getText().toString().equals("1"));
 
         addCow("1002-02-JBG", "1002");
@@ -103,7 +103,7 @@ public class CowListTest extends AppTest {
         server.handle("daftar_sapi", form -> {
             throw new Exception("down");
         });
-        AgtFragment fragment = cowList(Robolectric.buildActivity(MainActivityAgt.class).setup().get());
+        DaftarSapiFragment fragment = cowList(Robolectric.buildActivity(MainActivityAgt.class).setup().get());
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "responseFromServerError".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals("Pemberitahuan", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

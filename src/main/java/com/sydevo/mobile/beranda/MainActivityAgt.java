@@ -32,7 +32,7 @@ import app.beranda.DialogClickListener;
 import app.database.SapiDatabaseHelper;
 import app.ui.DrawerToggle;
 
-import ixretro.listeners.AgtFragment;
+import ixretro.listeners.DaftarSapiFragment;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -113,7 +113,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
                 replaceFragment(new BerandaFragmentAgt());
                 break;
             case "Daftar Sapi":
-                replaceFragment(new AgtFragment());
+                replaceFragment(new DaftarSapiFragment());
                 break;
             case "Liter Susu":
                 replaceFragment(new app.savings.LiterAgtFragment());

@@ -34,7 +34,7 @@ import app.ui.ActivityHost;
 import app.ui.AlertDialogBuilder;
 import app.ui.DrawerToggle;
 
-import ixretro.listeners.AgtFragment;
+import ixretro.listeners.DaftarSapiFragment;
 import ixretro.listeners.IxretroFragment;
 
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
@@ -149,7 +149,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
                 replaceFragment(new IxretroFragment());
                 break;
             case "Daftar Sapi":
-                replaceFragment(new AgtFragment());
+                replaceFragment(new DaftarSapiFragment());
                 break;
             case "Synchronization":
                 AlertDialogBuilder builder = new AlertDialogBuilder(this);

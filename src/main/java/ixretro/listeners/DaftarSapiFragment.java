@@ -20,7 +20,7 @@ import com.sydevo.mobile.beranda.MainActivityPtg;
  * A member's cows from the server: the member's own on MainActivityAgt, the chosen member's
  * (MainActivityPtg.regcomAnggota) on MainActivityPtg. SapiListCallback shows the reply.
  */
-public class AgtFragment extends Fragment {
+public class DaftarSapiFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public TextView countView;
     public ListView listView;
@@ -38,7 +38,7 @@ public class AgtFragment extends Fragment {
         progressDialog = new ProgressDialog(f());
         f().setTitle("Data Sapi");
         if (f() instanceof MainActivityPtg) {
-            swipeRefresh.setOnRefreshListener(new PtgFragment(this));
+            swipeRefresh.setOnRefreshListener(new PtgSapiRefreshListener(this));
             loadData(MainActivityPtg.regcomAnggota);
         } else {
             swipeRefresh.setOnRefreshListener(new SapiListCallback(this));
@@ -47,7 +47,7 @@ public class AgtFragment extends Fragment {
         return view;
     }
 
-    public static void hideProgress(AgtFragment fragment) {
+    public static void hideProgress(DaftarSapiFragment fragment) {
         if (fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
         }

@@ -5,10 +5,10 @@ import android.os.Handler;
 import b1.OnRefreshListener;
 
 /** Pull-to-refresh of the cow list on the officer's screen: BackgroundTask kind 1 reloads it. */
-public final class PtgFragment implements OnRefreshListener {
-    public final AgtFragment fragment;
+public final class PtgSapiRefreshListener implements OnRefreshListener {
+    public final DaftarSapiFragment fragment;
 
-    public PtgFragment(AgtFragment fragment) {
+    public PtgSapiRefreshListener(DaftarSapiFragment fragment) {
         this.fragment = fragment;
     }
 
