@@ -171,20 +171,20 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 break;
             case 2:
                 try {
-                    ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterH = response.getInt("success");
-                    ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterI = response.getInt("cek_list");
+                    ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchSuccess = response.getInt("success");
+                    ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchCekList = response.getInt("cek_list");
                     JSONArray anggotaArray = response.getJSONArray("cari_data_anggota");
                     // With success 1 the branch follows cek_list. A cek_list outside 0 to 2 only
                     // leaves the stored values and does nothing else, and a success other than 1
                     // shows the server message.
-                    if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterH == 1){ //SUKSES
-                        if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterI == 0){ //Tidak ada
+                    if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchSuccess == 1){ //SUKSES
+                        if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchCekList == 0){ //Tidak ada
 
                             ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
                             Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_SHORT).show();
 
                         }
-                        else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterI == 1){ //Satu
+                        else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchCekList == 1){ //Satu
                             ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
                             // Only the first match is read, even if the array holds more. The
                             // search dialog is closed only in this single-match case.
@@ -195,7 +195,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                             ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).etNamaPemilik.setText(nama);
                             ((ActivityRef) target).dialog.dismiss();
                         }
-                        else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterI == 2){ //Lebih dari satu
+                        else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchCekList == 2){ //Lebih dari satu
                             ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
                             List<Map<String, String>> dataList = new ArrayList<>();
                             for (int i = 0; i < anggotaArray.length(); i++) {
@@ -228,7 +228,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                             ((ActivityRef) target).listView.setAdapter(adapter);
                         }
                     }
-                    else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).counterH != 1){
+                    else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchSuccess != 1){
                         ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
                         Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
@@ -241,18 +241,18 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 break;
             case 3:
                 try{
-                    ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingAction = response.getInt("success");
-                    ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingState = response.getInt("cek_list");
+                    ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchSuccess = response.getInt("success");
+                    ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchCekList = response.getInt("cek_list");
                     JSONArray anggotaArray = response.getJSONArray("cari_data_anggota");
                     // Same success and cek_list rules as case 2, but a single match fills the edit
                     // screen's owner fields.
-                    if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingAction == 1){ //SUKSES
-                        if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingState == 0){ //Tidak ada
+                    if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchSuccess == 1){ //SUKSES
+                        if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchCekList == 0){ //Tidak ada
                             ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
                             Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_SHORT).show();
 
                         }
-                        else if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingState == 1){ //Satu
+                        else if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchCekList == 1){ //Satu
                             ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
                             JSONObject anggota = anggotaArray.getJSONObject(0);
                             String regCom = anggota.getString("REG_COM");
@@ -261,7 +261,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                             ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).ownerNameText.setText(nama);
                             ((ActivityRef) target).dialog.dismiss();
                         }
-                        else if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).pendingState == 2){ //Lebih dari satu
+                        else if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchCekList == 2){ //Lebih dari satu
                             ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
                             List<Map<String, String>> dataList = new ArrayList<>();
                             for (int i = 0; i < anggotaArray.length(); i++) {

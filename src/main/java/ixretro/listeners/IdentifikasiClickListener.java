@@ -25,49 +25,45 @@ public final class IdentifikasiClickListener implements DialogInterface.OnClickL
     public final String recordId;
     public final Object input;
 
-    public IdentifikasiClickListener(IxretroIdentifikasiActivity ixretroIdentifikasiActivity, String str, String str2) {
+    public IdentifikasiClickListener(IxretroIdentifikasiActivity ixretroIdentifikasiActivity, String earTag, String waktu) {
         this.mode = 0;
         this.target = ixretroIdentifikasiActivity;
-        this.recordId = str;
-        this.input = str2;
+        this.recordId = earTag;
+        this.input = waktu;
     }
 
-    public IdentifikasiClickListener(IxretroFragment ixretroFragment, EditText editText, String str) {
+    public IdentifikasiClickListener(IxretroFragment ixretroFragment, EditText passwordInput, String regCom) {
         this.mode = 1;
         this.target = ixretroFragment;
-        this.input = editText;
-        this.recordId = str;
+        this.input = passwordInput;
+        this.recordId = regCom;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Object obj = this.target;
-        int i2 = this.mode;
-        Object obj2 = this.input;
-        switch (i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (mode) {
             // Requires target to be a IxretroIdentifikasiActivity and input to be a String.
             case 0:
-                IxretroIdentifikasiActivity ixretroIdentifikasiActivity = (IxretroIdentifikasiActivity) obj;
-                String recordId = this.recordId;
-                String str = (String) obj2;
-                final DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-                final DateFormat dateFormat2 = new SimpleDateFormat("yyyy.MM.dd");
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HHmmss");
-                final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyyMMdd");
-                StringBuilder sb = new StringBuilder();
+                IxretroIdentifikasiActivity ixretroIdentifikasiActivity = (IxretroIdentifikasiActivity) target;
+                String waktu = (String) input;
+                final DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                final DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
+                SimpleDateFormat idTimeFormat = new SimpleDateFormat("HHmmss");
+                final SimpleDateFormat idDateFormat = new SimpleDateFormat("yyyyMMdd");
+                StringBuilder idBuilder = new StringBuilder();
                 // Keeps only the digits of namaSingkat, so "AB12C3" gives "123". With no digits,
                 // the id starts with "-".
-                String recordCode_id = MainActivityPtg.namaSingkat.replaceAll("\\D+", "");
+                String officerDigits = MainActivityPtg.namaSingkat.replaceAll("\\D+", "");
                 // The id has the shape "<digits>-yyyyMMdd-HHmmss-27", taken from the activity's
                 // calendar. Two saves in the same second with the same namaSingkat give the same
                 // id.
-                sb.append(recordCode_id).append("-").append(simpleDateFormat2.format(ixretroIdentifikasiActivity.calendar.getTime())).append("-").append(simpleDateFormat.format(ixretroIdentifikasiActivity.calendar.getTime())).append("-27");
-                String firstId = sb.toString();
+                idBuilder.append(officerDigits).append("-").append(idDateFormat.format(ixretroIdentifikasiActivity.calendar.getTime())).append("-").append(idTimeFormat.format(ixretroIdentifikasiActivity.calendar.getTime())).append("-27");
+                String idEvent = idBuilder.toString();
                 // The stored date uses "yyyy.MM.dd" and the time "HH:mm:ss", unlike the compact
                 // forms in the id.
                 ixretroIdentifikasiActivity.dbHelper.insertIdentifikasi(
 
-                        firstId,
+                        idEvent,
                         ixretroIdentifikasiActivity.idPemilik,
                         ixretroIdentifikasiActivity.namaPemilik,
                         recordId,
@@ -78,18 +74,17 @@ public final class IdentifikasiClickListener implements DialogInterface.OnClickL
                         ixretroIdentifikasiActivity.indukId,
                         ixretroIdentifikasiActivity.jantanId,
                         ixretroIdentifikasiActivity.tglLahir,
-                        str,
-                        dateFormat2.format(ixretroIdentifikasiActivity.calendar.getTime()),
+                        waktu,
                         dateFormat.format(ixretroIdentifikasiActivity.calendar.getTime()),
+                        timeFormat.format(ixretroIdentifikasiActivity.calendar.getTime()),
                         MainActivityPtg.namaSingkat
                 );
 
-                // Restarts the activity on its own intent. 65536 is
-                // Intent.FLAG_ACTIVITY_NO_ANIMATION, and the zero transitions around finish() also
-                // suppress animation.
+                // Restarts the activity on its own intent without animation; the zero transitions
+                // around finish() also suppress it.
                 final Intent intent = ixretroIdentifikasiActivity.getIntent();
                 ixretroIdentifikasiActivity.overridePendingTransition(0, 0);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 ixretroIdentifikasiActivity.finish();
                 ixretroIdentifikasiActivity.overridePendingTransition(0, 0);
                 ixretroIdentifikasiActivity.startActivity(intent);
@@ -98,10 +93,10 @@ public final class IdentifikasiClickListener implements DialogInterface.OnClickL
 
             // Reached only in mode 1, where target must be a IxretroFragment and input an EditText.
             default:
-                EditText editText = (EditText) obj2;
+                EditText passwordInput = (EditText) input;
                 // The typed text is upper-cased before comparing, so its letter case does not
                 // matter.
-                if (editText.getText().toString().toUpperCase().equals("DSOKANSISI")) {
+                if (passwordInput.getText().toString().toUpperCase().equals("DSOKANSISI")) {
                     // Cancel the pending SYN_DATA requests, then force-cancel them
                     final ANRequestQueue syncManager = ANRequestQueue.getInstance();
                     syncManager.getClass();
@@ -121,7 +116,7 @@ public final class IdentifikasiClickListener implements DialogInterface.OnClickL
                         e2.printStackTrace();
                     }
 
-                    final IxretroFragment ixretroFragment = (IxretroFragment) obj;
+                    final IxretroFragment ixretroFragment = (IxretroFragment) target;
                     // Delete, list refresh and download run in this order, so the refreshed list
                     // no longer holds recordId when the download starts.
                     ixretroFragment.database.deletePelayananSisi(this.recordId);
@@ -130,7 +125,7 @@ public final class IdentifikasiClickListener implements DialogInterface.OnClickL
                     ixretroFragment.startDownload();
                 } else {
                     // Wrong text only sets an error on the field, and nothing is deleted.
-                    editText.setError("Password Salah");
+                    passwordInput.setError("Password Salah");
                 }
                 break;
         }

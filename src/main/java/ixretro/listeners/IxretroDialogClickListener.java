@@ -27,14 +27,14 @@ public final class IxretroDialogClickListener implements DialogInterface.OnClick
     public final ItemLongClickListener host;
     public final String name;
     public final String dosage;
-    public final String recordId;
+    public final String methodName;
 
-    public IxretroDialogClickListener(ItemLongClickListener host, String name, String dosage, String recordId, int action) {
+    public IxretroDialogClickListener(ItemLongClickListener host, String name, String dosage, String methodName, int action) {
         this.action = action;
         this.host = host;
         this.name = name;
         this.dosage = dosage;
-        this.recordId = recordId;
+        this.methodName = methodName;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class IxretroDialogClickListener implements DialogInterface.OnClick
             activity.dialogBuilder.setTitle("Apakah Benar Anda Ingin Mengapuh List Obat " + this.name);
             activity.dialogBuilder.setPositiveButton(
                     "Hapus",
-                    new q0_2(activity, name, dosage, recordId, 2)
+                    new q0_2(activity, name, dosage, methodName, 2)
             );
             activity.dialogBuilder.setNegativeButton(
                     "Batal",
@@ -91,19 +91,19 @@ public final class IxretroDialogClickListener implements DialogInterface.OnClick
                 nama.setText(this.name);
                 dosis.setText(this.dosage);
 
-                // The cursor holds the stored treatment method for recordId. If it has no row, the
+                // The cursor holds the stored treatment method for methodName. If it has no row, the
                 // spinner gets no adapter and nothing is preselected.
                 Cursor cursorMetode = activity.dbHelper
-                        .queryMetodaPengobatanBy(recordId);
+                        .queryMetodaPengobatanBy(methodName);
 
                 if (cursorMetode.moveToFirst()) {
                     String idMetodePengobatan = cursorMetode.getString(cursorMetode
                             .getColumnIndex("MetodaPengobatan"));
 
                     // get metode pengobatan list
-                    ArrayList<String> cowList = activity.dbHelper.getMetodaPengobatanList();
+                    ArrayList<String> methodList = activity.dbHelper.getMetodaPengobatanList();
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
-                            android.R.layout.simple_spinner_item, cowList);
+                            android.R.layout.simple_spinner_item, methodList);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     metode_pengobatan.setAdapter(adapter);
                     // Preselects the stored method by its name.
@@ -120,7 +120,7 @@ public final class IxretroDialogClickListener implements DialogInterface.OnClick
 
                 activity.dialogBuilder.setPositiveButton(
                         "Save",
-                        new SaveObatDialogListener(activity, id, nama, dosis, metode_pengobatan, name, dosage, this.recordId, 1)
+                        new SaveObatDialogListener(activity, id, nama, dosis, metode_pengobatan, name, dosage, this.methodName, 1)
                 );
                 activity.dialogBuilder.setNegativeButton(
                         "CANCEL",

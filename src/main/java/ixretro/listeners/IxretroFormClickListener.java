@@ -23,10 +23,13 @@ public final class IxretroFormClickListener implements DialogInterface.OnClickLi
 
     public final SimpleDateFormat timeFormat;
 
-    public final String idSapi;
+    /** The new IDEvent; in mode 2 the form's date. */
+    public final String idEvent;
 
+    /** The tagged IDSapi; in mode 2 the form's time. */
     public final String earTag;
 
+    /** TGL_LAYANAN; in mode 2 the officer, stored as Petugas. */
     public final String detail;
 
     public final int mode;
@@ -34,63 +37,58 @@ public final class IxretroFormClickListener implements DialogInterface.OnClickLi
     /**
      * switchField should be 0 or 1 here, because every other mode casts host to IxretroActivity.
      */
-    public IxretroFormClickListener(IxretroIdentifikasiEditActivity ixretroEditActivity, String str, String str2, String str3, SimpleDateFormat simpleDateFormat, SimpleDateFormat simpleDateFormat2, int switchField) {
+    public IxretroFormClickListener(IxretroIdentifikasiEditActivity ixretroEditActivity, String idEvent, String earTag, String detail, SimpleDateFormat dateFormat, SimpleDateFormat timeFormat, int switchField) {
 
         this.mode = switchField;
         this.host = ixretroEditActivity;
-        this.idSapi = str;
-        this.earTag = str2;
-        this.detail = str3;
-        this.dateFormat = simpleDateFormat;
-        this.timeFormat = simpleDateFormat2;
+        this.idEvent = idEvent;
+        this.earTag = earTag;
+        this.detail = detail;
+        this.dateFormat = dateFormat;
+        this.timeFormat = timeFormat;
     }
 
-    public IxretroFormClickListener(IxretroActivity ixretroActivity, SimpleDateFormat simpleDateFormat, SimpleDateFormat simpleDateFormat2, String str, String str2, String str3) {
+    public IxretroFormClickListener(IxretroActivity ixretroActivity, SimpleDateFormat dateFormat, SimpleDateFormat timeFormat, String tanggal, String jam, String petugas) {
         this.mode = 2;
         this.host = ixretroActivity;
-        this.dateFormat = simpleDateFormat;
-        this.timeFormat = simpleDateFormat2;
-        this.idSapi = str;
-        this.earTag = str2;
-        this.detail = str3;
+        this.dateFormat = dateFormat;
+        this.timeFormat = timeFormat;
+        this.idEvent = tanggal;
+        this.earTag = jam;
+        this.detail = petugas;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ActivityHost activityHost = this.host;
-        SimpleDateFormat dateTime = this.timeFormat;
-        SimpleDateFormat simpleDateFormat = this.dateFormat;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
                 // Replace the stored identification with the edited values
-                IxretroIdentifikasiEditActivity ixretroEditActivity = (IxretroIdentifikasiEditActivity) activityHost;
+                IxretroIdentifikasiEditActivity ixretroEditActivity = (IxretroIdentifikasiEditActivity) host;
                 // The loaded row (old owner, old ear tag) is deleted and the edited one is written.
                 ixretroEditActivity.database.deleteIdentifikasi(ixretroEditActivity.registrationCode, ixretroEditActivity.savedEarTag);
                 // Date and time come from the activity's calendar, in the formats passed to the
                 // constructor.
-                ixretroEditActivity.database.insertIdentifikasi(idSapi, ixretroEditActivity.idPemilik, ixretroEditActivity.namaPemilik, this.earTag, ixretroEditActivity.metode, ixretroEditActivity.statusRepro, ixretroEditActivity.tipe, ixretroEditActivity.laktasi, ixretroEditActivity.indukId, ixretroEditActivity.jantanId, ixretroEditActivity.tglLahir, detail, simpleDateFormat.format(ixretroEditActivity.calendar.getTime()), dateTime.format(ixretroEditActivity.calendar.getTime()), ixretroEditActivity.namaSingkat);
+                ixretroEditActivity.database.insertIdentifikasi(idEvent, ixretroEditActivity.idPemilik, ixretroEditActivity.namaPemilik, this.earTag, ixretroEditActivity.metode, ixretroEditActivity.statusRepro, ixretroEditActivity.tipe, ixretroEditActivity.laktasi, ixretroEditActivity.indukId, ixretroEditActivity.jantanId, ixretroEditActivity.tglLahir, detail, dateFormat.format(ixretroEditActivity.calendar.getTime()), timeFormat.format(ixretroEditActivity.calendar.getTime()), ixretroEditActivity.namaSingkat);
                 dialogInterface.dismiss();
                 ixretroEditActivity.onBackPressed();
                 break;
             // Same steps as mode 0.
             case 1:
-                IxretroIdentifikasiEditActivity ixretroEditActivity2 = (IxretroIdentifikasiEditActivity) activityHost;
+                IxretroIdentifikasiEditActivity ixretroEditActivity2 = (IxretroIdentifikasiEditActivity) host;
                 ixretroEditActivity2.database.deleteIdentifikasi(ixretroEditActivity2.registrationCode, ixretroEditActivity2.savedEarTag);
-                ixretroEditActivity2.database.insertIdentifikasi(idSapi, ixretroEditActivity2.idPemilik, ixretroEditActivity2.namaPemilik, this.earTag, ixretroEditActivity2.metode, ixretroEditActivity2.statusRepro, ixretroEditActivity2.tipe, ixretroEditActivity2.laktasi, ixretroEditActivity2.indukId, ixretroEditActivity2.jantanId, ixretroEditActivity2.tglLahir, detail, simpleDateFormat.format(ixretroEditActivity2.calendar.getTime()), dateTime.format(ixretroEditActivity2.calendar.getTime()), ixretroEditActivity2.namaSingkat);
+                ixretroEditActivity2.database.insertIdentifikasi(idEvent, ixretroEditActivity2.idPemilik, ixretroEditActivity2.namaPemilik, this.earTag, ixretroEditActivity2.metode, ixretroEditActivity2.statusRepro, ixretroEditActivity2.tipe, ixretroEditActivity2.laktasi, ixretroEditActivity2.indukId, ixretroEditActivity2.jantanId, ixretroEditActivity2.tglLahir, detail, dateFormat.format(ixretroEditActivity2.calendar.getTime()), timeFormat.format(ixretroEditActivity2.calendar.getTime()), ixretroEditActivity2.namaSingkat);
                 dialogInterface.dismiss();
                 ixretroEditActivity2.onBackPressed();
                 break;
             default:
-                IxretroActivity ixretroActivity = (IxretroActivity) activityHost;
+                IxretroActivity ixretroActivity = (IxretroActivity) host;
                 // The BCS row, the event and STATUS_PELAYANAN "1" are written in this order,
                 // before the form is cleared.
                 ixretroActivity.dbHelper.insertBcs(ixretroActivity.cowId, ixretroActivity.recordCode, ixretroActivity.bcsValue);
-                // The event id joins idSapi and earTag with "-", so "A1" and "B2" give "A1-B2".
-                ixretroActivity.dbHelper.insertEvent(ixretroActivity.cowId, simpleDateFormat.format(ixretroActivity.calendar.getTime()), dateTime.format(ixretroActivity.calendar.getTime()), this.idSapi + "-" + this.earTag, this.detail, ixretroActivity.officerNoteValue);
-                SapiDatabaseHelper sapiDatabaseHelper = ixretroActivity.dbHelper;
-                String s_RegCom = ixretroActivity.regComCode;
-                sapiDatabaseHelper.getClass();
-                SapiDatabaseHelper.updatePelayananSisiField(s_RegCom, "STATUS_PELAYANAN", "1");
+                // TANGGAL_PELAYANAN joins date and time with "-", so "A1" and "B2" give "A1-B2".
+                ixretroActivity.dbHelper.insertEvent(ixretroActivity.cowId, dateFormat.format(ixretroActivity.calendar.getTime()), timeFormat.format(ixretroActivity.calendar.getTime()), this.idEvent + "-" + this.earTag, this.detail, ixretroActivity.officerNoteValue);
+                ixretroActivity.dbHelper.getClass();
+                SapiDatabaseHelper.updatePelayananSisiField(ixretroActivity.regComCode, "STATUS_PELAYANAN", "1");
                 dialogInterface.dismiss();
                 // Clear the form, then restart the activity
                 ixretroActivity.cowIdView.setText("");
@@ -101,9 +99,8 @@ public final class IxretroFormClickListener implements DialogInterface.OnClickLi
                 // longer carries SCAN_SAPI.
                 ixretroActivity.getIntent().removeExtra("SCAN_SAPI");
                 ixretroActivity.overridePendingTransition(0, 0);
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. With the zero transitions, the
-                // restart shows no animation.
-                intent.addFlags(65536);
+                // With the zero transitions, the restart shows no animation.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 ixretroActivity.finish();
                 ixretroActivity.overridePendingTransition(0, 0);
                 ixretroActivity.startActivity(intent);

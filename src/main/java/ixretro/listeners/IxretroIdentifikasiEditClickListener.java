@@ -19,7 +19,7 @@ public final class IxretroIdentifikasiEditClickListener  implements DialogInterf
     public final int mode;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
                 dialogInterface.dismiss();

@@ -98,8 +98,8 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 	public ProgressBar progressBar;
 	public TextView tvTglLahir;
 	public int progressValue = 0;
-	public int counterH;
-	public int counterI;
+	public int searchSuccess;
+	public int searchCekList;
 
 	@Override
 	public void onClick(View view) {
@@ -201,7 +201,7 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 				builder.setCancelable(false);
 				builder.setTitle("Cari Data Anggota");
 				final EditText cariData = dialogView.findViewById(R.id.cari_data);
-				ListView lisView = dialogView.findViewById(R.id.list_daftar);
+				ListView listView = dialogView.findViewById(R.id.list_daftar);
 				Button btnCariData = dialogView.findViewById(R.id.Btn_cari);
 				progressBar = dialogView.findViewById(R.id.progress);
 				// The bar is tinted white while idle; startProgressThread switches it to red.
@@ -209,9 +209,9 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 				builder.setNegativeButton("CANCEL", new ObatItemListener(4, this));
 				final AlertDialog allDialog = builder.show();
 
-				lisView.setOnItemClickListener(new ItemClickListener(this, 2, allDialog));
+				listView.setOnItemClickListener(new ItemClickListener(this, 2, allDialog));
 
-				View.OnClickListener clickCari = new ActivityRef(this, cariData, allDialog, lisView, 1);
+				View.OnClickListener clickCari = new ActivityRef(this, cariData, allDialog, listView, 1);
 				btnCariData.setOnClickListener(clickCari);
 				break;
 		}
@@ -221,15 +221,14 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ixretro_identifikasi);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarq);
+		Toolbar toolbar = findViewById(R.id.toolbarq);
 		setToolbar(toolbar);
 		ActionBar ab = getActionBarHelper();
 		getActionBarHelper().setTitle("Identifikasi");
 		if (ab != null) {
 			ab.setDisplayHomeAsUpEnabled(true);
 		}
-		// Mode 0 is MODE_PRIVATE.
-		sharedPreferences = getSharedPreferences("my_shared_preferences", 0);
+		sharedPreferences = getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE);
 		connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		sharedPreferences.getString("SERVER_UTAMA", null);
 		// serverId is null when no server ID has been stored yet, and it is passed to the database
@@ -252,8 +251,8 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 		btnCari = findViewById(R.id.btn_cari);
 		btnSimpan = findViewById(R.id.Btn_simpan);
 		Button btnDelete = findViewById(R.id.Btn_hapus);
-		// 8 is View.GONE, so the delete button takes no space on this screen.
-		btnDelete.setVisibility(8);
+		// The delete button takes no space on this screen.
+		btnDelete.setVisibility(View.GONE);
 		btnSimpan.setOnClickListener(this);
 		btnTanggalLahir.setOnClickListener(this);
 		btnCari.setOnClickListener(this);
@@ -309,11 +308,8 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 		progressBar.setProgress(progressValue);
 		progressBar.setMax(100);
 		progressBar.getProgressDrawable().setColorFilter(Color.RED, android.graphics.PorterDuff.Mode.SRC_IN);
-		MessageHandler handler;
-		handler = new MessageHandler(9, this);
-		Thread thread;
-		thread = new Thread(new j_2(this, 14, handler));
-		thread.start();
+		MessageHandler handler = new MessageHandler(9, this);
+		new Thread(new j_2(this, 14, handler)).start();
 	}
 
 	@Override
@@ -352,9 +348,7 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id;
-		id = item.getItemId();
-		switch (id) {
+		switch (item.getItemId()) {
 			case android.R.id.home:
 				// The toolbar home arrow goes through the same path as the back key.
 				onBackPressed();

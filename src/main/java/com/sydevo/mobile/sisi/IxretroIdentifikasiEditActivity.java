@@ -53,7 +53,7 @@ import app.ui.ItemClickListener;
 import app.ui.MessageHandler;
 
 public class IxretroIdentifikasiEditActivity extends ActivityHost implements View.OnClickListener{
-    public int pendingAction;
+    public int searchSuccess;
     public AlertDialog.Builder dialogBuilder;
     public ProgressBar progressBar;
     public View dialogView;
@@ -70,7 +70,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
     public static final int INITIAL_CODE = 0x00;
     public SapiDatabaseHelper database;
     public ConnectivityManager connectivityManager;
-    public int pendingState;
+    public int searchCekList;
     public String savedOwnerName, savedEarTag, savedMethodId, savedReproStatusId, savedTypeId, savedLactationId, motherIdFromDb,fatherIdFromDb, birthDateFromDb, namaSingkat;
     public String idPemilik, namaPemilik, earTag, metode, tipe, statusRepro,laktasi,indukId,jantanId, tglLahir, registrationCode;
     public int sequenceNumber;
@@ -88,10 +88,10 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                         //Getting the instance of TelephonyManager
                         TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
                         //Calling the getDeviceId() method to get the IMEIs
-                        String imeis = telephonyManager.getDeviceId();
+                        String deviceId = telephonyManager.getDeviceId();
                         // The native libraries are loaded before getInstance, as in onCreate.
                         SQLiteDatabase.loadLibs(IxretroIdentifikasiEditActivity.this);
-                        database = SapiDatabaseHelper.getInstance(IxretroIdentifikasiEditActivity.this,imeis);
+                        database = SapiDatabaseHelper.getInstance(IxretroIdentifikasiEditActivity.this,deviceId);
                     }
                 }else{
                     // This is shown when the first result is denied. It is also shown when
@@ -117,7 +117,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ixretro_identifikasi);
         // Find the toolbar view inside the activity layout
-        Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbarq);
+        Toolbar toolbar = findViewById(R.id.toolbarq);
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         setToolbar(toolbar);
         // Mendapatkan objek ActionBar
@@ -258,9 +258,9 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                 dialogBuilder.setCancelable(false);
                 dialogBuilder.setTitle("Cari Data Anggota");
 
-                final EditText cari_data = (EditText) dialogView.findViewById(R.id.cari_data);
-                final ListView list = (ListView) dialogView.findViewById(R.id.list_daftar);
-                final Button btnCari = (Button) dialogView.findViewById(R.id.Btn_cari);
+                final EditText cari_data = dialogView.findViewById(R.id.cari_data);
+                final ListView list = dialogView.findViewById(R.id.list_daftar);
+                final Button btnCari = dialogView.findViewById(R.id.Btn_cari);
                 // progressBar is assigned only when the search dialog is built.
                 // startProgressAnimation depends on this having happened first.
                 progressBar = dialogView.findViewById(R.id.progress);
@@ -351,7 +351,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                     java.text.DateFormat simpleTimeFormatDate = new SimpleDateFormat("HHmmss");
                     SimpleDateFormat simpleDateFormatDate = new SimpleDateFormat("yyyyMMdd");
                     StringBuilder builder = new StringBuilder();
-                    // Only the digits of the officer name are kept. "AB12" gives "12", so idSapi
+                    // Only the digits of the officer name are kept. "AB12" gives "12", so idEvent
                     // has the form "12-yyyyMMdd-HHmmss-27". An officer name with no digits gives
                     // an id that starts with "-".
                     builder.append(namaSingkat.replaceAll("\\D+", ""));
@@ -360,7 +360,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                     builder.append("-");
                     builder.append(simpleTimeFormatDate.format(calendar.getTime()));
                     builder.append("-27");
-                    String idSapi = builder.toString();
+                    String idEvent = builder.toString();
                     // && binds tighter than ||, so this test is true whenever idPemilik is empty,
                     // whatever earTag holds. Both fields get the error in that case.
                     if (idPemilik.equals("") && earTag.equals("") || idPemilik.equals("")) {
@@ -378,26 +378,24 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                         if(!registrationCode.equals(idPemilik))
                         {
                             // The suffixed IDSapi is passed to the dialog listener along with
-                            // idSapi and the formats used for the stored date and time.
-                            String finalNo = IDSapi;
+                            // idEvent and the formats used for the stored date and time.
                             dialogBuilder = new AlertDialog.Builder(this);
                             dialogBuilder.setCancelable(true);
                             dialogBuilder.setTitle("Pemberitahuan");
                             dialogBuilder.setMessage("Apakah Anda Yakin Ingin Menganti ID Pemilik yang lama .");
-                            dialogBuilder.setPositiveButton("OKE", new IxretroFormClickListener(IxretroIdentifikasiEditActivity.this,idSapi,finalNo,currentDateTime,simpleDateFormat,simpleTimeFormat,0));
+                            dialogBuilder.setPositiveButton("OKE", new IxretroFormClickListener(IxretroIdentifikasiEditActivity.this,idEvent,IDSapi,currentDateTime,simpleDateFormat,simpleTimeFormat,0));
                             dialogBuilder.setNegativeButton("BATAL", new IxretroIdentifikasiEditClickListener(IxretroIdentifikasiEditActivity.this, 3));
                             dialogBuilder.show();
                         }else if(savedEarTag.equals(earTag)) {
                             database.deleteIdentifikasi(idPemilik, earTag);
-                            database.insertIdentifikasi(idSapi,idPemilik, namaPemilik, IDSapi, metode, statusRepro, tipe, laktasi, indukId, jantanId, tglLahir, currentDateTime, simpleDateFormat.format(calendar.getTime()), simpleTimeFormat.format(calendar.getTime()),namaSingkat);
+                            database.insertIdentifikasi(idEvent,idPemilik, namaPemilik, IDSapi, metode, statusRepro, tipe, laktasi, indukId, jantanId, tglLahir, currentDateTime, simpleDateFormat.format(calendar.getTime()), simpleTimeFormat.format(calendar.getTime()),namaSingkat);
                             onBackPressed();
                         }else{
-                            String finalIDSapi1 = IDSapi;
                             dialogBuilder = new AlertDialog.Builder(this);
                             dialogBuilder.setCancelable(true);
                             dialogBuilder.setTitle("Pemberitahuan");
                             dialogBuilder.setMessage("Apakah Anda Yakin Ingin Menganti NO Telinga yang lama .");
-                            dialogBuilder.setPositiveButton("OKE", new IxretroFormClickListener(IxretroIdentifikasiEditActivity.this, idSapi, finalIDSapi1,currentDateTime,simpleDateFormat,simpleTimeFormat,1));
+                            dialogBuilder.setPositiveButton("OKE", new IxretroFormClickListener(IxretroIdentifikasiEditActivity.this, idEvent, IDSapi,currentDateTime,simpleDateFormat,simpleTimeFormat,1));
                             dialogBuilder.setNegativeButton("BATAL", new IxretroIdentifikasiEditClickListener(IxretroIdentifikasiEditActivity.this, 4));
                             dialogBuilder.show();
                         }
