@@ -59,13 +59,13 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 break;
 
             default:
-                String appName = activity.getPackageName();
+                String packageName = activity.getPackageName();
                 try {
                     // The market URI needs a store app. When no app handles it, the web page for
                     // the same package is opened instead.
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
                 break;
         }
