@@ -700,12 +700,12 @@ public final class SyncTimer extends CountDownTimer {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_PEJANTAN", null, null);
 
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....DAFTAR PEJANTAN");
-                        JSONArray optArray = ((JSONObject) data).getJSONArray("PEJANTAN");
-                        final int length = optArray.length();
+                        JSONArray pejantanArray = ((JSONObject) data).getJSONArray("PEJANTAN");
+                        final int length = pejantanArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject opt = optArray.getJSONObject(i);
-                            String id = opt.getString("ID");
-                            String nama = opt.getString("NAMA");
+                            JSONObject pejantan = pejantanArray.getJSONObject(i);
+                            String id = pejantan.getString("ID");
+                            String nama = pejantan.getString("NAMA");
                             ContentValues values = new ContentValues();
                             values.put("NoPejantan", id);
                             values.put("NamaPejantan", nama);
@@ -722,12 +722,12 @@ public final class SyncTimer extends CountDownTimer {
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....DAFTAR PEJANTAN");
-                        JSONArray optArray = ((JSONObject) data).getJSONArray("PEJANTAN");
-                        final int length = optArray.length();
+                        JSONArray pejantanArray = ((JSONObject) data).getJSONArray("PEJANTAN");
+                        final int length = pejantanArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject opt = optArray.getJSONObject(i);
-                            String id = opt.getString("ID");
-                            String nama = opt.getString("NAMA");
+                            JSONObject pejantan = pejantanArray.getJSONObject(i);
+                            String id = pejantan.getString("ID");
+                            String nama = pejantan.getString("NAMA");
                             ContentValues values = new ContentValues();
                             values.put("NoPejantan", id);
                             values.put("NamaPejantan", nama);
@@ -760,12 +760,12 @@ public final class SyncTimer extends CountDownTimer {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_STATUS_KESEHATAN", null, null);
 
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....STATUS KESEHATAN");
-                        JSONArray optArray = ((JSONObject) data).getJSONArray("STATUS_KESEHATAN");
-                        final int length = optArray.length();
+                        JSONArray statusKesehatanArray = ((JSONObject) data).getJSONArray("STATUS_KESEHATAN");
+                        final int length = statusKesehatanArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject opt = optArray.getJSONObject(i);
+                            JSONObject statusKesehatan = statusKesehatanArray.getJSONObject(i);
 
-                            String nama = opt.getString("NAMA");
+                            String nama = statusKesehatan.getString("NAMA");
                             ContentValues values = new ContentValues();
                             values.put("NamaStatusKesehatan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_STATUS_KESEHATAN", null, values);
@@ -781,12 +781,12 @@ public final class SyncTimer extends CountDownTimer {
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....STATUS KESEHATAN");
-                        JSONArray optArray = ((JSONObject) data).getJSONArray("STATUS_KESEHATAN");
-                        final int length = optArray.length();
+                        JSONArray statusKesehatanArray = ((JSONObject) data).getJSONArray("STATUS_KESEHATAN");
+                        final int length = statusKesehatanArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject opt = optArray.getJSONObject(i);
+                            JSONObject statusKesehatan = statusKesehatanArray.getJSONObject(i);
 
-                            String nama = opt.getString("NAMA");
+                            String nama = statusKesehatan.getString("NAMA");
                             ContentValues values = new ContentValues();
                             values.put("NamaStatusKesehatan", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_STATUS_KESEHATAN", null, values);
@@ -817,11 +817,11 @@ public final class SyncTimer extends CountDownTimer {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_PKB", null, null);
 
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....BCS");
-                        JSONArray optArray = ((JSONObject) data).getJSONArray("PKB");
-                        final int length = optArray.length();
+                        JSONArray pkbArray = ((JSONObject) data).getJSONArray("PKB");
+                        final int length = pkbArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject opt = optArray.getJSONObject(i);
-                            String nama = opt.getString("NAMA");
+                            JSONObject pkb = pkbArray.getJSONObject(i);
+                            String nama = pkb.getString("NAMA");
                             ContentValues values = new ContentValues();
                             values.put("NamaPKB", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PKB", null, values);
@@ -837,11 +837,11 @@ public final class SyncTimer extends CountDownTimer {
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....BCS");
-                        JSONArray optArray = ((JSONObject) data).getJSONArray("PKB");
-                        final int length = optArray.length();
+                        JSONArray pkbArray = ((JSONObject) data).getJSONArray("PKB");
+                        final int length = pkbArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject opt = optArray.getJSONObject(i);
-                            String nama = opt.getString("NAMA");
+                            JSONObject pkb = pkbArray.getJSONObject(i);
+                            String nama = pkb.getString("NAMA");
                             ContentValues values = new ContentValues();
                             values.put("NamaPKB", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_PKB", null, values);
@@ -872,11 +872,11 @@ public final class SyncTimer extends CountDownTimer {
                         MainActivityPtg.databaseHelper.database.delete("sys_Sapi_BCS", null, null);
 
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....FINISHING");
-                        JSONArray optArray = ((JSONObject) data).getJSONArray("BCS");
-                        final int length = optArray.length();
+                        JSONArray bcsArray = ((JSONObject) data).getJSONArray("BCS");
+                        final int length = bcsArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject opt = optArray.getJSONObject(i);
-                            String nama = opt.getString("NAMA");
+                            JSONObject bcs = bcsArray.getJSONObject(i);
+                            String nama = bcs.getString("NAMA");
                             ContentValues values = new ContentValues();
                             values.put("NoBCS", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_BCS", null, values);
@@ -894,11 +894,11 @@ public final class SyncTimer extends CountDownTimer {
                         }
                     } else {
                         ((MainActivityPtg)activity).progressDialog.setMessage("Sedang Proses Synchronization .....FINISHING");
-                        JSONArray optArray = ((JSONObject) data).getJSONArray("BCS");
-                        final int length = optArray.length();
+                        JSONArray bcsArray = ((JSONObject) data).getJSONArray("BCS");
+                        final int length = bcsArray.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject opt = optArray.getJSONObject(i);
-                            String nama = opt.getString("NAMA");
+                            JSONObject bcs = bcsArray.getJSONObject(i);
+                            String nama = bcs.getString("NAMA");
                             ContentValues values = new ContentValues();
                             values.put("NoBCS", nama);
                             MainActivityPtg.databaseHelper.database.insert("sys_Sapi_BCS", null, values);
