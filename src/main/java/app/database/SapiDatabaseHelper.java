@@ -22,25 +22,26 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * Removes every row for this IDSapi, because the table has no key that picks out one event.
      * The other IDSapi deletes behave the same way.
      */
-    public static void deleteAbortus(String s) {
+    public static void deleteAbortus(String idSapi) {
         database.delete("Sapi_ABORTUS", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
-    public static void deleteBcs(String s) {
+    public static void deleteBcs(String idSapi) {
         database.delete("Sapi_BCS", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
     /**
-     * s goes into the WHERE text as a column name of Sapi_Detail_PENGOBATAN. Only s1 is bound.
+     * column goes into the WHERE text as a column name of Sapi_Detail_PENGOBATAN. Only value is
+     * bound.
      * Every matching row is removed.
      */
-    public static void deleteDetailPengobatanBy(String s, String s1) {
-        database.delete("Sapi_Detail_PENGOBATAN", s.concat(" = ?"), new String[] {
-                s1
+    public static void deleteDetailPengobatanBy(String column, String value) {
+        database.delete("Sapi_Detail_PENGOBATAN", column.concat(" = ?"), new String[] {
+                value
         });
     }
 
@@ -48,42 +49,42 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * Removes a row when any one of the three values matches, not only all three. A shared Dosis
      * alone removes every row with that dose.
      */
-    public static void deleteDetailPengobatanMatching(String s, String s1, String s2) {
+    public static void deleteDetailPengobatanMatching(String namaObat, String idMetode, String dosis) {
         database.delete("Sapi_Detail_PENGOBATAN", "NamaObat = ? OR IDMetode =? OR Dosis =?", new String[] {
-                s, s1, s2
+                namaObat, idMetode, dosis
         });
     }
 
-    public static void deleteEvent(String s) {
+    public static void deleteEvent(String idSapi) {
         database.delete("Sapi_EVENT", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
     /**
      * Removes the identification of one cow (IDSapi) of one owner (REG_COM).
      */
-    public static void deleteIdentifikasi(String s, String s1) {
+    public static void deleteIdentifikasi(String regCom, String idSapi) {
         database.delete("Sapi_IDENTIFIKASI", "REG_COM = ? and IDSapi = ?", new String[] {
-                s, s1
+                regCom, idSapi
         });
     }
 
-    public static void deleteInseminasi(String s) {
+    public static void deleteInseminasi(String idSapi) {
         database.delete("Sapi_IB", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
-    public static void deleteKelahiran(String s) {
+    public static void deleteKelahiran(String idSapi) {
         database.delete("Sapi_KELAHIRAN", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
-    public static void deleteKonsultasi(String s) {
+    public static void deleteKonsultasi(String idSapi) {
         database.delete("Sapi_KONSULTASI", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
@@ -91,39 +92,39 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * REG_COM is the primary key here, so at most one row is removed. sys_Pemilik_Sapi behaves the
      * same.
      */
-    public static void deletePelayananSisi(String s) {
+    public static void deletePelayananSisi(String regCom) {
         database.delete("sys_Pelayanan_Sisi", "REG_COM = ?", new String[] {
-                s
+                regCom
         });
     }
 
-    public static void deletePemilikSapi(String s) {
+    public static void deletePemilikSapi(String regCom) {
         database.delete("sys_Pemilik_Sapi", "REG_COM = ?", new String[] {
-                s
+                regCom
         });
     }
 
-    public static void deletePengobatan(String s) {
+    public static void deletePengobatan(String idSapi) {
         database.delete("Sapi_PENGOBATAN", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
-    public static void deletePkb(String s) {
+    public static void deletePkb(String idSapi) {
         database.delete("Sapi_PKB", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
-    public static void deletePotongKuku(String s) {
+    public static void deletePotongKuku(String idSapi) {
         database.delete("Sapi_POTONG_KUKU", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
-    public static void deleteRincianSapi(String s) {
+    public static void deleteRincianSapi(String idSapi) {
         database.delete("sys_Rincian_Sapi", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
@@ -131,9 +132,9 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * Removes only the sys_Sapi rows. Event rows for this IDSapi in the Sapi_ tables stay until
      * their own delete methods are called.
      */
-    public static void deleteSapi(String s) {
+    public static void deleteSapi(String idSapi) {
         database.delete("sys_Sapi", "IDSapi = ?", new String[] {
-                s
+                idSapi
         });
     }
 
@@ -156,10 +157,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * sys_Sapi_METODA_PENGOBATAN. A drug entered with an unknown method is left out of the list
      * even though it is stored. Each map holds the three selected columns, in table order.
      */
-    public static ArrayList getDetailPengobatanList(String s) {
+    public static ArrayList getDetailPengobatanList(String subIdEvent) {
         ArrayList arraylist = new ArrayList();
         Cursor cursor = database.rawQuery("SELECT A.NamaObat ,A.Dosis ,B.MetodaPengobatan FROM Sapi_Detail_PENGOBATAN as A INNER JOIN sys_Sapi_METODA_PENGOBATAN as B ON A.IDMetode = B.IdMetodaPengobatan WHERE SubIDEvent =?", new String[] {
-            s
+            subIdEvent
         });
         for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
@@ -260,10 +261,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * has no effect until the process restarts. Every static method here reads that field, so one
      * of them called before this throws a NullPointerException.
      */
-    public static synchronized SapiDatabaseHelper getInstance(Context context, String s) {
+    public static synchronized SapiDatabaseHelper getInstance(Context context, String key) {
         if (instance == null) {
             instance = new SapiDatabaseHelper(context);
-            database = instance.getWritableDatabase(s);
+            database = instance.getWritableDatabase(key);
         }
         return instance;
     }
@@ -317,13 +318,13 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
         return arraylist;
     }
 
-    public static void insertAbortus(String s, String s1, String s2, String s3, String s4) {
+    public static void insertAbortus(String idSapi, String idEvent, String penyebabAbortus, String masaKebuntingan, String komentar) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("IDEvent", s1);
-        contentvalues.put("PenyebabAbortus", s2);
-        contentvalues.put("MasaKebuntingan", s3);
-        contentvalues.put("Komentar", s4);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("PenyebabAbortus", penyebabAbortus);
+        contentvalues.put("MasaKebuntingan", masaKebuntingan);
+        contentvalues.put("Komentar", komentar);
         database.insert("Sapi_ABORTUS", null, contentvalues);
     }
 
@@ -476,25 +477,25 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
         database.insert("sys_account_Search", null, contentvalues);
     }
 
-    public static void insertBcs(String s, String s1, String s2) {
+    public static void insertBcs(String idSapi, String idEvent, String bcs) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("IDEvent", s1);
-        contentvalues.put("BCS", s2);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("BCS", bcs);
         database.insert("Sapi_BCS", null, contentvalues);
     }
 
     /**
-     * Argument order differs from column order: s3 is Dosis and s4 is IDMetode. Status always
+     * Argument order differs from column order: dosis is Dosis and idMetode is IDMetode. Status always
      * starts at "0", the value markDetailPengobatanDone looks for.
      */
-    public static void insertDetailPengobatan(String s, String s1, String s2, String s3, String s4) {
+    public static void insertDetailPengobatan(String subIdEvent, String idObat, String namaObat, String dosis, String idMetode) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("SubIDEvent", s);
-        contentvalues.put("IDObat", s1);
-        contentvalues.put("NamaObat", s2);
-        contentvalues.put("IDMetode", s4);
-        contentvalues.put("Dosis", s3);
+        contentvalues.put("SubIDEvent", subIdEvent);
+        contentvalues.put("IDObat", idObat);
+        contentvalues.put("NamaObat", namaObat);
+        contentvalues.put("IDMetode", idMetode);
+        contentvalues.put("Dosis", dosis);
         contentvalues.put("Status", "0");
         database.insert("Sapi_Detail_PENGOBATAN", null, contentvalues);
     }
@@ -503,77 +504,77 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * Status and Sender both start at "0". updateEventField is the only method here that changes
      * them.
      */
-    public static void insertEvent(String s, String s1, String s2, String s3, String s4, String s5) {
+    public static void insertEvent(String idSapi, String tglKejadian, String jamKejadian, String tanggalPelayanan, String petugas, String ket) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("TglKejadian", s1);
-        contentvalues.put("JamKejadian", s2);
-        contentvalues.put("TANGGAL_PELAYANAN", s3);
-        contentvalues.put("Petugas", s4);
-        contentvalues.put("Ket", s5);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("TglKejadian", tglKejadian);
+        contentvalues.put("JamKejadian", jamKejadian);
+        contentvalues.put("TANGGAL_PELAYANAN", tanggalPelayanan);
+        contentvalues.put("Petugas", petugas);
+        contentvalues.put("Ket", ket);
         contentvalues.put("Status", "0");
         contentvalues.put("Sender", "0");
         database.insert("Sapi_EVENT", null, contentvalues);
     }
 
     /**
-     * Status and Sender start at "0". s, the IDEvent, is the key that updateIdentifikasiField
+     * Status and Sender start at "0". idEvent, the IDEvent, is the key that updateIdentifikasiField
      * matches on.
      */
-    public static void insertIdentifikasi(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9, 
-            String s10, String s11, String s12, String s13, String s14) {
+    public static void insertIdentifikasi(String idEvent, String regCom, String namaPemilik, String idSapi, String idMetoda, String idStatusReproduksi, String idTipe, String idStatusLaktasi, String idSapiIbu, String idSapiBapak, 
+            String tglLahir, String tglLayanan, String tglKejadian, String jamKejadian, String petugas) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDEvent", s);
-        contentvalues.put("REG_COM", s1);
-        contentvalues.put("NAMA_PEMILIK", s2);
-        contentvalues.put("IDSapi", s3);
-        contentvalues.put("IDMetoda", s4);
-        contentvalues.put("IDStatusReproduksi", s5);
-        contentvalues.put("IDTipe", s6);
-        contentvalues.put("IDStatusLaktasi", s7);
-        contentvalues.put("IDsapiIbu", s8);
-        contentvalues.put("IDsapiBapak", s9);
-        contentvalues.put("TglLahir", s10);
-        contentvalues.put("TGL_LAYANAN", s11);
-        contentvalues.put("TglKejadian", s12);
-        contentvalues.put("JamKejadian", s13);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("REG_COM", regCom);
+        contentvalues.put("NAMA_PEMILIK", namaPemilik);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDMetoda", idMetoda);
+        contentvalues.put("IDStatusReproduksi", idStatusReproduksi);
+        contentvalues.put("IDTipe", idTipe);
+        contentvalues.put("IDStatusLaktasi", idStatusLaktasi);
+        contentvalues.put("IDsapiIbu", idSapiIbu);
+        contentvalues.put("IDsapiBapak", idSapiBapak);
+        contentvalues.put("TglLahir", tglLahir);
+        contentvalues.put("TGL_LAYANAN", tglLayanan);
+        contentvalues.put("TglKejadian", tglKejadian);
+        contentvalues.put("JamKejadian", jamKejadian);
         contentvalues.put("Status", "0");
-        contentvalues.put("Petugas", s14);
+        contentvalues.put("Petugas", petugas);
         contentvalues.put("Sender", "0");
         database.insert("Sapi_IDENTIFIKASI", null, contentvalues);
     }
 
-    public static void insertInseminasi(String s, String s1, String s2, String s3, String s4, String s5, String s6) {
+    public static void insertInseminasi(String idSapi, String idEvent, String noPejantan, String noBatch, String dosis, String ibKe, String biaya) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("IDEvent", s1);
-        contentvalues.put("NoPejantan", s2);
-        contentvalues.put("NoBatch", s3);
-        contentvalues.put("Dosis", s4);
-        contentvalues.put("IB_KE", s5);
-        contentvalues.put("Biaya", s6);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("NoPejantan", noPejantan);
+        contentvalues.put("NoBatch", noBatch);
+        contentvalues.put("Dosis", dosis);
+        contentvalues.put("IB_KE", ibKe);
+        contentvalues.put("Biaya", biaya);
         database.insert("Sapi_IB", null, contentvalues);
     }
 
-    public static void insertKelahiran(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) {
+    public static void insertKelahiran(String idSapi, String idEvent, String tglLahir, String jumlahYgLahir, String idJenisKelamin, String noTelinga1, String noTelinga2, String idBapak) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("IDEvent", s1);
-        contentvalues.put("TglLahir", s2);
-        contentvalues.put("JumlahygLahir", s3);
-        contentvalues.put("IDJenisKelamin", s4);
-        contentvalues.put("No_Telinga1", s5);
-        contentvalues.put("No_Telinga2", s6);
-        contentvalues.put("IDBapak", s7);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("TglLahir", tglLahir);
+        contentvalues.put("JumlahygLahir", jumlahYgLahir);
+        contentvalues.put("IDJenisKelamin", idJenisKelamin);
+        contentvalues.put("No_Telinga1", noTelinga1);
+        contentvalues.put("No_Telinga2", noTelinga2);
+        contentvalues.put("IDBapak", idBapak);
         database.insert("Sapi_KELAHIRAN", null, contentvalues);
     }
 
-    public static void insertKonsultasi(String s, String s1, String s2, String s3) {
+    public static void insertKonsultasi(String idSapi, String idEvent, String catatan, String solusi) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("IDEvent", s1);
-        contentvalues.put("CATATAN", s2);
-        contentvalues.put("SOLUSI", s3);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("CATATAN", catatan);
+        contentvalues.put("SOLUSI", solusi);
         database.insert("Sapi_KONSULTASI", null, contentvalues);
     }
 
@@ -581,11 +582,11 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * ID is assigned by AUTOINCREMENT. IdObat is not unique, so a repeated call adds a duplicate
      * row.
      */
-    public static void insertObat(String s, String s1, String s2) {
+    public static void insertObat(String idObat, String namaObat, String idKategoriObat) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IdObat", s);
-        contentvalues.put("NamaObat", s1);
-        contentvalues.put("IdKategoriObat", s2);
+        contentvalues.put("IdObat", idObat);
+        contentvalues.put("NamaObat", namaObat);
+        contentvalues.put("IdKategoriObat", idKategoriObat);
         database.insert("sys_Sapi_OBAT", null, contentvalues);
     }
 
@@ -593,10 +594,10 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * REG_COM is the primary key, so a second insert for the same REG_COM does not add or replace
      * a row. All three status flags start at "0".
      */
-    public static void insertPelayananSisi(String s, String s1) {
+    public static void insertPelayananSisi(String regCom, String nama) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("REG_COM", s);
-        contentvalues.put("NAMA", s1);
+        contentvalues.put("REG_COM", regCom);
+        contentvalues.put("NAMA", nama);
         contentvalues.put("STATUS_DOWNLOAD", "0");
         contentvalues.put("STATUS_PELAYANAN", "0");
         contentvalues.put("STATUS_UPLOAD", "0");
@@ -607,11 +608,11 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * ID is assigned by AUTOINCREMENT. IdKasus is not unique, so a repeated call adds a duplicate
      * row.
      */
-    public static void insertPenyakit(String s, String s1, String s2) {
+    public static void insertPenyakit(String idKasus, String kasusPenyakit, String idSubSistem) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IdKasus", s);
-        contentvalues.put("KasusPenyakit", s1);
-        contentvalues.put("IdSubSistem", s2);
+        contentvalues.put("IdKasus", idKasus);
+        contentvalues.put("KasusPenyakit", kasusPenyakit);
+        contentvalues.put("IdSubSistem", idSubSistem);
         database.insert("sys_Sapi_PENYAKIT", null, contentvalues);
     }
 
@@ -619,50 +620,50 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * ID_periode is left out and is assigned by AUTOINCREMENT. Repeated calls with the same BULAN
      * add separate rows.
      */
-    public static void insertPeriode(String s, String s1, String s2, String s3, String s4) {
+    public static void insertPeriode(String bulan, String periode1, String periode2, String periode3, String periode4) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("BULAN", s);
-        contentvalues.put("PERIODE1", s1);
-        contentvalues.put("PERIODE2", s2);
-        contentvalues.put("PERIODE3", s3);
-        contentvalues.put("PERIODE4", s4);
+        contentvalues.put("BULAN", bulan);
+        contentvalues.put("PERIODE1", periode1);
+        contentvalues.put("PERIODE2", periode2);
+        contentvalues.put("PERIODE3", periode3);
+        contentvalues.put("PERIODE4", periode4);
         database.insert("sys_PERIODE", null, contentvalues);
     }
 
     /**
-     * Argument order differs from column order: s3 is SubIDEvent, the key shared with
-     * Sapi_Detail_PENGOBATAN, and s4 is StatusKesehatan.
+     * Argument order differs from column order: subIdEvent is SubIDEvent, the key shared with
+     * Sapi_Detail_PENGOBATAN, and statusKesehatan is StatusKesehatan.
      */
-    public static void insertPengobatan(String s, String s1, String s2, String s3, String s4) {
+    public static void insertPengobatan(String idSapi, String idEvent, String idKasus, String subIdEvent, String statusKesehatan) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("IDEvent", s1);
-        contentvalues.put("IDKasus", s2);
-        contentvalues.put("StatusKesehatan", s4);
-        contentvalues.put("SubIDEvent", s3);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("IDKasus", idKasus);
+        contentvalues.put("StatusKesehatan", statusKesehatan);
+        contentvalues.put("SubIDEvent", subIdEvent);
         database.insert("Sapi_PENGOBATAN", null, contentvalues);
     }
 
-    public static void insertPkb(String s, String s1, String s2, String s3) {
+    public static void insertPkb(String idSapi, String idEvent, String pelayananPkb, String keterangan) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("IDEvent", s1);
-        contentvalues.put("PelayananPKB", s2);
-        contentvalues.put("Keterangan", s3);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("PelayananPKB", pelayananPkb);
+        contentvalues.put("Keterangan", keterangan);
         database.insert("Sapi_PKB", null, contentvalues);
     }
 
-    public static void insertPotongKuku(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8) {
+    public static void insertPotongKuku(String idSapi, String idEvent, String idAlsPotongKuku, String depanKiri, String depanKanan, String belakangKiri, String belakangKanan, String pengobatanLain1, String pengobatanLain2) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("IDSapi", s);
-        contentvalues.put("IDEvent", s1);
-        contentvalues.put("IDAlsPotongKuku", s2);
-        contentvalues.put("DepanKiri", s3);
-        contentvalues.put("DepanKanan", s4);
-        contentvalues.put("BelakangKiri", s5);
-        contentvalues.put("BelakangKanan", s6);
-        contentvalues.put("PengobatanLain1", s7);
-        contentvalues.put("PengobatanLain2", s8);
+        contentvalues.put("IDSapi", idSapi);
+        contentvalues.put("IDEvent", idEvent);
+        contentvalues.put("IDAlsPotongKuku", idAlsPotongKuku);
+        contentvalues.put("DepanKiri", depanKiri);
+        contentvalues.put("DepanKanan", depanKanan);
+        contentvalues.put("BelakangKiri", belakangKiri);
+        contentvalues.put("BelakangKanan", belakangKanan);
+        contentvalues.put("PengobatanLain1", pengobatanLain1);
+        contentvalues.put("PengobatanLain2", pengobatanLain2);
         database.insert("Sapi_POTONG_KUKU", null, contentvalues);
     }
 
@@ -670,11 +671,11 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * sys_SETTING has no unique constraint on KODE_DOMAIN and KEY, so inserting the same pair
      * again adds a second row.
      */
-    public static void insertSetting(String s, String s1, String s2) {
+    public static void insertSetting(String kodeDomain, String key, String value) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put("KODE_DOMAIN", s);
-        contentvalues.put("KEY", s1);
-        contentvalues.put("VALUE", s2);
+        contentvalues.put("KODE_DOMAIN", kodeDomain);
+        contentvalues.put("KEY", key);
+        contentvalues.put("VALUE", value);
         database.insert("sys_SETTING", null, contentvalues);
     }
 
@@ -682,105 +683,102 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * Moves the detail rows of one SubIDEvent from Status 0 to 1. Rows already at 1 are left
      * alone, so a second call changes nothing.
      */
-    public static void markDetailPengobatanDone(String s) {
+    public static void markDetailPengobatanDone(String subIdEvent) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
         contentvalues.put("Status", "1");
         database.update("Sapi_Detail_PENGOBATAN", contentvalues, "SubIDEvent = ? AND Status = ?", new String[] {
-            s, "0"
+            subIdEvent, "0"
         });
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sqlitedatabase) {
+    public final void onCreate(SQLiteDatabase db) {
         // onCreate runs once, on the first open of a new file, through getWritableDatabase in
         // getInstance. The column lists must match the keys used by the insert and update methods
         // below. A key with no column makes that insert or update fail.
-        sqlitedatabase.execSQL("CREATE TABLE sys_account(REG_COM CHAR(12) PRIMARY KEY,REFERENSI CHAR(12),EKSTENSI VARCHAR(12),RFID VARCHAR(20),NO_AGT VARCHAR(12),LEVEL CHAR(2),PIN VARCHAR(50),NIK VARCHAR(40),TGL_MSK VARCHAR(40),TGL_KLR VARCHAR(40),TGL_SKAP VARCHAR(40),NAMA VARCHAR(40),TMP_LHR VARCHAR(30),TGL_LHR VARCHAR(40),GOL_DRH VARCHAR(2),KELAMIN VARCHAR(1),STATUS CHAR(20),ALAMAT VARCHAR(100),ALAMAT_SRT VARCHAR(100),KOTA VARCHAR(30),KODEPOS BIGINT(20),RT VARCHAR(3),RW VARCHAR(3),DUSUN VARCHAR(50),KELURAHAN VARCHAR(50),KECAMATAN VARCHAR(50),KABUPATEN VARCHAR(50),PROPINSI VARCHAR(50),EMAIL VARCHAR(100),REK_BANK VARCHAR(30),KODE_BANK VARCHAR(10),TELEPON VARCHAR(40),NAMA_SI VARCHAR(40),PHASIL_SI DECIMAL(20,2),AGAMA VARCHAR(20),PENDIDIKAN VARCHAR(30),PEKERJAAN VARCHAR(30),ALAMAT_KRJ VARCHAR(100),KOTA_KRJ VARCHAR(30),TLP_KTR VARCHAR(40),KODE_USAHA VARCHAR(2),KET_USAHA VARCHAR(50),KEAHLIAN VARCHAR(40),AKTIF SMALLINT(1),BLOKIR SMALLINT(1),KET_BLOKIR CHAR(254),KETERANGAN CHAR(200),CATATAN TEXT,FOTO TEXT,NPWP CHAR(30),TGL_UPDATE VARCHAR(40),WIL CHAR(4),KET_WIL CHAR(20),WIL_UPDATE VARCHAR(40),KEL CHAR(100),INDIKATOR VARCHAR(100),NAMA_SINGKAT CHAR(100),STATUS_USER CHAR(100),PERIODE VARCHAR(40),PERIODE1 CHAR(100),PERIODE2 CHAR(100),PERIODE3 CHAR(100),PERIODE4 CHAR(100),KODE_DOMAIN CHAR(100),date_added DATETIME)");
-        sqlitedatabase.execSQL("CREATE TABLE sys_account_Search(REG_COM CHAR(12) PRIMARY KEY,REFERENSI CHAR(12),EKSTENSI VARCHAR(12),RFID VARCHAR(20),NO_AGT VARCHAR(12),LEVEL CHAR(2),PIN VARCHAR(50),NIK VARCHAR(40),TGL_MSK VARCHAR(40),TGL_KLR VARCHAR(40),NAMA VARCHAR(40),TMP_LHR VARCHAR(30),TGL_LHR VARCHAR(40),GOL_DRH VARCHAR(2),KELAMIN VARCHAR(1),STATUS CHAR(20),ALAMAT VARCHAR(100),ALAMAT_SRT VARCHAR(100),KOTA VARCHAR(30),KODEPOS BIGINT(20),KELURAHAN VARCHAR(50),KECAMATAN VARCHAR(50),KABUPATEN VARCHAR(50),PROPINSI VARCHAR(50),EMAIL VARCHAR(100),REK_BANK VARCHAR(30),KODE_BANK VARCHAR(10),TELEPON VARCHAR(40),NAMA_SI VARCHAR(40),PHASIL_SI DECIMAL(20,2),AGAMA VARCHAR(20),PENDIDIKAN VARCHAR(30),PEKERJAAN VARCHAR(30),ALAMAT_KRJ VARCHAR(100),KOTA_KRJ VARCHAR(30),TLP_KTR VARCHAR(40),KODE_USAHA VARCHAR(2),KEAHLIAN VARCHAR(40),AKTIF SMALLINT(1),BLOKIR SMALLINT(1),KET_BLOKIR CHAR(254),KETERANGAN CHAR(200),CATATAN TEXT,FOTO TEXT,NPWP CHAR(30),TGL_UPDATE VARCHAR(40),WIL CHAR(4),WIL_UPDATE VARCHAR(40),KEL CHAR(100),PERIODE CHAR(100),PERIODE1 CHAR(100),PERIODE2 CHAR(100),PERIODE3 CHAR(100),PERIODE4 CHAR(100),date_added DATETIME)");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Pelayanan_Sisi(REG_COM CHAR(12) PRIMARY KEY,NAMA VARCHAR(100) ,STATUS_DOWNLOAD CHAR(1) ,STATUS_PELAYANAN CHAR(1) ,STATUS_UPLOAD CHAR(1))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Pemilik_Sapi(REG_COM VARCHAR(12) PRIMARY KEY,RFID VARCHAR(100),NO_AGT VARCHAR(100),NAMA VARCHAR(100),ALAMAT VARCHAR(100),KOTA VARCHAR(100),WIL VARCHAR(100),KEL VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_account(REG_COM CHAR(12) PRIMARY KEY,REFERENSI CHAR(12),EKSTENSI VARCHAR(12),RFID VARCHAR(20),NO_AGT VARCHAR(12),LEVEL CHAR(2),PIN VARCHAR(50),NIK VARCHAR(40),TGL_MSK VARCHAR(40),TGL_KLR VARCHAR(40),TGL_SKAP VARCHAR(40),NAMA VARCHAR(40),TMP_LHR VARCHAR(30),TGL_LHR VARCHAR(40),GOL_DRH VARCHAR(2),KELAMIN VARCHAR(1),STATUS CHAR(20),ALAMAT VARCHAR(100),ALAMAT_SRT VARCHAR(100),KOTA VARCHAR(30),KODEPOS BIGINT(20),RT VARCHAR(3),RW VARCHAR(3),DUSUN VARCHAR(50),KELURAHAN VARCHAR(50),KECAMATAN VARCHAR(50),KABUPATEN VARCHAR(50),PROPINSI VARCHAR(50),EMAIL VARCHAR(100),REK_BANK VARCHAR(30),KODE_BANK VARCHAR(10),TELEPON VARCHAR(40),NAMA_SI VARCHAR(40),PHASIL_SI DECIMAL(20,2),AGAMA VARCHAR(20),PENDIDIKAN VARCHAR(30),PEKERJAAN VARCHAR(30),ALAMAT_KRJ VARCHAR(100),KOTA_KRJ VARCHAR(30),TLP_KTR VARCHAR(40),KODE_USAHA VARCHAR(2),KET_USAHA VARCHAR(50),KEAHLIAN VARCHAR(40),AKTIF SMALLINT(1),BLOKIR SMALLINT(1),KET_BLOKIR CHAR(254),KETERANGAN CHAR(200),CATATAN TEXT,FOTO TEXT,NPWP CHAR(30),TGL_UPDATE VARCHAR(40),WIL CHAR(4),KET_WIL CHAR(20),WIL_UPDATE VARCHAR(40),KEL CHAR(100),INDIKATOR VARCHAR(100),NAMA_SINGKAT CHAR(100),STATUS_USER CHAR(100),PERIODE VARCHAR(40),PERIODE1 CHAR(100),PERIODE2 CHAR(100),PERIODE3 CHAR(100),PERIODE4 CHAR(100),KODE_DOMAIN CHAR(100),date_added DATETIME)");
+        db.execSQL("CREATE TABLE sys_account_Search(REG_COM CHAR(12) PRIMARY KEY,REFERENSI CHAR(12),EKSTENSI VARCHAR(12),RFID VARCHAR(20),NO_AGT VARCHAR(12),LEVEL CHAR(2),PIN VARCHAR(50),NIK VARCHAR(40),TGL_MSK VARCHAR(40),TGL_KLR VARCHAR(40),NAMA VARCHAR(40),TMP_LHR VARCHAR(30),TGL_LHR VARCHAR(40),GOL_DRH VARCHAR(2),KELAMIN VARCHAR(1),STATUS CHAR(20),ALAMAT VARCHAR(100),ALAMAT_SRT VARCHAR(100),KOTA VARCHAR(30),KODEPOS BIGINT(20),KELURAHAN VARCHAR(50),KECAMATAN VARCHAR(50),KABUPATEN VARCHAR(50),PROPINSI VARCHAR(50),EMAIL VARCHAR(100),REK_BANK VARCHAR(30),KODE_BANK VARCHAR(10),TELEPON VARCHAR(40),NAMA_SI VARCHAR(40),PHASIL_SI DECIMAL(20,2),AGAMA VARCHAR(20),PENDIDIKAN VARCHAR(30),PEKERJAAN VARCHAR(30),ALAMAT_KRJ VARCHAR(100),KOTA_KRJ VARCHAR(30),TLP_KTR VARCHAR(40),KODE_USAHA VARCHAR(2),KEAHLIAN VARCHAR(40),AKTIF SMALLINT(1),BLOKIR SMALLINT(1),KET_BLOKIR CHAR(254),KETERANGAN CHAR(200),CATATAN TEXT,FOTO TEXT,NPWP CHAR(30),TGL_UPDATE VARCHAR(40),WIL CHAR(4),WIL_UPDATE VARCHAR(40),KEL CHAR(100),PERIODE CHAR(100),PERIODE1 CHAR(100),PERIODE2 CHAR(100),PERIODE3 CHAR(100),PERIODE4 CHAR(100),date_added DATETIME)");
+        db.execSQL("CREATE TABLE sys_Pelayanan_Sisi(REG_COM CHAR(12) PRIMARY KEY,NAMA VARCHAR(100) ,STATUS_DOWNLOAD CHAR(1) ,STATUS_PELAYANAN CHAR(1) ,STATUS_UPLOAD CHAR(1))");
+        db.execSQL("CREATE TABLE sys_Pemilik_Sapi(REG_COM VARCHAR(12) PRIMARY KEY,RFID VARCHAR(100),NO_AGT VARCHAR(100),NAMA VARCHAR(100),ALAMAT VARCHAR(100),KOTA VARCHAR(100),WIL VARCHAR(100),KEL VARCHAR(100))");
         // No primary key or unique constraint here, so each insert adds a row even when IDSapi
         // already exists. The same holds for sys_Rincian_Sapi and every Sapi_ event table.
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi(IDSapi VARCHAR(12),REG_COM VARCHAR(12),TELINGA VARCHAR(100),NAMASAPI VARCHAR(100),TGLLAHIR VARCHAR(100),IDSAPIIBU VARCHAR(100),IDSAPIBAPAK VARCHAR(100),METODA VARCHAR(100),KETMETODA VARCHAR(100),TGL_AWAL VARCHAR(100),TGL_IB_AKHIR VARCHAR(100),JUMLAH_IB VARCHAR(100),ID_BAPAK VARCHAR(100),JUMLAH_LAHIR VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Rincian_Sapi(IDSapi VARCHAR(12),TANGGAL VARCHAR(20),KODE VARCHAR(10),SUBJECT VARCHAR(100),KETERANGAN TEXT)");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_IB(IDSapi VARCHAR(100),IDEvent VARCHAR(100),NoPejantan VARCHAR(100),NoBatch VARCHAR(100),Dosis VARCHAR(100),IB_KE VARCHAR(100),Biaya VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_PKB(IDSapi VARCHAR(100),IDEvent VARCHAR(100),PelayananPKB VARCHAR(100),Keterangan TEXT)");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_PENGOBATAN(IDSapi VARCHAR(100),IDEvent VARCHAR(100),IDKasus VARCHAR(100),StatusKesehatan VARCHAR(100),SubIDEvent VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi(IDSapi VARCHAR(12),REG_COM VARCHAR(12),TELINGA VARCHAR(100),NAMASAPI VARCHAR(100),TGLLAHIR VARCHAR(100),IDSAPIIBU VARCHAR(100),IDSAPIBAPAK VARCHAR(100),METODA VARCHAR(100),KETMETODA VARCHAR(100),TGL_AWAL VARCHAR(100),TGL_IB_AKHIR VARCHAR(100),JUMLAH_IB VARCHAR(100),ID_BAPAK VARCHAR(100),JUMLAH_LAHIR VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Rincian_Sapi(IDSapi VARCHAR(12),TANGGAL VARCHAR(20),KODE VARCHAR(10),SUBJECT VARCHAR(100),KETERANGAN TEXT)");
+        db.execSQL("CREATE TABLE Sapi_IB(IDSapi VARCHAR(100),IDEvent VARCHAR(100),NoPejantan VARCHAR(100),NoBatch VARCHAR(100),Dosis VARCHAR(100),IB_KE VARCHAR(100),Biaya VARCHAR(100))");
+        db.execSQL("CREATE TABLE Sapi_PKB(IDSapi VARCHAR(100),IDEvent VARCHAR(100),PelayananPKB VARCHAR(100),Keterangan TEXT)");
+        db.execSQL("CREATE TABLE Sapi_PENGOBATAN(IDSapi VARCHAR(100),IDEvent VARCHAR(100),IDKasus VARCHAR(100),StatusKesehatan VARCHAR(100),SubIDEvent VARCHAR(100))");
         // The declared type contains INT, so SQLite gives Status integer affinity. The text "0"
         // written by insertDetailPengobatan is stored as the integer 0. markDetailPengobatanDone's
         // bound "0" still matches it, because the comparison applies the column's numeric affinity
         // to the text operand.
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_Detail_PENGOBATAN(ID INTEGER PRIMARY KEY   AUTOINCREMENT,SubIDEvent VARCHAR(100),IDObat VARCHAR(100),NamaObat VARCHAR(100),IDMetode VARCHAR(100),Dosis VARCHAR(100),Status INTERGER(1))");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_BCS(IDSapi VARCHAR(100),IDEvent VARCHAR(100),BCS VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_POTONG_KUKU(IDSapi VARCHAR(100),IDEvent VARCHAR(100),IDAlsPotongKuku VARCHAR(100),DepanKiri VARCHAR(100),DepanKanan VARCHAR(100),BelakangKiri VARCHAR(100),BelakangKanan VARCHAR(100),PengobatanLain1 VARCHAR(100),PengobatanLain2 VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_KONSULTASI(IDSapi VARCHAR(100),IDEvent VARCHAR(100),CATATAN TEXT,SOLUSI TEXT)");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_KELAHIRAN(IDSapi VARCHAR(100),IDEvent VARCHAR(100),TglLahir VARCHAR(100),JumlahygLahir VARCHAR(100),IDJenisKelamin VARCHAR(100),No_Telinga1 VARCHAR(100),No_Telinga2 VARCHAR(100),IDBapak VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_ABORTUS(IDSapi VARCHAR(100),IDEvent VARCHAR(100),PenyebabAbortus VARCHAR(100),MasaKebuntingan VARCHAR(100),Komentar TEXT)");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_EVENT(IDSapi VARCHAR(100),TglKejadian VARCHAR(100),JamKejadian VARCHAR(100),TANGGAL_PELAYANAN VARCHAR(100),Petugas VARCHAR(100),Ket TEXT,Status VARCHAR(1),Sender VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE Sapi_IDENTIFIKASI(IDEvent VARCHAR(100),REG_COM VARCHAR(100),NAMA_PEMILIK VARCHAR(100),IDSapi VARCHAR(100),IDMetoda VARCHAR(100),IDStatusReproduksi VARCHAR(100),IDTipe VARCHAR(100),IDStatusLaktasi VARCHAR(100),IDsapiIbu VARCHAR(100),IDsapiBapak VARCHAR(100),TglLahir VARCHAR(100),TGL_LAYANAN VARCHAR(100),TglKejadian VARCHAR(100),JamKejadian VARCHAR(100),Petugas VARCHAR(100),Status VARCHAR(100),Sender VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_OBAT(ID INTEGER PRIMARY KEY   AUTOINCREMENT,IdObat VARCHAR(10),NamaObat VARCHAR(100),IdKategoriObat VARCHAR(10))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_PENYAKIT(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdKasus VARCHAR(10),KasusPenyakit VARCHAR(100),IdSubSistem VARCHAR(5))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_KategoriOBAT(ID INTEGER PRIMARY KEY   AUTOINCREMENT,IdKategoriObat VARCHAR(10),KategoriObat VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_SubSistemPENYAKIT(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdSubSistem VARCHAR(5),SubSistem VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_STATUS_LAKTASI(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdStatusLaktasi VARCHAR(100),StatusLaktasi VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_STATUS_REPRODUKSI(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdStatusReproduksi VARCHAR(10),StatusReproduksi VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_PENYEBAB_ABORTUS(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdPenyebabAbortus VARCHAR(10),PenyebabAbortus VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_PEJANTAN(ID INTEGER PRIMARY KEY AUTOINCREMENT,NoPejantan VARCHAR(100),NamaPejantan VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_TYPE(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdTipe VARCHAR(10),Tipe VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_METODA(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdMetoda VARCHAR(10),Metoda VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_METODA_PENGOBATAN(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdMetodaPengobatan VARCHAR(10),MetodaPengobatan VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_STATUS_KESEHATAN(ID INTEGER PRIMARY KEY AUTOINCREMENT,NamaStatusKesehatan VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_PKB(ID INTEGER PRIMARY KEY AUTOINCREMENT,NamaPKB VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_BCS(ID INTEGER PRIMARY KEY AUTOINCREMENT,NoBCS VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_Sapi_ALASAN_POTONGKUKU(ID INTEGER PRIMARY KEY AUTOINCREMENT,IDAlsPotongKuku VARCHAR(10),AlasanPotngKuku VARCHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_PERIODE(ID_periode INTEGER PRIMARY KEY AUTOINCREMENT,BULAN VARCHAR(100),PERIODE1 CHAR(100),PERIODE2 CHAR(100),PERIODE3 CHAR(100),PERIODE4 CHAR(100))");
-        sqlitedatabase.execSQL("CREATE TABLE sys_SETTING(ID_SET INTEGER PRIMARY KEY AUTOINCREMENT,KODE_DOMAIN VARCHAR(100),KEY VARCHAR(100),VALUE TEXT)");
+        db.execSQL("CREATE TABLE Sapi_Detail_PENGOBATAN(ID INTEGER PRIMARY KEY   AUTOINCREMENT,SubIDEvent VARCHAR(100),IDObat VARCHAR(100),NamaObat VARCHAR(100),IDMetode VARCHAR(100),Dosis VARCHAR(100),Status INTERGER(1))");
+        db.execSQL("CREATE TABLE Sapi_BCS(IDSapi VARCHAR(100),IDEvent VARCHAR(100),BCS VARCHAR(100))");
+        db.execSQL("CREATE TABLE Sapi_POTONG_KUKU(IDSapi VARCHAR(100),IDEvent VARCHAR(100),IDAlsPotongKuku VARCHAR(100),DepanKiri VARCHAR(100),DepanKanan VARCHAR(100),BelakangKiri VARCHAR(100),BelakangKanan VARCHAR(100),PengobatanLain1 VARCHAR(100),PengobatanLain2 VARCHAR(100))");
+        db.execSQL("CREATE TABLE Sapi_KONSULTASI(IDSapi VARCHAR(100),IDEvent VARCHAR(100),CATATAN TEXT,SOLUSI TEXT)");
+        db.execSQL("CREATE TABLE Sapi_KELAHIRAN(IDSapi VARCHAR(100),IDEvent VARCHAR(100),TglLahir VARCHAR(100),JumlahygLahir VARCHAR(100),IDJenisKelamin VARCHAR(100),No_Telinga1 VARCHAR(100),No_Telinga2 VARCHAR(100),IDBapak VARCHAR(100))");
+        db.execSQL("CREATE TABLE Sapi_ABORTUS(IDSapi VARCHAR(100),IDEvent VARCHAR(100),PenyebabAbortus VARCHAR(100),MasaKebuntingan VARCHAR(100),Komentar TEXT)");
+        db.execSQL("CREATE TABLE Sapi_EVENT(IDSapi VARCHAR(100),TglKejadian VARCHAR(100),JamKejadian VARCHAR(100),TANGGAL_PELAYANAN VARCHAR(100),Petugas VARCHAR(100),Ket TEXT,Status VARCHAR(1),Sender VARCHAR(100))");
+        db.execSQL("CREATE TABLE Sapi_IDENTIFIKASI(IDEvent VARCHAR(100),REG_COM VARCHAR(100),NAMA_PEMILIK VARCHAR(100),IDSapi VARCHAR(100),IDMetoda VARCHAR(100),IDStatusReproduksi VARCHAR(100),IDTipe VARCHAR(100),IDStatusLaktasi VARCHAR(100),IDsapiIbu VARCHAR(100),IDsapiBapak VARCHAR(100),TglLahir VARCHAR(100),TGL_LAYANAN VARCHAR(100),TglKejadian VARCHAR(100),JamKejadian VARCHAR(100),Petugas VARCHAR(100),Status VARCHAR(100),Sender VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_OBAT(ID INTEGER PRIMARY KEY   AUTOINCREMENT,IdObat VARCHAR(10),NamaObat VARCHAR(100),IdKategoriObat VARCHAR(10))");
+        db.execSQL("CREATE TABLE sys_Sapi_PENYAKIT(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdKasus VARCHAR(10),KasusPenyakit VARCHAR(100),IdSubSistem VARCHAR(5))");
+        db.execSQL("CREATE TABLE sys_Sapi_KategoriOBAT(ID INTEGER PRIMARY KEY   AUTOINCREMENT,IdKategoriObat VARCHAR(10),KategoriObat VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_SubSistemPENYAKIT(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdSubSistem VARCHAR(5),SubSistem VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_STATUS_LAKTASI(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdStatusLaktasi VARCHAR(100),StatusLaktasi VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_STATUS_REPRODUKSI(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdStatusReproduksi VARCHAR(10),StatusReproduksi VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_PENYEBAB_ABORTUS(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdPenyebabAbortus VARCHAR(10),PenyebabAbortus VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_PEJANTAN(ID INTEGER PRIMARY KEY AUTOINCREMENT,NoPejantan VARCHAR(100),NamaPejantan VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_TYPE(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdTipe VARCHAR(10),Tipe VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_METODA(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdMetoda VARCHAR(10),Metoda VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_METODA_PENGOBATAN(ID INTEGER PRIMARY KEY AUTOINCREMENT,IdMetodaPengobatan VARCHAR(10),MetodaPengobatan VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_STATUS_KESEHATAN(ID INTEGER PRIMARY KEY AUTOINCREMENT,NamaStatusKesehatan VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_PKB(ID INTEGER PRIMARY KEY AUTOINCREMENT,NamaPKB VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_BCS(ID INTEGER PRIMARY KEY AUTOINCREMENT,NoBCS VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_Sapi_ALASAN_POTONGKUKU(ID INTEGER PRIMARY KEY AUTOINCREMENT,IDAlsPotongKuku VARCHAR(10),AlasanPotngKuku VARCHAR(100))");
+        db.execSQL("CREATE TABLE sys_PERIODE(ID_periode INTEGER PRIMARY KEY AUTOINCREMENT,BULAN VARCHAR(100),PERIODE1 CHAR(100),PERIODE2 CHAR(100),PERIODE3 CHAR(100),PERIODE4 CHAR(100))");
+        db.execSQL("CREATE TABLE sys_SETTING(ID_SET INTEGER PRIMARY KEY AUTOINCREMENT,KODE_DOMAIN VARCHAR(100),KEY VARCHAR(100),VALUE TEXT)");
     }
 
     // No schema migrations.
     @Override
-    public final void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j) {}
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 
     /**
      * Returns every abortion record for the cow. The cursor starts before its first row, and the
      * caller owns it.
      */
-    public static Cursor queryAbortusBySapi(String s) {
+    public static Cursor queryAbortusBySapi(String idSapi) {
         return database.rawQuery("SELECT  * FROM Sapi_ABORTUS WHERE IDSapi =?", new String[] {
-            s
+            idSapi
         });
     }
 
     /**
      * REG_COM is the primary key, so the cursor has zero or one row.
      */
-    public static Cursor queryAccountByRegCom(String s) {
+    public static Cursor queryAccountByRegCom(String regCom) {
         return database.rawQuery("SELECT  * FROM sys_account WHERE REG_COM =?", new String[] {
-            s
+            regCom
         });
     }
 
     /**
      * REG_COM is the primary key, so the cursor has zero or one row.
      */
-    public static Cursor queryAccountSearchByRegCom(String s) {
+    public static Cursor queryAccountSearchByRegCom(String regCom) {
         return database.rawQuery("SELECT  * FROM sys_account_Search WHERE REG_COM =?", new String[] {
-            s
+            regCom
         });
     }
 
     /**
      * Looks up by display name. Two rows with the same name both come back.
      */
-    public static Cursor queryAlasanPotongKuku(String s) {
+    public static Cursor queryAlasanPotongKuku(String alasanPotongKuku) {
         return database.rawQuery("SELECT  * FROM sys_Sapi_ALASAN_POTONGKUKU WHERE AlasanPotngKuku =?", new String[] {
-            s
+            alasanPotongKuku
         });
     }
 
-    /**
-     * Unlike getPeriodeList, this exposes all columns, including PERIODE2 and PERIODE3.
-     */
     /** Returns the cursor's row count and closes it. */
     public static int countAndClose(Cursor cursor) {
         int count = cursor.getCount();
@@ -788,6 +786,9 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
         return count;
     }
 
+    /**
+     * Unlike getPeriodeList, this exposes all columns, including PERIODE2 and PERIODE3.
+     */
     public static Cursor queryAllPeriode() {
         return database.rawQuery("SELECT  * FROM sys_PERIODE WHERE 1 ", null);
     }
@@ -796,170 +797,172 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
         return database.rawQuery("SELECT  * FROM sys_SETTING WHERE 1 ", null);
     }
 
-    public static Cursor queryBcsBySapi(String s) {
+    public static Cursor queryBcsBySapi(String idSapi) {
         return database.rawQuery("SELECT  * FROM Sapi_BCS WHERE IDSapi =?", new String[] {
-            s
+            idSapi
         });
     }
 
     /**
      * Includes rows with either Status value, unlike markDetailPengobatanDone.
      */
-    public static Cursor queryDetailPengobatanBySubEvent(String s) {
+    public static Cursor queryDetailPengobatanBySubEvent(String subIdEvent) {
         return database.rawQuery("SELECT  * FROM Sapi_Detail_PENGOBATAN WHERE SubIDEvent =?", new String[] {
-            s
+            subIdEvent
         });
     }
 
     /**
-     * s is placed in the statement text as a column name; only s1 is bound. s must be a column of
+     * column is placed in the statement text as a column name; only value is bound. column must be
+     * a column of
      * Sapi_EVENT or rawQuery fails. The caller owns the returned cursor.
      */
-    public static Cursor queryEventBy(String s, String s1) {
-        return database.rawQuery((new StringBuilder()).append("SELECT * FROM Sapi_EVENT WHERE ").append(s).append(" =?").toString(), new String[] {
-            s1
+    public static Cursor queryEventBy(String column, String value) {
+        return database.rawQuery((new StringBuilder()).append("SELECT * FROM Sapi_EVENT WHERE ").append(column).append(" =?").toString(), new String[] {
+            value
         });
     }
 
     /**
-     * s goes into the statement as a column name and must exist in Sapi_IDENTIFIKASI. Only s1 is
+     * column goes into the statement as a column name and must exist in Sapi_IDENTIFIKASI. Only value is
      * bound.
      */
-    public static Cursor queryIdentifikasiBy(String s, String s1) {
-        return database.rawQuery((new StringBuilder()).append("SELECT  * FROM Sapi_IDENTIFIKASI WHERE ").append(s).append(" =?").toString(), new String[] {
-            s1
+    public static Cursor queryIdentifikasiBy(String column, String value) {
+        return database.rawQuery((new StringBuilder()).append("SELECT  * FROM Sapi_IDENTIFIKASI WHERE ").append(column).append(" =?").toString(), new String[] {
+            value
         });
     }
 
-    public static Cursor queryInseminasiBySapi(String s) {
+    public static Cursor queryInseminasiBySapi(String idSapi) {
         return database.rawQuery("SELECT  * FROM Sapi_IB WHERE IDSapi =?", new String[] {
-            s
+            idSapi
         });
     }
 
-    public static Cursor queryKelahiranBySapi(String s) {
+    public static Cursor queryKelahiranBySapi(String idSapi) {
         return database.rawQuery("SELECT  * FROM Sapi_KELAHIRAN WHERE IDSapi =?", new String[] {
-            s
+            idSapi
         });
     }
 
-    public static Cursor queryKonsultasiBySapi(String s) {
+    public static Cursor queryKonsultasiBySapi(String idSapi) {
         return database.rawQuery("SELECT  * FROM Sapi_KONSULTASI WHERE IDSapi =?", new String[] {
-            s
+            idSapi
         });
     }
 
     /**
      * Looks up by display name. The caller owns the returned cursor.
      */
-    public static Cursor queryMetodaPengobatanBy(String s) {
+    public static Cursor queryMetodaPengobatanBy(String metodaPengobatan) {
         return database.rawQuery("SELECT  * FROM sys_Sapi_METODA_PENGOBATAN WHERE MetodaPengobatan =?", new String[] {
-            s
+            metodaPengobatan
         });
     }
 
     /**
      * Exact match on NamaObat; searchObat does the partial match.
      */
-    public static Cursor queryObatByNama(String s) {
+    public static Cursor queryObatByNama(String namaObat) {
         return database.rawQuery("SELECT  * FROM sys_Sapi_OBAT WHERE NamaObat =?", new String[] {
-            s
+            namaObat
         });
     }
 
     /**
-     * s goes into the statement as a column name and must exist in sys_Pelayanan_Sisi.
+     * column goes into the statement as a column name and must exist in sys_Pelayanan_Sisi.
      */
-    public static Cursor queryPelayananSisiBy(String s, String s1) {
-        return database.rawQuery((new StringBuilder()).append("SELECT  * FROM sys_Pelayanan_Sisi WHERE ").append(s).append(" =?").toString(), new String[] {
-            s1
+    public static Cursor queryPelayananSisiBy(String column, String value) {
+        return database.rawQuery((new StringBuilder()).append("SELECT  * FROM sys_Pelayanan_Sisi WHERE ").append(column).append(" =?").toString(), new String[] {
+            value
         });
     }
 
     /**
      * Exact match on KasusPenyakit; searchPenyakit does the partial match.
      */
-    public static Cursor queryPenyakitByKasus(String s) {
+    public static Cursor queryPenyakitByKasus(String kasusPenyakit) {
         return database.rawQuery("SELECT  * FROM sys_Sapi_PENYAKIT WHERE KasusPenyakit =?", new String[] {
-            s
+            kasusPenyakit
         });
     }
 
     /**
      * Exact match on the cause text returned by getPenyebabAbortusList.
      */
-    public static Cursor queryPenyebabAbortusBy(String s) {
+    public static Cursor queryPenyebabAbortusBy(String penyebabAbortus) {
         return database.rawQuery("SELECT  * FROM sys_Sapi_PENYEBAB_ABORTUS WHERE PenyebabAbortus =?", new String[] {
-            s
+            penyebabAbortus
         });
     }
 
     /**
-     * s goes into the statement as a column name and must exist in sys_PERIODE, for example
+     * column goes into the statement as a column name and must exist in sys_PERIODE, for example
      * ID_periode or BULAN.
      */
-    public static Cursor queryPeriodeBy(String s, String s1) {
-        return database.rawQuery((new StringBuilder()).append("SELECT  * FROM sys_PERIODE WHERE ").append(s).append(" =?").toString(), new String[] {
-            s1
+    public static Cursor queryPeriodeBy(String column, String value) {
+        return database.rawQuery((new StringBuilder()).append("SELECT  * FROM sys_PERIODE WHERE ").append(column).append(" =?").toString(), new String[] {
+            value
         });
     }
 
-    public static Cursor queryPengobatanBySapi(String s) {
+    public static Cursor queryPengobatanBySapi(String idSapi) {
         return database.rawQuery("SELECT  * FROM Sapi_PENGOBATAN WHERE IDSapi =?", new String[] {
-        	s
+        	idSapi
         });
     }
 
-    public static Cursor queryPkbBySapi(String s) {
+    public static Cursor queryPkbBySapi(String idSapi) {
         return database.rawQuery("SELECT  * FROM Sapi_PKB WHERE IDSapi =?", new String[] {
-        	s
+        	idSapi
         });
     }
 
-    public static Cursor queryPotongKukuBySapi(String s) {
+    public static Cursor queryPotongKukuBySapi(String idSapi) {
         return database.rawQuery("SELECT  * FROM Sapi_POTONG_KUKU WHERE IDSapi =?", new String[] {
-        	s
+        	idSapi
         });
     }
 
     /**
-     * s goes into the statement as a column name and must exist in sys_Sapi, for example IDSapi or
+     * column goes into the statement as a column name and must exist in sys_Sapi, for example IDSapi or
      * REG_COM.
      */
-    public static Cursor querySapiBy(String s, String s1) {
-        return database.rawQuery((new StringBuilder()).append("SELECT  * FROM sys_Sapi WHERE ").append(s).append(" =?").toString(), new String[] {
-        	s1
+    public static Cursor querySapiBy(String column, String value) {
+        return database.rawQuery((new StringBuilder()).append("SELECT  * FROM sys_Sapi WHERE ").append(column).append(" =?").toString(), new String[] {
+        	value
         });
     }
 
-    public static Cursor querySettingByDomain(String s) {
+    public static Cursor querySettingByDomain(String kodeDomain) {
         return database.rawQuery("SELECT  * FROM sys_SETTING WHERE KODE_DOMAIN =?", new String[] {
-        	s
+        	kodeDomain
         });
     }
 
     /**
      * Both KODE_DOMAIN and VALUE must match exactly. KEY is not part of the filter.
      */
-    public static Cursor querySettingByDomainAndValue(String s, String s1) {
+    public static Cursor querySettingByDomainAndValue(String kodeDomain, String value) {
         return database.rawQuery("SELECT  * FROM sys_SETTING WHERE KODE_DOMAIN = ? AND VALUE = ?", new String[] {
-        	s, s1
+        	kodeDomain, value
         });
     }
 
     /**
-     * s is wrapped as "%s%", so "amox" becomes "%amox%". It is bound to both placeholders, so a
-     * row matches on drug name or on category name. A % or _ typed into s acts as a LIKE wildcard.
+     * text is wrapped as "%s%", so "amox" becomes "%amox%". It is bound to both placeholders, so a
+     * row matches on drug name or on category name. A % or _ typed into text acts as a LIKE
+     * wildcard.
      * SQLite's LIKE ignores case only for ASCII letters.
      */
-    public static ArrayList searchObat(String s) {
+    public static ArrayList searchObat(String text) {
         ArrayList arraylist = new ArrayList();
         // The LEFT JOIN keeps drugs whose IdKategoriObat matches no category. For those rows
         // KategoriObat is null in the map, and they can match only through NamaObat.
-        String s1 = "SELECT A.IdObat ,A.NamaObat , B.KategoriObat FROM sys_Sapi_OBAT as A LEFT JOIN sys_Sapi_KategoriOBAT as B ON A.IdKategoriObat = B.IdKategoriObat WHERE  A.NamaObat  like ? or B.KategoriObat  like ?";
-        String s2 = (new StringBuilder()).append("%").append(s).append("%").toString();
-        Cursor cursor = database.rawQuery(s1, new String[] {
-            s2, s2
+        String sql = "SELECT A.IdObat ,A.NamaObat , B.KategoriObat FROM sys_Sapi_OBAT as A LEFT JOIN sys_Sapi_KategoriOBAT as B ON A.IdKategoriObat = B.IdKategoriObat WHERE  A.NamaObat  like ? or B.KategoriObat  like ?";
+        String pattern = (new StringBuilder()).append("%").append(text).append("%").toString();
+        Cursor cursor = database.rawQuery(sql, new String[] {
+            pattern, pattern
         });
         for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
@@ -977,12 +980,12 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
      * Same "%s%" pattern as searchObat, matched against either the bull number or the bull name.
      * Each map holds NoPejantan and NamaPejantan.
      */
-    public static ArrayList searchPejantan(String s) {
+    public static ArrayList searchPejantan(String text) {
         ArrayList arraylist = new ArrayList();
-        String s1 = "SELECT  * FROM sys_Sapi_PEJANTAN WHERE  NoPejantan  like ? or NamaPejantan  like ?";
-        String s2 = (new StringBuilder()).append("%").append(s).append("%").toString();
-        Cursor cursor = database.rawQuery(s1, new String[] {
-            s2, s2
+        String sql = "SELECT  * FROM sys_Sapi_PEJANTAN WHERE  NoPejantan  like ? or NamaPejantan  like ?";
+        String pattern = (new StringBuilder()).append("%").append(text).append("%").toString();
+        Cursor cursor = database.rawQuery(sql, new String[] {
+            pattern, pattern
         });
         for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
@@ -995,14 +998,14 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
         return arraylist;
     }
 
-    public static ArrayList searchPenyakit(String s) {
+    public static ArrayList searchPenyakit(String text) {
         ArrayList arraylist = new ArrayList();
         // The LEFT JOIN keeps cases with no matching subsystem. SubSistem is then null, and such a
         // case can match only through KasusPenyakit.
-        String s1 = "SELECT A.IdKasus ,A.KasusPenyakit , B.SubSistem FROM sys_Sapi_PENYAKIT as A LEFT JOIN sys_Sapi_SubSistemPENYAKIT as B ON A.IdSubSistem = B.IdSubSistem WHERE  A.KasusPenyakit  like ? or B.SubSistem  like ?";
-        String s2 = (new StringBuilder()).append("%").append(s).append("%").toString();
-        Cursor cursor = database.rawQuery(s1, new String[] {
-            s2, s2
+        String sql = "SELECT A.IdKasus ,A.KasusPenyakit , B.SubSistem FROM sys_Sapi_PENYAKIT as A LEFT JOIN sys_Sapi_SubSistemPENYAKIT as B ON A.IdSubSistem = B.IdSubSistem WHERE  A.KasusPenyakit  like ? or B.SubSistem  like ?";
+        String pattern = (new StringBuilder()).append("%").append(text).append("%").toString();
+        Cursor cursor = database.rawQuery(sql, new String[] {
+            pattern, pattern
         });
         for (; cursor.moveToNext();) {
             HashMap hashmap = new HashMap();
@@ -1169,37 +1172,37 @@ public final class SapiDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * s1 is put in as a column name, so it must name a column of Sapi_EVENT or the update fails.
-     * Every event row of IDSapi s gets the new value, not just the latest.
+     * column is put in as a column name, so it must name a column of Sapi_EVENT or the update fails.
+     * Every event row of the cow idSapi gets the new value, not just the latest.
      */
-    public static void updateEventField(String s, String s1, String s2) {
+    public static void updateEventField(String idSapi, String column, String value) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put(s1, s2);
+        contentvalues.put(column, value);
         database.update("Sapi_EVENT", contentvalues, "IDSapi = ?", new String[] {
-            String.valueOf(s)
+            String.valueOf(idSapi)
         });
     }
 
     /**
-     * s1 must name a column of Sapi_IDENTIFIKASI. The row is chosen by IDEvent, not IDSapi.
+     * column must name a column of Sapi_IDENTIFIKASI. The row is chosen by IDEvent, not IDSapi.
      */
-    public static void updateIdentifikasiField(String s, String s1, String s2) {
+    public static void updateIdentifikasiField(String idEvent, String column, String value) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put(s1, s2);
+        contentvalues.put(column, value);
         database.update("Sapi_IDENTIFIKASI", contentvalues, "IDEvent = ?", new String[] {
-            String.valueOf(s)
+            String.valueOf(idEvent)
         });
     }
 
     /**
-     * s1 must name a column of sys_Pelayanan_Sisi, such as one of the three STATUS_ flags that
+     * column must name a column of sys_Pelayanan_Sisi, such as one of the three STATUS_ flags that
      * insertPelayananSisi starts at "0".
      */
-    public static void updatePelayananSisiField(String s, String s1, String s2) {
+    public static void updatePelayananSisiField(String regCom, String column, String value) {
         android.content.ContentValues contentvalues = new android.content.ContentValues();
-        contentvalues.put(s1, s2);
+        contentvalues.put(column, value);
         database.update("sys_Pelayanan_Sisi", contentvalues, "REG_COM = ?", new String[] {
-            String.valueOf(s)
+            String.valueOf(regCom)
         });
     }
 
