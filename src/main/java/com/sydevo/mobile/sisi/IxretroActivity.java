@@ -102,7 +102,7 @@ public class IxretroActivity extends ActivityHost implements View.OnClickListene
 
 
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarq);
+        final Toolbar toolbar = findViewById(R.id.toolbarq);
         setSupportActionBar(toolbar);
 
         getSupportActionBar();
@@ -248,7 +248,7 @@ public class IxretroActivity extends ActivityHost implements View.OnClickListene
 
             // The inner join drops a cow that has no matching owner row on REG_COM. In that case
             // no row is found and all cow fields stay null.
-            Cursor cursorWrta = SapiDatabaseHelper.database.rawQuery("SELECT A.IDSapi ," +
+            Cursor cowCursor = SapiDatabaseHelper.database.rawQuery("SELECT A.IDSapi ," +
                             "A.TELINGA ," +
                             "A.NAMASAPI ," +
                             "A.TGLLAHIR ," +
@@ -270,17 +270,17 @@ public class IxretroActivity extends ActivityHost implements View.OnClickListene
             );
 
             // Only the first matching row is read.
-            if (cursorWrta.moveToFirst()) {
-                regComCode = cursorWrta.getString(cursorWrta.getColumnIndex("REG_COM"));
-                cowId = cursorWrta.getString(cursorWrta.getColumnIndex("IDSapi"));
-                motherCowId = cursorWrta.getString(cursorWrta.getColumnIndex("IDSAPIIBU"));
-                fatherCowId = cursorWrta.getString(cursorWrta.getColumnIndex("IDSAPIBAPAK"));
-                ibCountText = cursorWrta.getString(cursorWrta.getColumnIndex("JUMLAH_IB"));
-                ownerName = cursorWrta.getString(cursorWrta.getColumnIndex("NAMA"));
-                ownerAddress = cursorWrta.getString(cursorWrta.getColumnIndex("ALAMAT"));
-                ownerGroup = cursorWrta.getString(cursorWrta.getColumnIndex("KEL"));
-                ownerRegion = cursorWrta.getString(cursorWrta.getColumnIndex("WIL"));
-                paternalId = cursorWrta.getString(cursorWrta.getColumnIndex("ID_BAPAK"));
+            if (cowCursor.moveToFirst()) {
+                regComCode = cowCursor.getString(cowCursor.getColumnIndex("REG_COM"));
+                cowId = cowCursor.getString(cowCursor.getColumnIndex("IDSapi"));
+                motherCowId = cowCursor.getString(cowCursor.getColumnIndex("IDSAPIIBU"));
+                fatherCowId = cowCursor.getString(cowCursor.getColumnIndex("IDSAPIBAPAK"));
+                ibCountText = cowCursor.getString(cowCursor.getColumnIndex("JUMLAH_IB"));
+                ownerName = cowCursor.getString(cowCursor.getColumnIndex("NAMA"));
+                ownerAddress = cowCursor.getString(cowCursor.getColumnIndex("ALAMAT"));
+                ownerGroup = cowCursor.getString(cowCursor.getColumnIndex("KEL"));
+                ownerRegion = cowCursor.getString(cowCursor.getColumnIndex("WIL"));
+                paternalId = cowCursor.getString(cowCursor.getColumnIndex("ID_BAPAK"));
 
                 // The date and time views take the intent extras only when the cow was found.
                 // Otherwise they keep the layout's text.
@@ -288,7 +288,7 @@ public class IxretroActivity extends ActivityHost implements View.OnClickListene
                 timeView.setText(date2);
 
             }
-            cursorWrta.close();
+            cowCursor.close();
         }
 
         deleteButton.setVisibility(View.GONE);
@@ -383,9 +383,9 @@ public class IxretroActivity extends ActivityHost implements View.OnClickListene
                         if (ibCountText != null) {
                             // JUMLAH_IB is parsed as an int and shown plus one, so "3" becomes
                             // "4". A value that is not numeric throws NumberFormatException here.
-                            int currentElmubaKe = Integer.valueOf(ibCountText);
-                            currentElmubaKe++;
-                            ibCountInput.setText(String.valueOf(currentElmubaKe));
+                            int nextIbCount = Integer.valueOf(ibCountText);
+                            nextIbCount++;
+                            ibCountInput.setText(String.valueOf(nextIbCount));
                         }
                     } else {
                         dialogBuilder = new AlertDialog.Builder(this);

@@ -161,10 +161,10 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 			showIxretroDialog();
 		} else if (id == R.id.Btn_Simpan) {
 			// Klik Btn_Simpan
-			String officerNoteText = officerView.getText().toString();
+			String officerText = officerView.getText().toString();
 			// Only the digits of the officer text are kept and become the prefix of every new
 			// event id. For example, "PTG 07" gives "07".
-			String officerNoteFiltered = officerNoteText.replaceAll("\\D+", "");
+			String officerDigits = officerText.replaceAll("\\D+", "");
 			// errorcount is raised when a checked service starts and lowered when it is stored.
 			// The final save dialog only runs when it is back to zero.
 			int errorcount = 0;
@@ -195,7 +195,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 						// The id reads "<digits>-<yyyyMMdd>-<HHmmss>-21", with the time taken from
 						// calendar rather than the moment of saving. With prefix "07" it is
 						// "07-<date>-<time>-21".
-						ibEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-21";
+						ibEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-21";
 						cursor.moveToFirst();
 						if (cursor.getCount() > 0) {
 							dbHelper.deleteInseminasi(cowId);
@@ -244,7 +244,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					if (pkbEventId.equals("")) {
 						// PKB and abortion ids end with a bare "-" and no type suffix, unlike the
 						// other services.
-						pkbEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-";
+						pkbEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-";
 						cursor.moveToFirst();
 						if (cursor.getCount() > 0) {
 							dbHelper.deletePkb(cowId);
@@ -289,7 +289,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					if (diagnosisEventId.equals("")) {
 						// The IXRETRO row links to its drug detail rows through the sub id "KES-"
 						// plus the cow id.
-						diagnosisEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-10";
+						diagnosisEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-10";
 						cursor.moveToFirst();
 						if (cursor.getCount() > 0) {
 							diagnosisStatus = healthStatusSpinner.getSelectedItem().toString();
@@ -358,7 +358,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					if (hoofTrimEventId.equals("")) {
 						// Hoof trim ids end in "-43", consultation "-45", birth "-28", IXRETRO
 						// "-10" and IB "-21".
-						hoofTrimEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-43";
+						hoofTrimEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-43";
 						cursor.moveToFirst();
 						if (cursor.getCount() > 0) {
 							dbHelper.deletePotongKuku(cowId);
@@ -405,7 +405,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 					Cursor cursor = dbHelper.queryKonsultasiBySapi(cowId);
 					if (consultationEventId.equals("")) {
-						consultationEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-45";
+						consultationEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-45";
 						cursor.moveToFirst();
 						if (cursor.getCount() > 0) {
 							dbHelper.deleteKonsultasi(cowId);
@@ -457,7 +457,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 						SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 						Cursor cursor = dbHelper.queryKelahiranBySapi(cowId);
 						if (birthEventId.equals("")) {
-							birthEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-28";
+							birthEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-28";
 							// For "Betina" only a calf count of "1" or "2" can be stored. Any
 							// other count leaves errorcount raised and nothing is written.
 							if (calfCountValue.equals("1")) {
@@ -536,7 +536,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 						SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 						Cursor cursor = dbHelper.queryKelahiranBySapi(cowId);
 						if (birthEventId.equals("")) {
-							birthEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-28";
+							birthEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-28";
 							cursor.moveToFirst();
 							if (cursor.getCount() > 0) {
 								dbHelper.deleteKelahiran(cowId);
@@ -585,7 +585,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 						SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 						Cursor cursor = dbHelper.queryAbortusBySapi(cowId);
 						if (abortionEventId.equals("")) {
-							abortionEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-";
+							abortionEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-";
 							cursor.moveToFirst();
 							if (cursor.getCount() > 0) {
 								dbHelper.deleteAbortus(cowId);
@@ -635,7 +635,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					if (bcsEventId.equals("")) {
 						// The BCS id uses the same prefix and time as the services, ending in
 						// "-bcs".
-						bcsEventId = officerNoteFiltered + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-bcs";
+						bcsEventId = officerDigits + "-" + dateFormat.format(calendar.getTime()) + "-" + timeFormat.format(calendar.getTime()) + "-bcs";
 						cursor.moveToFirst();
 						if (cursor.getCount() > 0) {
 							dbHelper.deleteBcs(cowId);
@@ -658,7 +658,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 					dialogBuilder.setCancelable(true);
 					dialogBuilder.setTitle("DATA SUKSES DI SAVE");
 					dialogBuilder.setMessage("Pelayanan => " + isi);
-					dialogBuilder.setPositiveButton("OKE", new SaveIxretroClickListener(this,cursor1,dateonly,timeonly,laporanTanggal,laporanWaktu,officerNoteText));
+					dialogBuilder.setPositiveButton("OKE", new SaveIxretroClickListener(this,cursor1,dateonly,timeonly,laporanTanggal,laporanWaktu,officerText));
 				} else {
 					dialogBuilder = new AlertDialog.Builder(this);
 					dialogBuilder.setCancelable(true);
@@ -784,7 +784,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sisi);
 
-		Toolbar toolbarku = (Toolbar) findViewById(R.id.toolbarq);
+		Toolbar toolbarku = findViewById(R.id.toolbarq);
 		setToolbar(toolbarku);
 		getActionBarHelper();
 		getActionBarHelper().setTitle("Kesehatan Hewan");
@@ -793,23 +793,23 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 
 		timeFormat = new SimpleDateFormat("HH.mm");
 		//ID Sapi
-		cowIdView = (TextView) findViewById(R.id.isi_id_sapi);
+		cowIdView = findViewById(R.id.isi_id_sapi);
 		//ID Sapi Pejantan
-		sireView = (TextView) findViewById(R.id.isi_id_pejantan);
+		sireView = findViewById(R.id.isi_id_pejantan);
 		//ID Sapi Induk
-		motherIdView = (TextView) findViewById(R.id.isi_id_induk);
+		motherIdView = findViewById(R.id.isi_id_induk);
 		//Nama Petugas
-		officerView = (TextView) findViewById(R.id.isi_petugas);
-		ownerIdView = (TextView) findViewById(R.id.isi_id_pemilik);
-		ownerNameView = (TextView) findViewById(R.id.isi_nama_pem);
-		addressView = (TextView) findViewById(R.id.isi_alamat);
-		groupView = (TextView) findViewById(R.id.isi_kelompok);
-		collectionPostView = (TextView) findViewById(R.id.isi_pos_penampung);
-		dateView = (TextView) findViewById(R.id.isi_tanggal);
-		timeView = (TextView) findViewById(R.id.isi_waktu);
-		TextView infoBaru = (TextView) findViewById(R.id.info_Baru);
-		editInfo = (TextView) findViewById(R.id.info_Edit);
-		officerNoteInput = (EditText) findViewById(R.id.isi_keterangan_petugas);
+		officerView = findViewById(R.id.isi_petugas);
+		ownerIdView = findViewById(R.id.isi_id_pemilik);
+		ownerNameView = findViewById(R.id.isi_nama_pem);
+		addressView = findViewById(R.id.isi_alamat);
+		groupView = findViewById(R.id.isi_kelompok);
+		collectionPostView = findViewById(R.id.isi_pos_penampung);
+		dateView = findViewById(R.id.isi_tanggal);
+		timeView = findViewById(R.id.isi_waktu);
+		TextView infoBaru = findViewById(R.id.info_Baru);
+		editInfo = findViewById(R.id.info_Edit);
+		officerNoteInput = findViewById(R.id.isi_keterangan_petugas);
 		try {
 			// SQLCipher's native libraries have to be loaded before the encrypted database helper
 			// is opened.
@@ -862,31 +862,31 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 		findViewById(R.id.linear19);
 		abortionLayout = findViewById(R.id.linear20);
 		//IB
-		sireIdView = (TextView) findViewById(R.id.isi_id_pejantan1);
-		costInput = (EditText) findViewById(R.id.isi_biaya);
-		batchInput = (EditText) findViewById(R.id.isi_no_batch);
-		dosageInput = (EditText) findViewById(R.id.isi_dosis);
-		ibCountInput = (EditText) findViewById(R.id.isi_ib_ke);
-		Button btnIdPejantan = (Button) findViewById(R.id.btn_id_pejantan);
+		sireIdView = findViewById(R.id.isi_id_pejantan1);
+		costInput = findViewById(R.id.isi_biaya);
+		batchInput = findViewById(R.id.isi_no_batch);
+		dosageInput = findViewById(R.id.isi_dosis);
+		ibCountInput = findViewById(R.id.isi_ib_ke);
+		Button btnIdPejantan = findViewById(R.id.btn_id_pejantan);
 		btnIdPejantan.setOnClickListener(this);
 		//PKB
-		pkbSpinner = (Spinner) findViewById(R.id.spinner_pkb);
-		pkbNoteInput = (EditText) findViewById(R.id.isi_keterangan_pkb);
+		pkbSpinner = findViewById(R.id.spinner_pkb);
+		pkbNoteInput = findViewById(R.id.isi_keterangan_pkb);
 		//Ixretro
-		diagnosisView = (TextView) findViewById(R.id.isi_diagnosa_ib);
+		diagnosisView = findViewById(R.id.isi_diagnosa_ib);
 		diagnosisButton = findViewById(R.id.btn_diagnosa_ixretro);
-		healthStatusSpinner = (Spinner) findViewById(R.id.Spner_status_kesehatan);
+		healthStatusSpinner = findViewById(R.id.Spner_status_kesehatan);
 		recordList = findViewById(R.id.list_daftar_rekam_ixretro);
 		diagnosisButton.setOnClickListener(this);
 		//Potong Kuku
-		bcsSpinner = (Spinner) findViewById(R.id.spinner_bcs);
-		hoofTrimReasonSpinner = (Spinner) findViewById(R.id.Spneralasan_potong_kuku);
-		frontLeftHoofView=(TextView) findViewById(R.id.isi_dpn_kiri);
-		frontRightHoofView=(TextView) findViewById(R.id.isi_dpn_kanan);
-		hindLeftHoofView=(TextView) findViewById(R.id.isi_blkng_kiri);
-		hindRightHoofView=(TextView) findViewById(R.id.isi_blkng_kanan);
-		medicine1View=(TextView) findViewById(R.id.isi_obat_lain_1);
-		medicine2View=(TextView) findViewById(R.id.isi_obat_lain_2);
+		bcsSpinner = findViewById(R.id.spinner_bcs);
+		hoofTrimReasonSpinner = findViewById(R.id.Spneralasan_potong_kuku);
+		frontLeftHoofView=findViewById(R.id.isi_dpn_kiri);
+		frontRightHoofView=findViewById(R.id.isi_dpn_kanan);
+		hindLeftHoofView=findViewById(R.id.isi_blkng_kiri);
+		hindRightHoofView=findViewById(R.id.isi_blkng_kanan);
+		medicine1View=findViewById(R.id.isi_obat_lain_1);
+		medicine2View=findViewById(R.id.isi_obat_lain_2);
 		frontLeftHoofButton = findViewById(R.id.btn_dpn_kiri);
 		frontRightHoofButton = findViewById(R.id.btn_dpn_kanan);
 		hindLeftHoofButton = findViewById(R.id.btn_blkng_kiri);
@@ -900,24 +900,24 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 		medicine1Button.setOnClickListener(this);
 		medicine2Button.setOnClickListener(this);
 		//Konsultasi
-		consultationNoteInput = (EditText) findViewById(R.id.isi_catatan_konsultasi);
-		consultationSolutionInput = (EditText) findViewById(R.id.isi_solusi_konsultasi);
+		consultationNoteInput = findViewById(R.id.isi_catatan_konsultasi);
+		consultationSolutionInput = findViewById(R.id.isi_solusi_konsultasi);
 		//Info Kelahiran
-		birthDateButton = (ImageButton) findViewById(R.id.Btn_tanggal_kelahiran);
-		birthDateView = (TextView) findViewById(R.id.isi_tgl_lahir_kelahiran);
-		calfCountInput = (EditText) findViewById(R.id.isi_jumlah_pedet);
-		earTag1Input = (EditText) findViewById(R.id.isi_no_telinga1);
-		earTag2Input = (EditText) findViewById(R.id.isi_no_telinga2);
-		fatherIdView = (TextView) findViewById(R.id.isi_id_bapak);
+		birthDateButton = findViewById(R.id.Btn_tanggal_kelahiran);
+		birthDateView = findViewById(R.id.isi_tgl_lahir_kelahiran);
+		calfCountInput = findViewById(R.id.isi_jumlah_pedet);
+		earTag1Input = findViewById(R.id.isi_no_telinga1);
+		earTag2Input = findViewById(R.id.isi_no_telinga2);
+		fatherIdView = findViewById(R.id.isi_id_bapak);
 		maleRadio = findViewById(R.id.rb_jantan);
 		femaleRadio = findViewById(R.id.rb_betina);
 		calfEarLayout1 = findViewById(R.id.linear201D);
 		calfEarLayout2 = findViewById(R.id.linear201E);
 		birthDateButton.setOnClickListener(this);
 		//Abortus
-		abortionCauseSpinner = (Spinner) findViewById(R.id.SpnerPenyebabAbortus);
-		pregnancyAgeInput = (EditText) findViewById(R.id.isi_masa_kebuntingan);
-		abortionNoteInput = (EditText) findViewById(R.id.isi_keterangan_abortus);
+		abortionCauseSpinner = findViewById(R.id.SpnerPenyebabAbortus);
+		pregnancyAgeInput = findViewById(R.id.isi_masa_kebuntingan);
+		abortionNoteInput = findViewById(R.id.isi_keterangan_abortus);
 		Intent intent = getIntent();
 		// Without the ID_SAPI extra, cowId stays null and every service checkbox answers with the
 		// "Data SAPI masih kosong" dialog instead of opening its section.
@@ -1190,7 +1190,7 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 		calendar = Calendar.getInstance();
 		String formatTimeLong= longDateFormat.format(calendar.getTime());
 		String formatTime=timeFormat.format(calendar.getTime());
-		genderGroup=(RadioGroup)findViewById(R.id.rg_gender);
+		genderGroup=findViewById(R.id.rg_gender);
 		// The radio listener keeps sexValue in step with the gender buttons.
 		genderGroup.setOnCheckedChangeListener(new IxretroRadioListener(this,1));
 		// With no stored birth row, sexValue defaults to "Jantan", so save never compares against
@@ -1623,13 +1623,13 @@ public	class IxretroEditActivity extends ActivityHost implements View.OnClickLis
 			dialogBuilder.setView(dialogView);
 			dialogBuilder.setCancelable(false);
 			dialogBuilder.setTitle("Masukan Data");
-			EditText searchText = (EditText) dialogView.findViewById(R.id.cari_nama_obat_ixretro);
-			TextView etDrugCode=(TextView) dialogView.findViewById(R.id.isi_id_obat_ixretro);
-			TextView etDrugName=(TextView) dialogView.findViewById(R.id.isi_nama_obat_ixretro);
-			EditText etDrugDosage=(EditText) dialogView.findViewById(R.id.isi_dosis_ixretro);
-			Spinner metodePengobatanSpinner=(Spinner) dialogView.findViewById(R.id.Spner_metode_pengobatan);
-			ListView searchDrugList = (ListView) dialogView.findViewById(R.id.list_daftar_obat);
-			Button searchButton = (Button) dialogView.findViewById(R.id.Btn_tambah_nama_obat);
+			EditText searchText = dialogView.findViewById(R.id.cari_nama_obat_ixretro);
+			TextView etDrugCode=dialogView.findViewById(R.id.isi_id_obat_ixretro);
+			TextView etDrugName=dialogView.findViewById(R.id.isi_nama_obat_ixretro);
+			EditText etDrugDosage=dialogView.findViewById(R.id.isi_dosis_ixretro);
+			Spinner metodePengobatanSpinner=dialogView.findViewById(R.id.Spner_metode_pengobatan);
+			ListView searchDrugList = dialogView.findViewById(R.id.list_daftar_obat);
+			Button searchButton = dialogView.findViewById(R.id.Btn_tambah_nama_obat);
 			//
 			ArrayList list = dbHelper.getMetodaPengobatanList();
 			ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, list);
