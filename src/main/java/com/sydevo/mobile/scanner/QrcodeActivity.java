@@ -11,7 +11,7 @@ import com.sydevo.mobile.R;
 
 import qrscan.QrScanController;
 
-/** Scans QR codes: each result is shown, and scanning restarts two seconds later (androidx.activity.e role 27). */
+/** Scans QR codes: each result is shown, and scanning restarts two seconds later (androidx.activity.e kind 27). */
 public class QrcodeActivity extends AppCompatActivity implements QrScanController.Host {
     public QrScanController scanController;
     public TextView resultView;
