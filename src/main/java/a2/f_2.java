@@ -13,15 +13,31 @@ import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.manager.RequestManagerFragment;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.android.BeepManager;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.google.zxing.oned.EAN13Writer;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.sydevo.mobile.beranda.MainActivityPtg;
@@ -62,7 +78,7 @@ import reedsolomon.GenericGFPoly;
  * that set h to that type.
  */
 public final class f_2
-        implements d_2, w_2, t1.c_2, d2.h_2, h2.i_2, g0.t, h0.v, w2.a_2, j.m_2, barcode.Writer, x4.a_2,
+        implements ModelLoaderFactory, ByteArrayLoader.Converter, Encoder, DefaultImageHeaderParser.Reader, RequestManagerTreeNode, g0.t, h0.v, w2.a_2, j.m_2, barcode.Writer, BarcodeCallback,
             JSONObjectRequestListener {
     public int g;
     public Object h;
@@ -133,12 +149,12 @@ public final class f_2
     }
 
     @Override
-    public final v k(b0_2 model) {
+    public final ModelLoader build(MultiModelLoaderFactory model) {
         switch (this.g) {
             case 2:
-                return new g_2(1, ((f_2) this.h));
+                return new ByteArrayLoader(1, ((f_2) this.h));
             default:
-                return new b2.a_2(((f_2) this.h));
+                return new DataUrlLoader(((f_2) this.h));
         }
     }
 
@@ -200,7 +216,7 @@ public final class f_2
     }
 
     @Override
-    public final int g() throws IOException {
+    public final int getUInt16() throws IOException {
         // Reads two bytes high byte first. Bytes 0x12 and 0x34 give 0x1234 = 4660. At end of
         // stream both reads return -1, and the masks turn that into 65535, so -1 is never
         // returned.
@@ -209,12 +225,12 @@ public final class f_2
     }
 
     @Override
-    public final boolean i(Object data, File file, t1.j_2 options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream stream = (InputStream) data;
-        x1.h_2 pool = (x1.h_2) h;
+        ArrayPool pool = (ArrayPool) h;
         // The 64 KiB buffer is borrowed from the pool and handed back in finally on every path,
         // including a failed write.
-        byte[] buffer = (byte[]) pool.d(65536, byte[].class);
+        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -243,18 +259,18 @@ public final class f_2
                 } catch (IOException ignored) {
                 }
             }
-            pool.h(buffer);
+            pool.put(buffer);
         }
         return success;
     }
 
     @Override
-    public final Class a() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public final void h(List list) {
+    public final void possibleResultPoints(List list) {
     }
 
     @Override
@@ -333,20 +349,20 @@ public final class f_2
     }
 
     @Override
-    public final void c(x4.b_2 result) {
-        ((x4.j_2) this.h).b.g.c();
-        y3.c_2 beeper = ((x4.j_2) this.h).g;
+    public final void barcodeResult(BarcodeResult result) {
+        ((CaptureManager) this.h).barcodeView.barcodeView.pause();
+        BeepManager beeper = ((CaptureManager) this.h).beepManager;
         // The flag and the player are read under the beeper's lock. The result is handed on only
         // after a 150 ms delay.
         synchronized (beeper) {
-            if (beeper.i) {
-                MediaPlayer player = beeper.h;
+            if (beeper.playBeep) {
+                MediaPlayer player = beeper.mediaPlayer;
                 if (player != null) {
                     player.start();
                 }
             }
         }
-        ((x4.j_2) this.h).h.postDelayed(new androidx.appcompat.widget.j_2(this, 6, result), 150L);
+        ((CaptureManager) this.h).handler.postDelayed(new androidx.appcompat.widget.j_2(this, 6, result), 150L);
     }
 
     @Override
@@ -652,7 +668,7 @@ public final class f_2
     }
 
     @Override
-    public final int p() throws IOException {
+    public final int getUInt8() throws IOException {
         return ((InputStream) h).read();
     }
 
@@ -691,16 +707,16 @@ public final class f_2
             case 7:
                 // Kinds 7 and 8 add the held fragment to the default text; all other kinds use
                 // only the default.
-                return super.toString() + "{fragment=" + ((h2.g_2) this.h) + "}";
+                return super.toString() + "{fragment=" + ((RequestManagerFragment) this.h) + "}";
             case 8:
-                return super.toString() + "{fragment=" + ((h2.k_2) this.h) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.h) + "}";
             default:
                 return super.toString();
         }
     }
 
     @Override
-    public final Object n(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         // ByteArrayInputStream reads the given array without copying it, so later changes to bytes
         // show through.
         return new ByteArrayInputStream(bytes);

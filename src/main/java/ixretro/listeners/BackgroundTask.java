@@ -3,8 +3,8 @@ package ixretro.listeners;
 import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.sydevo.mobile.beranda.MainActivityPtg;
 
-import g6.CameraPreview;
-import g6.CameraWrapper;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.CameraWrapper;
 
 import i6.Util;
 

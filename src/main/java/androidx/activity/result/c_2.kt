@@ -33,7 +33,7 @@ import org.json.JSONObject
 
 import com.google.zxing.common.BitArray as BitRow
 import com.google.zxing.common.BitMatrix as BitGrid
-import d2.c_2 as BitmapHolder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
 import e5.b_2 as DialogClickListener
 import f.a1_2 as DaylightState
 import app.beranda.AgtResponseHandler
@@ -41,10 +41,10 @@ import app.ui.ToggleDelegate as DrawerToggleDelegate
 import f.m_2 as DialogBuilder
 import rss.BlockParsedResult as BlockResult
 import f0.c_2 as ObjectPool
-import f2.c_2 as AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import datamatrix.DataMatrixVersions
 import graphics.ArrowDrawable
-import g2.a_2 as ResourceConverter
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
 import i3.e as ViewModelKeys
 import j0.f_2 as InputContentSource
 import k0.k_2 as ContentCallback
@@ -58,23 +58,23 @@ import rss.DecodedChar as DecodedCharacter
 import rss.DecodedInformation as DecodedText
 import rss.DecodedNumeric as DecodedDigits
 import rss.FieldParser as GeneralFieldParser
-import o2.a_2 as PoolFactory
-import o2.b_2 as PoolableItem
+import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
+import com.bumptech.glide.util.pool.FactoryPools.Poolable as PoolableItem
 import p.e as LayoutWidget
 import p.f_2 as WidgetContainer
 import contract.ResultContract as ResultContractType
 import q.b_2 as MeasureResult
 import q.m_2 as WidgetMeasurer
-import t1.j_2 as TranscodeOptions
+import com.bumptech.glide.load.Options as TranscodeOptions
 import com.google.zxing.FormatException as InvalidFormatException
 import com.google.zxing.ChecksumException as InvalidChecksumException
 import u0.a_2 as EmptyExtras
 import u0.b_2 as ViewModelExtras
 import u0.c_2 as ExtrasFactory
 import u0.d_2 as MutableExtras
-import w1.b0_2 as CachedResource
-import x1.d_2 as BitmapPoolStore
-import x4.m_2 as ExtraCallback
+import com.bumptech.glide.load.engine.Resource as CachedResource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapPoolStore
+import com.journeyapps.barcodescanner.DecoderFactory as ExtraCallback
 
 /**
  * Which roles this object plays depends on the constructor used: each one sets type and gives
@@ -1098,7 +1098,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
     override fun acquire(): Any? {
         var o = (first as ObjectPool).acquire()
         if (o == null) {
-            o = (second as PoolFactory).h()
+            o = (second as PoolFactory).create()
             // Priority 2 is Log.VERBOSE, so the creation message is logged only when verbose
             // logging is enabled for this tag.
             if (Log.isLoggable("FactoryPools", 2)) Log.v(
@@ -1109,7 +1109,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         // The flag is cleared on acquire and set on release, so it tracks whether the item is
         // currently back in the pool.
         if (o is PoolableItem) {
-            o.c().a = false
+            o.verifier.isReleased = false
         }
         return o
 
@@ -1117,7 +1117,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
     override fun release(o: Any?): Boolean {
         if (o is PoolableItem) {
-            o.c().a = true
+            o.verifier.isReleased = true
         }
         // When g on third is nonzero, the item must be a MutableList, because it is cleared before
         // it returns to the pool.
@@ -1570,7 +1570,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             return (third as ResourceConverter).transcode(
-                BitmapHolder.c(drawable.bitmap, second as BitmapPoolStore),
+                BitmapHolder.obtain(drawable.bitmap, second as BitmapPoolStore),
                 options
             )
         }

@@ -1,0 +1,7 @@
+// Stand-in for Glide's DataUrlLoader.
+package com.bumptech.glide.load.model;
+
+public final class DataUrlLoader implements ModelLoader {
+    public DataUrlLoader(a2.f_2 decoder) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's SupportRequestManagerFragment.
+package com.bumptech.glide.manager;
+
+public class SupportRequestManagerFragment {
+}

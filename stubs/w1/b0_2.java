@@ -1,6 +1,0 @@
-// Stand-in for Glide's Resource (renamed).
-package w1;
-
-public interface b0_2 {
-    Object get();
-}
