@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface HasDefaultViewModelProviderFactory {
-    u0.b_2 getDefaultViewModelCreationExtras();
+    androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras();
 }

@@ -5,7 +5,7 @@ public class ViewModelProvider {
     public interface Factory {
         ViewModel create(Class modelClass);
 
-        default ViewModel create(Class modelClass, u0.b_2 extras) {
+        default ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
             return create(modelClass);
         }
     }

@@ -11,6 +11,13 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
+import androidx.core.graphics.Insets;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.bumptech.glide.load.Encoder;
@@ -47,9 +54,6 @@ import app.database.SapiDatabaseHelper;
 import app.savings.LiterAgtFragment;
 import app.savings.LiterPtgFragment;
 
-import g0.r1_2;
-import g0.t1_2;
-import g0.u0_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -78,7 +82,7 @@ import reedsolomon.GenericGFPoly;
  * that set h to that type.
  */
 public final class f_2
-        implements ModelLoaderFactory, ByteArrayLoader.Converter, Encoder, DefaultImageHeaderParser.Reader, RequestManagerTreeNode, g0.t, h0.v, w2.a_2, j.m_2, barcode.Writer, BarcodeCallback,
+        implements ModelLoaderFactory, ByteArrayLoader.Converter, Encoder, DefaultImageHeaderParser.Reader, RequestManagerTreeNode, OnApplyWindowInsetsListener, AccessibilityViewCommand, w2.a_2, j.m_2, barcode.Writer, BarcodeCallback,
             JSONObjectRequestListener {
     public int g;
     public Object h;
@@ -180,11 +184,11 @@ public final class f_2
     }
 
     @Override
-    public final boolean e(View child) {
+    public final boolean perform(View child) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) h;
         if (behavior.s(child)) {
-            WeakHashMap weakHashMap = u0_2.a;
-            boolean isRtl = g0.d0_2.d(child) == 1;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+            boolean isRtl = ViewCompat.Api17Impl.getLayoutDirection(child) == 1;
             int direction = behavior.d;
             boolean toLeft = false;
             // Direction 0 moves toward the left only in right-to-left layouts, and direction 1
@@ -292,7 +296,7 @@ public final class f_2
     }
 
     @Override
-    public final t1_2 m(View view, t1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int kind = this.g;
         boolean z2 = true;
         Object obj = this.h;
@@ -300,11 +304,11 @@ public final class f_2
             case 9: {
                 AppBarLayout appBarLayout = (AppBarLayout) obj;
                 appBarLayout.getClass();
-                WeakHashMap weakHashMap = u0_2.a;
-                // The insets are kept only when g0.c0_2.b returns true, otherwise null is stored.
-                // Layout is redone only when f0.b_2.a returns false for the old and new value.
-                t1_2 newInsets = g0.c0_2.b(appBarLayout) ? insets : null;
-                if (!f0.b_2.a(appBarLayout.m, newInsets)) {
+                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+                // The insets are kept only when getFitsSystemWindows returns true, otherwise null is stored.
+                // Layout is redone only when ObjectsCompat.equals returns false for the old and new value.
+                WindowInsetsCompat newInsets = ViewCompat.Api16Impl.getFitsSystemWindows(appBarLayout) ? insets : null;
+                if (!ObjectsCompat.equals(appBarLayout.m, newInsets)) {
                     appBarLayout.m = newInsets;
                     // Drawing is enabled only when A is set and the top inset is positive.
                     if (appBarLayout.A == null || appBarLayout.getTopInset() <= 0) {
@@ -323,10 +327,10 @@ public final class f_2
                     layout.h = new Rect();
                 }
                 Rect rect = layout.h;
-                rect.set(insets.b(), insets.d(), insets.c(), insets.a());
+                rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 c3.q_2 presenter = ((NavigationView) layout).o;
                 presenter.getClass();
-                int top = insets.d();
+                int top = insets.getSystemWindowInsetTop();
                 if (presenter.E != top) {
                     presenter.E = top;
                     // The top padding takes E only when h has no children and C is true; otherwise
@@ -334,16 +338,16 @@ public final class f_2
                     presenter.g.setPadding(0, ((presenter.h.getChildCount() != 0 || !presenter.C) ? 0 : presenter.E), 0, presenter.g.getPaddingBottom());
                 }
                 View view2 = presenter.g;
-                view2.setPadding(0, view2.getPaddingTop(), 0, insets.a());
-                u0_2.b(presenter.h, insets);
-                r1_2 impl = insets.a;
-                // Drawing is enabled only when j() differs from z.c_2.e and layout.g is set.
-                if (!impl.j().equals(z.c_2.e) && layout.g != null) {
+                view2.setPadding(0, view2.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
+                ViewCompat.dispatchApplyWindowInsets(presenter.h, insets);
+                WindowInsetsCompat.Impl impl = insets.mImpl;
+                // Drawing is enabled only when the system window insets differ from Insets.NONE and layout.g is set.
+                if (!impl.getSystemWindowInsets().equals(Insets.NONE) && layout.g != null) {
                     z2 = false;
                 }
                 layout.setWillNotDraw(z2);
-                g0.c0_2.k(layout);
-                return impl.c();
+                ViewCompat.Api16Impl.postInvalidateOnAnimation(layout);
+                return impl.consumeSystemWindowInsets();
             }
         }
     }

@@ -40,13 +40,13 @@ import app.beranda.AgtResponseHandler
 import app.ui.ToggleDelegate as DrawerToggleDelegate
 import f.m_2 as DialogBuilder
 import rss.BlockParsedResult as BlockResult
-import f0.c_2 as ObjectPool
+import androidx.core.util.Pools.Pool as ObjectPool
 import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import datamatrix.DataMatrixVersions
 import graphics.ArrowDrawable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
 import i3.e as ViewModelKeys
-import j0.f_2 as InputContentSource
+import androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl as InputContentSource
 import k0.k_2 as ContentCallback
 import app.database.SapiDatabaseHelper
 import com.androidnetworking.error.ANError as ErrorResponse
@@ -68,10 +68,10 @@ import q.m_2 as WidgetMeasurer
 import com.bumptech.glide.load.Options as TranscodeOptions
 import com.google.zxing.FormatException as InvalidFormatException
 import com.google.zxing.ChecksumException as InvalidChecksumException
-import u0.a_2 as EmptyExtras
-import u0.b_2 as ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import u0.c_2 as ExtrasFactory
-import u0.d_2 as MutableExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
 import com.bumptech.glide.load.engine.Resource as CachedResource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapPoolStore
 import com.journeyapps.barcodescanner.DecoderFactory as ExtraCallback
@@ -152,9 +152,9 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
     }
 
     /**
-     * Uses EmptyExtras.b when the caller has no creation extras.
+     * Uses EmptyExtras.INSTANCE when the caller has no creation extras.
      */
-    constructor(store: ViewModelStore, factory: n0_2) : this(store, factory, EmptyExtras.b)
+    constructor(store: ViewModelStore, factory: n0_2) : this(store, factory, EmptyExtras.INSTANCE)
 
     /**
      * flags only makes this signature distinct from the one above; the value is ignored.
@@ -170,12 +170,12 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
     /**
      * Only an owner that is a HasDefaultViewModelProviderFactory supplies its own default extras;
-     * any other owner gets EmptyExtras.b.
+     * any other owner gets EmptyExtras.INSTANCE.
      */
     constructor(owner: ViewModelStoreOwner, factory: ExtrasFactory) : this(
         owner.getViewModelStore(),
         factory,
-        if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelCreationExtras() else EmptyExtras.b
+        if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelCreationExtras() else EmptyExtras.INSTANCE
     )
 
     /**
@@ -1656,7 +1656,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         // The defaults are copied into new extras so that adding the key does not change the
         // stored defaults.
         val extras = MutableExtras(first as ViewModelExtras)
-        extras.a.put(ViewModelKeys.l, key)
+        extras.map.put(ViewModelKeys.l, key)
         // A factory without the extras-taking method throws AbstractMethodError, and falls back to
         // the class-only method.
         val created: ViewModel = try {

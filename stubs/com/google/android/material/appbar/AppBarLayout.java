@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class AppBarLayout extends LinearLayout {
-    public g0.t1_2 m;
+    public androidx.core.view.WindowInsetsCompat m;
     public Drawable A;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
@@ -15,6 +15,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public int getTopInset() {
-        return m == null ? 0 : m.d();
+        return m == null ? 0 : m.getSystemWindowInsetTop();
     }
 }
