@@ -120,9 +120,9 @@ public final class f_2
         this.g = 18;
         swipeDismissBehavior.getClass();
         // Both values are clamped into 0..1, so 0.1 and 0.6 pass through unchanged.
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.swipeDirection = 0;
     }
 
     public f_2(Object obj) {
@@ -186,10 +186,10 @@ public final class f_2
     @Override
     public final boolean perform(View child) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) h;
-        if (behavior.s(child)) {
+        if (behavior.canSwipeDismissView(child)) {
             WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             boolean isRtl = ViewCompat.Api17Impl.getLayoutDirection(child) == 1;
-            int direction = behavior.d;
+            int direction = behavior.swipeDirection;
             boolean toLeft = false;
             // Direction 0 moves toward the left only in right-to-left layouts, and direction 1
             // only in left-to-right ones. Any other direction always moves right.
@@ -208,7 +208,7 @@ public final class f_2
                 }
             }
             // The child is shifted by its full width and made fully transparent. The return value
-            // is true only when behavior.s accepts the child.
+            // is true only when behavior.canSwipeDismissView accepts the child.
             int outOfScreen = toLeft ? -child.getWidth() : child.getWidth();
             child.offsetLeftAndRight(outOfScreen);
             child.setAlpha(0.0f);
@@ -283,7 +283,7 @@ public final class f_2
 
     @Override
     public final boolean o(j.o menu, MenuItem menuItem) {
-        d3.a_2 listener = ((NavigationView) h).p;
+        d3.a_2 listener = ((NavigationView) h).listener;
         boolean handled = false;
         // The menu item counts as handled only when a listener is set and returns true.
         if (listener != null) {
@@ -308,10 +308,10 @@ public final class f_2
                 // The insets are kept only when getFitsSystemWindows returns true, otherwise null is stored.
                 // Layout is redone only when ObjectsCompat.equals returns false for the old and new value.
                 WindowInsetsCompat newInsets = ViewCompat.Api16Impl.getFitsSystemWindows(appBarLayout) ? insets : null;
-                if (!ObjectsCompat.equals(appBarLayout.m, newInsets)) {
-                    appBarLayout.m = newInsets;
-                    // Drawing is enabled only when A is set and the top inset is positive.
-                    if (appBarLayout.A == null || appBarLayout.getTopInset() <= 0) {
+                if (!ObjectsCompat.equals(appBarLayout.lastInsets, newInsets)) {
+                    appBarLayout.lastInsets = newInsets;
+                    // Drawing is enabled only when statusBarForeground is set and the top inset is positive.
+                    if (appBarLayout.statusBarForeground == null || appBarLayout.getTopInset() <= 0) {
                         z2 = false;
                     }
                     appBarLayout.setWillNotDraw(!z2);
@@ -328,7 +328,7 @@ public final class f_2
                 }
                 Rect rect = layout.h;
                 rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                c3.q_2 presenter = ((NavigationView) layout).o;
+                c3.q_2 presenter = ((NavigationView) layout).presenter;
                 presenter.getClass();
                 int top = insets.getSystemWindowInsetTop();
                 if (presenter.E != top) {
@@ -411,13 +411,13 @@ public final class f_2
                         }
                         // Key i is shown in view kolom(i+1). Both arrays must keep the same length
                         // and order.
-                        SimpleAdapter listAdapter = new SimpleAdapter(((LiterAgtFragment) obj).f(), dataList, R.layout.content_list_liter_rincian, new String[]{"F_Wil", "F_Tgl", "F_Jup", "F_JUS", "F_JU", "F_BjP", "F_BjS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7});
+                        SimpleAdapter listAdapter = new SimpleAdapter(((LiterAgtFragment) obj).getActivity(), dataList, R.layout.content_list_liter_rincian, new String[]{"F_Wil", "F_Tgl", "F_Jup", "F_JUS", "F_JU", "F_BjP", "F_BjS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7});
                         ((LiterAgtFragment) obj).listView.setAdapter(listAdapter);
-                        Toast.makeText(((LiterAgtFragment) obj).f(), response.getString("message"), 0).show();
+                        Toast.makeText(((LiterAgtFragment) obj).getActivity(), response.getString("message"), 0).show();
                     } else {
                         LiterAgtFragment.dismissProgress((LiterAgtFragment) obj);
                         ((LiterAgtFragment) obj).detailPanel.setVisibility(0);
-                        Toast.makeText(((LiterAgtFragment) obj).f(), response.getString("message"), 1).show();
+                        Toast.makeText(((LiterAgtFragment) obj).getActivity(), response.getString("message"), 1).show();
                     }
                 } catch (Exception e3) {
                     LiterAgtFragment.dismissProgress((LiterAgtFragment) obj);
@@ -456,13 +456,13 @@ public final class f_2
                                 e.printStackTrace();
                             }
                         }
-                        SimpleAdapter listAdapter = new SimpleAdapter(((LiterPtgFragment) obj).f(), dataList, R.layout.content_list_liter_rincian, new String[]{"F_Wil", "F_Tgl", "F_Jup", "F_JUS", "F_JU", "F_BjP", "F_BjS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7});
+                        SimpleAdapter listAdapter = new SimpleAdapter(((LiterPtgFragment) obj).getActivity(), dataList, R.layout.content_list_liter_rincian, new String[]{"F_Wil", "F_Tgl", "F_Jup", "F_JUS", "F_JU", "F_BjP", "F_BjS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7});
                         ((LiterPtgFragment) obj).listView.setAdapter(listAdapter);
-                        Toast.makeText(((LiterPtgFragment) obj).f(), response.getString("message"), 0).show();
+                        Toast.makeText(((LiterPtgFragment) obj).getActivity(), response.getString("message"), 0).show();
                     } else {
                         LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
                         ((LiterPtgFragment) obj).detailPanel.setVisibility(0);
-                        Toast.makeText(((LiterPtgFragment) obj).f(), response.getString("message"), 1).show();
+                        Toast.makeText(((LiterPtgFragment) obj).getActivity(), response.getString("message"), 1).show();
                     }
                 } catch (Exception e3) {
                     LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
@@ -624,7 +624,7 @@ public final class f_2
                     Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 }
                 LiterAgtFragment.dismissProgress((LiterAgtFragment) this.h);
-                AlertDialog.Builder builder = new AlertDialog.Builder(((LiterAgtFragment) this.h).f());
+                AlertDialog.Builder builder = new AlertDialog.Builder(((LiterAgtFragment) this.h).getActivity());
                 builder.setTitle("Pemberitahuan");
                 builder.setMessage(errorResponse.errorDetail).setNegativeButton("CANCEL", null);
                 AlertDialog alert = builder.create();
@@ -641,7 +641,7 @@ public final class f_2
                     Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 }
                 LiterPtgFragment.dismissProgress((LiterPtgFragment) this.h);
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(((LiterPtgFragment) this.h).f());
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(((LiterPtgFragment) this.h).getActivity());
                 builder2.setTitle("Pemberitahuan");
                 builder2.setMessage(errorResponse.errorDetail).setNegativeButton("CANCEL", null);
                 AlertDialog alert2 = builder2.create();
@@ -858,12 +858,12 @@ public final class f_2
     }
 
     public final int s() {
-        // Never negative: when l exceeds m, the result is 0. For example, m = 300 and l = 120
-        // gives 180.
-        return Math.max(0, t() - ((SideSheetBehavior) this.h).l);
+        // Never negative: when childWidth exceeds parentWidth, the result is 0. For example,
+        // parentWidth = 300 and childWidth = 120 gives 180.
+        return Math.max(0, t() - ((SideSheetBehavior) this.h).childWidth);
     }
 
     public final int t() {
-        return ((SideSheetBehavior) this.h).m;
+        return ((SideSheetBehavior) this.h).parentWidth;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout: children with a start/end layout_gravity are drawers, shown when open (renamed members as the app calls them).
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: children with a start/end layout_gravity are drawers, shown when open.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import drawer.DrawerLayoutParams;
 
 public class DrawerLayout extends FrameLayout {
     // children were sent a cancel while a drawer peeked
-    public boolean x_3;
+    public boolean childrenCanceledTouch;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -60,8 +60,7 @@ public class DrawerLayout extends FrameLayout {
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK & (Gravity.LEFT | Gravity.RIGHT);
     }
 
-    // findDrawerWithGravity
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -72,46 +71,43 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    // getDrawerLockMode: drawers are never locked here
-    public int j(View drawer) {
+    // drawers are never locked here
+    public int getDrawerLockMode(View drawer) {
         return 0;
     }
 
     public void openDrawer(int gravity) {
-        View drawer = f(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
     }
 
-    // closeDrawer(View)
-    public void c(View drawer) {
+    public void closeDrawer(View drawer) {
         drawer.setVisibility(INVISIBLE);
         ((DrawerLayoutParams) drawer.getLayoutParams()).peeking = false;
     }
 
     public void closeDrawer(int gravity) {
-        c(f(gravity));
+        closeDrawer(findDrawerWithGravity(gravity));
     }
 
     public boolean isDrawerOpen(int gravity) {
-        View drawer = f(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    // isDrawerOpen(START)
-    public boolean o() {
+    public boolean isOpen() {
         return isDrawerOpen(Gravity.START);
     }
 
-    // closeDrawers(peekingOnly)
-    public void e(boolean peekingOnly) {
+    public void closeDrawers(boolean peekingOnly) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (side(child) != 0 && (!peekingOnly || ((DrawerLayoutParams) child.getLayoutParams()).peeking)) {
-                c(child);
+                closeDrawer(child);
             }
         }
-        x_3 = false;
+        childrenCanceledTouch = false;
     }
 
     @Override
@@ -122,7 +118,7 @@ public class DrawerLayout extends FrameLayout {
                 Rect bounds = new Rect();
                 child.getHitRect(bounds);
                 if (side(child) != 0 && child.getVisibility() == VISIBLE && !bounds.contains((int) event.getX(), (int) event.getY())) {
-                    e(false);
+                    closeDrawers(false);
                     return true;
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment, with the renamed members the app overrides and calls.
+// Stand-in for androidx.fragment.app.Fragment, with the members the app overrides and calls.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -9,32 +9,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public boolean I;
+    public boolean called;
     FragmentActivity host;
     View view;
 
-    // onCreateView
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    // onActivityCreated
-    public void t(Bundle savedInstanceState) {
-        I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        called = true;
     }
 
-    // onDestroyView
-    public void w() {
-        I = true;
+    public void onDestroyView() {
+        called = true;
     }
 
-    // getActivity
-    public FragmentActivity f() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
-    // getContext
-    public Context j() {
+    public Context getContext() {
         return host;
     }
 

@@ -25,21 +25,21 @@ public class FragmentManager {
         Fragment old = shown.get(containerId);
         if (old != null) {
             container.removeView(old.view);
-            old.w();
+            old.onDestroyView();
             old.view = null;
         }
         fragment.host = host;
-        fragment.view = fragment.u(host.getLayoutInflater(), container);
+        fragment.view = fragment.onCreateView(host.getLayoutInflater(), container);
         if (fragment.view != null) {
             container.addView(fragment.view);
         }
         shown.put(containerId, fragment);
-        fragment.t(null);
+        fragment.onActivityCreated(null);
     }
 
     void destroy() {
         for (int i = 0; i < shown.size(); i++) {
-            shown.valueAt(i).w();
+            shown.valueAt(i).onDestroyView();
         }
         shown.clear();
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: pages its adapter's views sideways (renamed members as the app calls them).
+// Stand-in for androidx.viewpager.widget.ViewPager: pages its adapter's views sideways.
 package androidx.viewpager.widget;
 
 import android.animation.AnimatorListenerAdapter;
@@ -23,8 +23,8 @@ public class ViewPager extends ViewGroup {
         void onPageScrollStateChanged(int state);
     }
 
-    // populate pending: r() waits until the settling scroll ends
-    public boolean A;
+    // populate() waits until the settling scroll ends
+    public boolean populatePending;
     private PagerAdapter adapter;
     private int current;
     private int scrollState;
@@ -51,7 +51,7 @@ public class ViewPager extends ViewGroup {
         adapter = newAdapter;
         current = 0;
         scrollTo(0, 0);
-        r();
+        populate();
     }
 
     public PagerAdapter getAdapter() {
@@ -66,8 +66,7 @@ public class ViewPager extends ViewGroup {
         listeners.add(listener);
     }
 
-    // setCurrentItemInternal(item, velocity, smoothScroll, always)
-    public void w(int item, int velocity, boolean smoothScroll, boolean always) {
+    public void setCurrentItemInternal(int item, int velocity, boolean smoothScroll, boolean always) {
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
@@ -77,7 +76,7 @@ public class ViewPager extends ViewGroup {
         }
         boolean changed = item != current;
         current = item;
-        r();
+        populate();
         if (changed) {
             for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
                 listener.onPageSelected(item);
@@ -89,9 +88,9 @@ public class ViewPager extends ViewGroup {
         int target = item * getWidth();
         if (!smoothScroll || getScrollX() == target) {
             scrollTo(target, 0);
-            A = false;
+            populatePending = false;
             setScrollState(0);
-            r();
+            populate();
             return;
         }
         setScrollState(2);
@@ -100,7 +99,7 @@ public class ViewPager extends ViewGroup {
         settle.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                A = false;
+                populatePending = false;
                 post(new androidx.activity.e(10, ViewPager.this));
             }
         });
@@ -117,9 +116,9 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    // populate: keeps the current page and its neighbours instantiated
-    public void r() {
-        if (adapter == null || A) {
+    // keeps the current page and its neighbours instantiated
+    public void populate() {
+        if (adapter == null || populatePending) {
             return;
         }
         int count = adapter.getCount();
@@ -200,8 +199,8 @@ public class ViewPager extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                A = true;
-                w(current + (dx > width / 3f ? 1 : dx < -width / 3f ? -1 : 0), 0, true, true);
+                populatePending = true;
+                setCurrentItemInternal(current + (dx > width / 3f ? 1 : dx < -width / 3f ? -1 : 0), 0, true, true);
                 return true;
         }
         return false;

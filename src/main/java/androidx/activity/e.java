@@ -216,28 +216,28 @@ public final class e implements Runnable {
                 View view;
                 int peekLeft;
                 if (leftEdge) {
-                    view = layout.f(3);
+                    view = layout.findDrawerWithGravity(3);
                     // A 300 px drawer with a 20 px edge gets left = -280, so 20 px shows. On the
                     // right edge, a 1080 px layout gives 1060.
                     peekLeft = (view != null ? -view.getWidth() : 0) + edgeSize;
                 } else {
-                    view = layout.f(5);
+                    view = layout.findDrawerWithGravity(5);
                     peekLeft = layout.getWidth() - edgeSize;
                 }
                 // Slide the closed drawer in just far enough to peek at the edge.
                 if (view != null && (leftEdge && view.getLeft() < peekLeft || !leftEdge && view.getLeft() > peekLeft)
-                        && layout.j(view) == 0) {
+                        && layout.getDrawerLockMode(view) == 0) {
                     DrawerLayoutParams layoutParams = (DrawerLayoutParams) view.getLayoutParams();
                     peekTask.dragHelper.smoothSlideViewTo(view, peekLeft, view.getTop());
                     layoutParams.peeking = true;
                     layout.invalidate();
-                    View otherDrawer = layout.f(gravity != 3 ? 3 : 5);
+                    View otherDrawer = layout.findDrawerWithGravity(gravity != 3 ? 3 : 5);
                     if (otherDrawer != null) {
-                        layout.c(otherDrawer);
+                        layout.closeDrawer(otherDrawer);
                     }
-                    // x_3 ensures the cancel event goes to the children only once. The flag is set
+                    // childrenCanceledTouch ensures the cancel event goes to the children only once. The flag is set
                     // after dispatch.
-                    if (!layout.x_3) {
+                    if (!layout.childrenCanceledTouch) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         // Action 3 is ACTION_CANCEL. It ends any gesture the children are tracking
                         // while the drawer peeks.
@@ -247,7 +247,7 @@ public final class e implements Runnable {
                             layout.getChildAt(index).dispatchTouchEvent(event);
                         }
                         event.recycle();
-                        layout.x_3 = true;
+                        layout.childrenCanceledTouch = true;
                     }
                 }
                 return;
@@ -271,7 +271,7 @@ public final class e implements Runnable {
             case 10: {
                 ViewPager pager = (ViewPager) target;
                 pager.setScrollState(0);
-                pager.r();
+                pager.populate();
                 return;
             }
             case 11: {
@@ -304,15 +304,15 @@ public final class e implements Runnable {
                 // pending is cleared first so that the settle call below can schedule a new run.
                 settler.pending = false;
                 CoordinatorBehavior behavior = settler.behavior;
-                DragHelper helper = ((BottomSheetBehavior) behavior).M;
+                DragHelper helper = ((BottomSheetBehavior) behavior).viewDragHelper;
                 // While the helper is still settling, the action is scheduled again. Once settling
-                // stops, the target state is applied, but only if L is 2.
+                // stops, the target state is applied, but only if state is 2.
                 if (helper != null && helper.continueSettling()) {
                     settler.settle(settler.targetState);
                 } else {
                     BottomSheetBehavior sheetBehavior = (BottomSheetBehavior) behavior;
-                    if (sheetBehavior.L == 2) {
-                        sheetBehavior.D(settler.targetState);
+                    if (sheetBehavior.state == 2) {
+                        sheetBehavior.setStateInternal(settler.targetState);
                     }
                 }
                 return;
@@ -345,8 +345,8 @@ public final class e implements Runnable {
                 }
                 ViewPager pager = BerandaFragmentAgt.pager;
                 int page = BerandaFragmentAgt.nextPage++;
-                pager.A = false;
-                pager.w(page, 0, true, false);
+                pager.populatePending = false;
+                pager.setCurrentItemInternal(page, 0, true, false);
                 return;
             }
             case 19: {
@@ -356,8 +356,8 @@ public final class e implements Runnable {
                 }
                 ViewPager pager = BerandaFragmentPtg.pager;
                 int page = BerandaFragmentPtg.nextPage++;
-                pager.A = false;
-                pager.w(page, 0, true, false);
+                pager.populatePending = false;
+                pager.setCurrentItemInternal(page, 0, true, false);
                 return;
             }
             case 20: {

@@ -45,12 +45,12 @@ public class AnggotaSearchFragment extends Fragment implements JSONObjectRequest
     public final List<JSONObject> members = new ArrayList<>();
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_cari_anggota, container, false);
         searchInput = view.findViewById(R.id.cari_data);
         listView = view.findViewById(R.id.list_daftar);
         progressBar = view.findViewById(R.id.progress);
-        f().setTitle("Cari Anggota");
+        getActivity().setTitle("Cari Anggota");
         view.findViewById(R.id.btn_cari).setOnClickListener(v -> search());
         listView.setOnItemClickListener((parent, row, position, id) -> open(members.get(position)));
         return view;
@@ -61,7 +61,7 @@ public class AnggotaSearchFragment extends Fragment implements JSONObjectRequest
         progressBar.setMax(100);
         progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         new Thread(new j_2(this, 11, new MessageHandler(7, this))).start();
-        Api.post(j(), "cari_anggota")
+        Api.post(getContext(), "cari_anggota")
                 .addBodyParameter("cari_data", searchInput.getText().toString()).setTag("cari_anggota").build().getAsJSONObject(this);
     }
 
@@ -79,25 +79,25 @@ public class AnggotaSearchFragment extends Fragment implements JSONObjectRequest
             members.add(member);
             rows.add(row);
         }
-        listView.setAdapter(new SimpleAdapter(j(), rows, R.layout.content_list_cari_agt,
+        listView.setAdapter(new SimpleAdapter(getContext(), rows, R.layout.content_list_cari_agt,
                 new String[]{"REG_COM", "NAMA", "ALAMAT", "KOTA"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4}));
         if (rows.isEmpty()) {
-            Toast.makeText(j(), response.optString("message"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), response.optString("message"), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onError(ANError error) {
-        Toast.makeText(j(), error.errorDetail, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), error.errorDetail, Toast.LENGTH_LONG).show();
     }
 
     public void open(JSONObject member) {
         MainActivityPtg.regcomAnggota = member.optString("REG_COM");
-        Intent intent = new Intent(f(), BiodataActivity.class);
+        Intent intent = new Intent(getActivity(), BiodataActivity.class);
         for (Iterator<String> keys = member.keys(); keys.hasNext(); ) {
             String key = keys.next();
             intent.putExtra(key, member.optString(key));
         }
-        f().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 }

@@ -25,14 +25,14 @@ public class PeriodePtgFragment extends Fragment {
     public ProgressDialog progressDialog;
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_periode, container, false);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         listView = view.findViewById(R.id.list_periode);
         swipeRefresh.setOnRefreshListener(new PeriodeRefreshCallback(this));
         database = MainActivityPtg.databaseHelper;
-        progressDialog = new ProgressDialog(f());
-        f().setTitle("Periode");
+        progressDialog = new ProgressDialog(getActivity());
+        getActivity().setTitle("Periode");
         loadPeriodeList();
         loadPeriode();
         return view;
@@ -48,11 +48,11 @@ public class PeriodePtgFragment extends Fragment {
     public void loadPeriode() {
         progressDialog.setMessage("Memuat periode...");
         progressDialog.show();
-        ((MainActivityPtg) f()).post("periode", new ResponseHandler(1, this));
+        ((MainActivityPtg) getActivity()).post("periode", new ResponseHandler(1, this));
     }
 
     public void loadPeriodeList() {
-        listView.setAdapter(new SimpleAdapter(f(), SapiDatabaseHelper.getPeriodeList(), R.layout.content_list_cari_agt,
+        listView.setAdapter(new SimpleAdapter(getActivity(), SapiDatabaseHelper.getPeriodeList(), R.layout.content_list_cari_agt,
                 new String[]{"BULAN", "PERIODE1", "PERIODE4"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3}));
     }
 }

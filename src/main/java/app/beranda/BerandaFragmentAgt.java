@@ -52,23 +52,23 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
     public SharedPreferences prefs;
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_beranda_agt, viewGroup, false);
         ViewFlipper viewFlipper = view.findViewById(R.id.view_img_beranda_flipper);
         TextView textView = view.findViewById(R.id.tv1);
         TextView textView2 = view.findViewById(R.id.tv2);
         titleView = view.findViewById(R.id.user3);
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.f().getSystemService("connectivity");
-        this.prefs = this.j().getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE);
-        String base = Api.base(this.j());
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getActivity().getSystemService("connectivity");
+        this.prefs = this.getContext().getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE);
+        String base = Api.base(this.getContext());
         this.prefs.getString("ID_SERVER", null);
         MainActivityAgt.atHome = true;
         titleView.setText(MainActivityAgt.namaSingkat);
         // Native SQLCipher libraries must load before the helper opens. If this fails, database
         // stays null and database.getClass() below throws NullPointerException.
         try {
-            SQLiteDatabase.loadLibs(this.f());
-            this.database = SapiDatabaseHelper.getInstance(this.f(), MainActivityAgt.serverId);
+            SQLiteDatabase.loadLibs(this.getActivity());
+            this.database = SapiDatabaseHelper.getInstance(this.getActivity(), MainActivityAgt.serverId);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -95,7 +95,7 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         cursor.close();
         pager = view.findViewById(R.id.pager);
         this.indicator = view.findViewById(R.id.indicator);
-        pager.setAdapter(new ImagePagerAdapter(this.f(), this.imageUrls));
+        pager.setAdapter(new ImagePagerAdapter(this.getActivity(), this.imageUrls));
         this.indicator.setViewPager(pager);
         float density = this.getResources().getDisplayMetrics().density;
         // The radius is 5 dp, so a density of 2.0 gives 10 px.
@@ -116,8 +116,8 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void w() {
-        this.I = true;
+    public final void onDestroyView() {
+        this.called = true;
         if (this.slideTimer != null) {
             this.slideTimer.cancel();
         }
@@ -134,23 +134,23 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         }
         // An empty result counts as denied.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+            if (ActivityCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
             } else {
                 // Reopens the helper with the device ID, rather than MainActivityAgt.serverId as
-                // used in u().
-                String deviceId = ((TelephonyManager) this.f().getSystemService("phone")).getDeviceId();
-                SQLiteDatabase.loadLibs(this.f());
-                this.database = SapiDatabaseHelper.getInstance(this.f(), deviceId);
+                // used in onCreateView().
+                String deviceId = ((TelephonyManager) this.getActivity().getSystemService("phone")).getDeviceId();
+                SQLiteDatabase.loadLibs(this.getActivity());
+                this.database = SapiDatabaseHelper.getInstance(this.getActivity(), deviceId);
             }
         } else {
-            Toast.makeText(this.f(), "Tolong beri izin baca telepon untuk terhubung ke server", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.getActivity(), "Tolong beri izin baca telepon untuk terhubung ke server", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        this.f().setTitle("Beranda");
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.getActivity().setTitle("Beranda");
     }
 }

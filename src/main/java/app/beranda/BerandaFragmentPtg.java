@@ -48,15 +48,15 @@ public class BerandaFragmentPtg extends Fragment {
     public SharedPreferences prefs;
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i = 0;
         View view = layoutInflater.inflate(R.layout.fragment_beranda_ptg, viewGroup, false);
-        (this.prefs = this.j().getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE)).getString("ID_SERVER", null);
+        (this.prefs = this.getContext().getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE)).getString("ID_SERVER", null);
         // Null when not stored. A row value never equals null, so then no images are added.
         this.domainCode = this.prefs.getString("KODE_DOMAIN", null);
         try {
-            SQLiteDatabase.loadLibs(this.f());
-            this.database = SapiDatabaseHelper.getInstance(this.f(), MainActivityPtg.idServer);
+            SQLiteDatabase.loadLibs(this.getActivity());
+            this.database = SapiDatabaseHelper.getInstance(this.getActivity(), MainActivityPtg.idServer);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -74,7 +74,7 @@ public class BerandaFragmentPtg extends Fragment {
             // The loop stops at getCount, so moveToNext never steps past the last row.
             cursor.moveToNext();
             if (cursor.getString(cursor.getColumnIndex("KODE_DOMAIN")).equals(this.domainCode)) {
-                this.imageUrls.add(Api.base(this.j()) + "assets/images/"
+                this.imageUrls.add(Api.base(this.getContext()) + "assets/images/"
                         + cursor.getString(cursor.getColumnIndex("VALUE")) + "?auto=compress&cs=tinysrgb&h=750&w=1260");
             }
             i++;
@@ -82,7 +82,7 @@ public class BerandaFragmentPtg extends Fragment {
         cursor.close();
         pager = view.findViewById(R.id.pager);
         this.indicator = view.findViewById(R.id.indicator);
-        pager.setAdapter(new ImagePagerAdapter(this.f(), this.imageUrls));
+        pager.setAdapter(new ImagePagerAdapter(this.getActivity(), this.imageUrls));
         this.indicator.setViewPager(pager);
         // The radius is 5 dp, so a density of 3.0 gives 15 px.
         float density = this.getResources().getDisplayMetrics().density;
@@ -96,17 +96,17 @@ public class BerandaFragmentPtg extends Fragment {
     }
 
     @Override
-    public final void w() {
-        this.I = true;
+    public final void onDestroyView() {
+        this.called = true;
         if (this.slideTimer != null) {
             this.slideTimer.cancel();
         }
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        this.f().setTitle("Beranda");
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.getActivity().setTitle("Beranda");
     }
 
     @Override
@@ -119,18 +119,18 @@ public class BerandaFragmentPtg extends Fragment {
             case 1: {
                 // An empty result counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.checkSelfPermission(this.f(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(this.f(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+                    if (ActivityCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
                         return;
                     }
                     // Reopens the helper with the device ID, rather than MainActivityPtg.idServer
-                    // as used in u().
-                    String deviceId = ((TelephonyManager)this.f().getSystemService("phone")).getDeviceId();
-                    SQLiteDatabase.loadLibs(this.f());
-                    this.database = SapiDatabaseHelper.getInstance(this.f(), deviceId);
+                    // as used in onCreateView().
+                    String deviceId = ((TelephonyManager)this.getActivity().getSystemService("phone")).getDeviceId();
+                    SQLiteDatabase.loadLibs(this.getActivity());
+                    this.database = SapiDatabaseHelper.getInstance(this.getActivity(), deviceId);
                     return;
                 }
-                Toast.makeText(this.f(), "Tolong beri izin baca telepon untuk terhubung ke server", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.getActivity(), "Tolong beri izin baca telepon untuk terhubung ke server", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 editor.commit();
                 Toast.makeText(this.activity.getApplicationContext(), "Sedang logout...", Toast.LENGTH_SHORT).show();
                 this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
-                this.activity.drawerLayout.e(false);
+                this.activity.drawerLayout.closeDrawers(false);
                 this.activity.finish();
                 return;
             }

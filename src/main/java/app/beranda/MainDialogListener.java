@@ -45,7 +45,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
 
                 Toast.makeText(activity.getApplicationContext(), "Sedang logout...", Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
-                activity.drawerLayout.e(false);
+                activity.drawerLayout.closeDrawers(false);
                 activity.finish();
                 break;
 

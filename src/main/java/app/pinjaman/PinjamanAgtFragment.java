@@ -47,17 +47,17 @@ public class PinjamanAgtFragment extends Fragment implements JSONObjectRequestLi
     public List<Map<String, String>> rows = new ArrayList<>();
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_keuangan, container, false);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         listView = view.findViewById(R.id.list_keuangan);
         emptyLayout = view.findViewById(R.id.empty_layout);
         progressBar = view.findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
-        f().setTitle("Pinjaman");
+        getActivity().setTitle("Pinjaman");
         swipeRefresh.setOnRefreshListener(refreshListener());
-        listView.setOnItemClickListener((parent, row, position, id) -> f().startActivity(
-                new Intent(f(), DetailPinjamanActivity.class).putExtra("NO_PINJAMAN", rows.get(position).get("NO_PINJAMAN"))));
+        listView.setOnItemClickListener((parent, row, position, id) -> getActivity().startActivity(
+                new Intent(getActivity(), DetailPinjamanActivity.class).putExtra("NO_PINJAMAN", rows.get(position).get("NO_PINJAMAN"))));
         loadPinjaman(regCom());
         startProgress();
         return view;
@@ -83,7 +83,7 @@ public class PinjamanAgtFragment extends Fragment implements JSONObjectRequestLi
     }
 
     public void loadPinjaman(String regCom) {
-        Api.post(j(), "pinjaman")
+        Api.post(getContext(), "pinjaman")
                 .addBodyParameter("REG_COM", regCom).setTag("pinjaman").build().getAsJSONObject(this);
     }
 
@@ -95,7 +95,7 @@ public class PinjamanAgtFragment extends Fragment implements JSONObjectRequestLi
     @Override
     public void onError(ANError error) {
         emptyLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(j(), error.errorDetail, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), error.errorDetail, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -29,7 +29,7 @@ public class LiterAgtFragment extends Fragment implements View.OnClickListener {
     public final ArrayList<String> months = new ArrayList<>();
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_liter, container, false);
         detailPanel = view.findViewById(R.id.detail_panel);
         listView = view.findViewById(R.id.list_liter);
@@ -37,10 +37,10 @@ public class LiterAgtFragment extends Fragment implements View.OnClickListener {
         for (Object period : SapiDatabaseHelper.getPeriodeList()) {
             months.add((String) ((HashMap) period).get("BULAN"));
         }
-        periodSpinner.setAdapter(new ArrayAdapter<>(f(), android.R.layout.simple_spinner_dropdown_item, months));
+        periodSpinner.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, months));
         view.findViewById(R.id.btn_tampil_liter).setOnClickListener(this);
-        progress = new ProgressDialog(f());
-        f().setTitle("Liter Susu");
+        progress = new ProgressDialog(getActivity());
+        getActivity().setTitle("Liter Susu");
         return view;
     }
 
@@ -53,7 +53,7 @@ public class LiterAgtFragment extends Fragment implements View.OnClickListener {
         progress.setMessage("Loading...");
         progress.show();
         listView.setAdapter(null);
-        Api.post(f(), "liter")
+        Api.post(getActivity(), "liter")
                 .addBodyParameter("REG_COM", regCom())
                 .addBodyParameter("BULAN", (String) periodSpinner.getSelectedItem())
                 .setTag("liter")

@@ -35,17 +35,17 @@ public class SimpananFragment extends Fragment implements JSONObjectRequestListe
     public View emptyLayout;
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_keuangan, container, false);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         listView = view.findViewById(R.id.list_keuangan);
         emptyLayout = view.findViewById(R.id.empty_layout);
-        f().setTitle("Simpanan");
+        getActivity().setTitle("Simpanan");
         swipeRefresh.setOnRefreshListener(refreshListener());
         listView.setOnItemClickListener((parent, row, position, id) -> {
             Calendar today = Calendar.getInstance();
             String end = String.format(Locale.US, "%tF", today);
-            f().startActivity(new Intent(f(), DetailSimpananActivity.class).putExtra("REG_COM", regCom())
+            getActivity().startActivity(new Intent(getActivity(), DetailSimpananActivity.class).putExtra("REG_COM", regCom())
                     .putExtra("TGL_AWAL", end.substring(0, 4) + "-01-01").putExtra("TGL_AKHIR", end));
         });
         loadSimpanan(regCom());
@@ -61,7 +61,7 @@ public class SimpananFragment extends Fragment implements JSONObjectRequestListe
     }
 
     public void loadSimpanan(String regCom) {
-        Api.post(j(), "simpanan")
+        Api.post(getContext(), "simpanan")
                 .addBodyParameter("REG_COM", regCom).setTag("simpanan").build().getAsJSONObject(this);
     }
 
@@ -73,6 +73,6 @@ public class SimpananFragment extends Fragment implements JSONObjectRequestListe
     @Override
     public void onError(ANError error) {
         emptyLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(j(), error.errorDetail, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), error.errorDetail, Toast.LENGTH_LONG).show();
     }
 }

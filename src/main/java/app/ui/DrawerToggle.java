@@ -81,8 +81,8 @@ public final class DrawerToggle implements DrawerDelegate
    * becomes 0 and the open description is used.
    */
   public void syncState() {
-      setProgress(drawerLayout.o() ? 1 : 0);
-      int contentDescRes = drawerLayout.o()
+      setProgress(drawerLayout.isOpen() ? 1 : 0);
+      int contentDescRes = drawerLayout.isOpen()
           ? closeDrawerDescRes : openDrawerDescRes;
 
       if (!navigationIconWarned && !delegate.isNavigationVisible()) 

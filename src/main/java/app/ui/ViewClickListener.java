@@ -18,7 +18,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 0) {
             DrawerToggle toggle = (DrawerToggle) target;
-            if (toggle.drawerLayout.o()) {
+            if (toggle.drawerLayout.isOpen()) {
                 toggle.drawerLayout.closeDrawer(Gravity.START);
             } else {
                 toggle.drawerLayout.openDrawer(Gravity.START);

@@ -28,16 +28,16 @@ public class DaftarSapiFragment extends Fragment {
     public int successCode;
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_daftar_sapi, container, false);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         countView = view.findViewById(R.id.jumlah_sapi);
         listView = view.findViewById(R.id.list_sapi);
-        listView.setOnItemClickListener((parent, row, position, id) -> f().startActivity(new android.content.Intent(f(), com.sydevo.mobile.sisi.DetailSapiActivity.class)
+        listView.setOnItemClickListener((parent, row, position, id) -> getActivity().startActivity(new android.content.Intent(getActivity(), com.sydevo.mobile.sisi.DetailSapiActivity.class)
                 .putExtra("IDSAPI", (String) ((java.util.Map) parent.getItemAtPosition(position)).get("IDSAPI"))));
-        progressDialog = new ProgressDialog(f());
-        f().setTitle("Data Sapi");
-        if (f() instanceof MainActivityPtg) {
+        progressDialog = new ProgressDialog(getActivity());
+        getActivity().setTitle("Data Sapi");
+        if (getActivity() instanceof MainActivityPtg) {
             swipeRefresh.setOnRefreshListener(new PtgSapiRefreshListener(this));
             loadData(MainActivityPtg.regcomAnggota);
         } else {
@@ -54,13 +54,13 @@ public class DaftarSapiFragment extends Fragment {
     }
 
     public Context getActivityContext() {
-        return f();
+        return getActivity();
     }
 
     public void loadData(String regCom) {
         progressDialog.setMessage("Memuat data sapi...");
         progressDialog.show();
-        Api.post(j(), "daftar_sapi")
+        Api.post(getContext(), "daftar_sapi")
                 .addBodyParameter("REG_COM", regCom).setTag("daftar_sapi").build()
                 .getAsJSONObject(new SapiListCallback(this));
     }

@@ -66,7 +66,7 @@ public class IxretroFragment extends Fragment {
     public ProgressDialog progressDialog;
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_pelayanan_sisi, container, false);
         searchInput = view.findViewById(R.id.cari_anggota);
         progressBar = view.findViewById(R.id.progress_cari);
@@ -76,8 +76,8 @@ public class IxretroFragment extends Fragment {
         deleteButton = view.findViewById(R.id.btn_hapus);
         uploadButton = view.findViewById(R.id.btn_upload);
         database = MainActivityPtg.databaseHelper;
-        progressDialog = new ProgressDialog(f());
-        f().setTitle("Pelayanan SISI");
+        progressDialog = new ProgressDialog(getActivity());
+        getActivity().setTitle("Pelayanan SISI");
         view.findViewById(R.id.btn_cari).setOnClickListener(v -> searchAnggota());
         // A tapped search result is searched again by its REG_COM, which gives the single match.
         searchListView.setOnItemClickListener((parent, row, position, id) -> {
@@ -92,14 +92,14 @@ public class IxretroFragment extends Fragment {
             deleteButton.setVisibility(View.VISIBLE);
             uploadButton.setVisibility(View.VISIBLE);
         });
-        editButton.setOnClickListener(v -> new AlertDialog.Builder(f()).setTitle(selectedRegComs)
+        editButton.setOnClickListener(v -> new AlertDialog.Builder(getActivity()).setTitle(selectedRegComs)
                 .setItems(new String[]{"Pelayanan", "Identifikasi", "Data Terlayani"}, (dialog, which) ->
-                        f().startActivity(new Intent(f(), which == 0 ? IxretroActivity.class : which == 1 ? IxretroIdentifikasiActivity.class : DataSisiTerlayaniActivity.class)))
+                        getActivity().startActivity(new Intent(getActivity(), which == 0 ? IxretroActivity.class : which == 1 ? IxretroIdentifikasiActivity.class : DataSisiTerlayaniActivity.class)))
                 .show());
         deleteButton.setOnClickListener(v -> {
-            EditText password = new EditText(f());
+            EditText password = new EditText(getActivity());
             password.setHint("Password");
-            AlertDialog dialog = new AlertDialog.Builder(f()).setTitle("Hapus " + selectedRegComs).setView(password)
+            AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle("Hapus " + selectedRegComs).setView(password)
                     .setPositiveButton("HAPUS", null).setNegativeButton("BATAL", null).show();
             // The listener closes the dialog itself, so a wrong password leaves it open with the error.
             IdentifikasiClickListener listener = new IdentifikasiClickListener(this, password, selectedRegComs);
@@ -117,15 +117,15 @@ public class IxretroFragment extends Fragment {
     }
 
     public Context getHostContext() {
-        return j();
+        return getContext();
     }
 
     public Context getHostActivity() {
-        return f();
+        return getActivity();
     }
 
     ANRequest.PostRequestBuilder post(String endpoint) {
-        return Api.post(j(), endpoint);
+        return Api.post(getContext(), endpoint);
     }
 
     /** Asks the server for members by REG_COM or name; ResponseHandler's default type answers. */
@@ -228,7 +228,7 @@ public class IxretroFragment extends Fragment {
             row.put("STATUS", "Download " + row.get("STATUS_DOWNLOAD") + " / Pelayanan " + row.get("STATUS_PELAYANAN") + " / Upload " + row.get("STATUS_UPLOAD"));
             list.add(row);
         }
-        listView.setAdapter(new SimpleAdapter(f(), list, R.layout.content_list_cari_agt,
+        listView.setAdapter(new SimpleAdapter(getActivity(), list, R.layout.content_list_cari_agt,
                 new String[]{"REG_COM", "NAMA", "STATUS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3}));
     }
 

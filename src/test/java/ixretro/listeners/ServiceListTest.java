@@ -174,7 +174,7 @@ public class ServiceListTest extends AppTest {
         fragment.editButton.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(IxretroIdentifikasiActivity.class.getName(),
-                shadowOf(fragment.f()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,14 +7,14 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class AppBarLayout extends LinearLayout {
-    public androidx.core.view.WindowInsetsCompat m;
-    public Drawable A;
+    public androidx.core.view.WindowInsetsCompat lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public int getTopInset() {
-        return m == null ? 0 : m.getSystemWindowInsetTop();
+        return lastInsets == null ? 0 : lastInsets.getSystemWindowInsetTop();
     }
 }

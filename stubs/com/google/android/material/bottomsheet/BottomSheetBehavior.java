@@ -1,15 +1,14 @@
-// Stand-in for Material's BottomSheetBehavior (renamed members): its drag helper and its state.
+// Stand-in for Material's BottomSheetBehavior: its drag helper and its state.
 package com.google.android.material.bottomsheet;
 
 import coordinator.CoordinatorBehavior;
 import drag.DragHelper;
 
 public class BottomSheetBehavior extends CoordinatorBehavior {
-    public DragHelper M;
-    public int L;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    // setStateInternal
-    public void D(int state) {
-        L = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

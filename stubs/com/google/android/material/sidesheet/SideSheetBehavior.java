@@ -2,6 +2,6 @@
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {
-    public int l;
-    public int m;
+    public int childWidth;
+    public int parentWidth;
 }

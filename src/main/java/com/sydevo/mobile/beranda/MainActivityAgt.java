@@ -106,7 +106,7 @@ public class MainActivityAgt extends AppCompatActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        drawerLayout.e(false);
+        drawerLayout.closeDrawers(false);
         atHome = false;
         switch (((TextView) view).getText().toString()) {
             case "Beranda":

@@ -114,7 +114,7 @@ public class MainActivityPtg extends ActivityHost implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        drawerLayout.e(false);
+        drawerLayout.closeDrawers(false);
         homeShown = false;
         switch (((TextView) view).getText().toString()) {
             case "Beranda":
