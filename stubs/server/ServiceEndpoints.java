@@ -21,11 +21,11 @@ final class ServiceEndpoints {
         server.handle("download_sapi", form -> {
             JSONArray accounts = server.data.getJSONArray("accounts");
             for (int i = 0; i < accounts.length(); i++) {
-                JSONObject a = accounts.getJSONObject(i);
-                if (!a.getString("REG_COM").isEmpty() && a.getString("REG_COM").equals(form.get("REG_COM"))) {
+                JSONObject account = accounts.getJSONObject(i);
+                if (!account.getString("REG_COM").isEmpty() && account.getString("REG_COM").equals(form.get("REG_COM"))) {
                     JSONObject owner = new JSONObject();
                     for (String key : new String[]{"REG_COM", "RFID", "NO_AGT", "NAMA", "ALAMAT", "KOTA", "WIL", "KEL"}) {
-                        owner.put(key, a.getString(key));
+                        owner.put(key, account.getString(key));
                     }
                     return new JSONObject().put("success", 1).put("pemilik", owner).put("data_sapi", cows(server, form.get("REG_COM")));
                 }
