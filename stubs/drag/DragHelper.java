@@ -40,7 +40,7 @@ public class DragHelper {
             captured.offsetLeftAndRight(scroller.getCurrX() - captured.getLeft());
             captured.offsetTopAndBottom(scroller.getCurrY() - captured.getTop());
             if (!more) {
-                captured.post(new androidx.activity.e(6, this));
+                captured.post(new app.ui.ActionRunnable(6, this));
             }
             return more;
         }

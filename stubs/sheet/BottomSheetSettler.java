@@ -19,7 +19,7 @@ public class BottomSheetSettler {
     public void settle(int state) {
         targetState = state;
         if (!pending) {
-            view.postOnAnimation(new androidx.activity.e(13, this));
+            view.postOnAnimation(new app.ui.ActionRunnable(13, this));
             pending = true;
         }
     }

@@ -2,6 +2,6 @@
 package y1;
 
 public final class f_2 {
-    public f_2(a2.f_2 owner) {
+    public f_2(app.ui.ResponseListener owner) {
     }
 }

@@ -15,7 +15,7 @@ import b1.OnRefreshListener;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
-/** Reloads the announcements on pull (androidx.activity.e kind 26) and shows the server's list. */
+/** Reloads the announcements on pull (app.ui.ActionRunnable kind 26) and shows the server's list. */
 public final class PengumumanRefresher implements OnRefreshListener, JSONObjectRequestListener {
     public final PengumumanActivity activity;
 
@@ -25,7 +25,7 @@ public final class PengumumanRefresher implements OnRefreshListener, JSONObjectR
 
     @Override
     public void onRefresh() {
-        activity.swipeRefreshLayout.post(new androidx.activity.e(26, this));
+        activity.swipeRefreshLayout.post(new app.ui.ActionRunnable(26, this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.anggota.PeriodePtgFragment;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the period list: reloads through androidx.activity.e kind 28. */
+/** Pull-to-refresh of the period list: reloads through app.ui.ActionRunnable kind 28. */
 public final class PeriodeRefreshCallback implements OnRefreshListener {
     public final PeriodePtgFragment fragment;
 
@@ -16,6 +16,6 @@ public final class PeriodeRefreshCallback implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        new Handler().postDelayed(new androidx.activity.e(28, this), 1000L);
+        new Handler().postDelayed(new app.ui.ActionRunnable(28, this), 1000L);
     }
 }

@@ -100,7 +100,7 @@ public class ViewPager extends ViewGroup {
             @Override
             public void onAnimationEnd(Animator animation) {
                 populatePending = false;
-                post(new androidx.activity.e(10, ViewPager.this));
+                post(new app.ui.ActionRunnable(10, ViewPager.this));
             }
         });
         settle.start();

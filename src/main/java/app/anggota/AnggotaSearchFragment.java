@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j_2;
+import app.ui.ProgressRunnable;
 import androidx.fragment.app.Fragment;
 
 import com.sydevo.mobile.Api;
@@ -60,7 +60,7 @@ public class AnggotaSearchFragment extends Fragment implements JSONObjectRequest
         progress = 0;
         progressBar.setMax(100);
         progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
-        new Thread(new j_2(this, 11, new MessageHandler(7, this))).start();
+        new Thread(new ProgressRunnable(this, 11, new MessageHandler(7, this))).start();
         Api.post(getContext(), "cari_anggota")
                 .addBodyParameter("cari_data", searchInput.getText().toString()).setTag("cari_anggota").build().getAsJSONObject(this);
     }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import app.ui.NextPageListener;
 import androidx.viewpager.widget.ViewPager;
 
 import adapters.ImagePagerAdapter;
@@ -104,9 +104,9 @@ public class BerandaFragmentAgt extends Fragment implements View.OnClickListener
         imageCount = this.imageUrls.size();
         // Bound to the creating thread's looper, so posted runnables run on that thread.
         Handler handler = new Handler();
-        androidx.activity.e runnable = new androidx.activity.e(18, this);
+        app.ui.ActionRunnable runnable = new app.ui.ActionRunnable(18, this);
         (this.slideTimer = new Timer()).schedule(new RotateTask(handler, runnable, 0), 5000L, 5000L);
-        this.indicator.setOnPageChangeListener(new n0_2(0));
+        this.indicator.setOnPageChangeListener(new NextPageListener(0));
         return view;
     }
 

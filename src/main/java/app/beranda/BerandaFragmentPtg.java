@@ -15,7 +15,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import app.ui.NextPageListener;
 import androidx.viewpager.widget.ViewPager;
 
 import adapters.ImagePagerAdapter;
@@ -89,9 +89,9 @@ public class BerandaFragmentPtg extends Fragment {
         this.indicator.setRadius(density * 5.0f);
         imageCount = this.imageUrls.size();
         Handler handler = new Handler();
-        androidx.activity.e runnable = new androidx.activity.e(19, this);
+        app.ui.ActionRunnable runnable = new app.ui.ActionRunnable(19, this);
         (this.slideTimer = new Timer()).schedule(new RotateTask(handler, runnable, 1), 5000L, 5000L);
-        this.indicator.setOnPageChangeListener(new n0_2(1));
+        this.indicator.setOnPageChangeListener(new NextPageListener(1));
         return view;
     }
 

@@ -27,7 +27,7 @@ public final class RotateTask extends TimerTask {
         }
     }
 
-    public RotateTask(Handler handler, androidx.activity.e task, int mode) {
+    public RotateTask(Handler handler, app.ui.ActionRunnable task, int mode) {
         this.mode = mode;
         this.handler = handler;
         this.task = task;

@@ -4,7 +4,7 @@ import com.sydevo.mobile.credit.DetailPinjamanActivity;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of a loan's detail: androidx.activity.e kind 20 reloads it. */
+/** Pull-to-refresh of a loan's detail: app.ui.ActionRunnable kind 20 reloads it. */
 public final class DetailPinjamanHandler implements OnRefreshListener {
     public final DetailPinjamanActivity activity;
 
@@ -14,6 +14,6 @@ public final class DetailPinjamanHandler implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.swipeRefreshLayout.post(new androidx.activity.e(20, this));
+        activity.swipeRefreshLayout.post(new app.ui.ActionRunnable(20, this));
     }
 }

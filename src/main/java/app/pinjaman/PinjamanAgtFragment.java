@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j_2;
+import app.ui.ProgressRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -79,7 +79,7 @@ public class PinjamanAgtFragment extends Fragment implements JSONObjectRequestLi
         progressBar.setProgress(0);
         progressBar.setMax(100);
         progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
-        new Thread(new j_2(this, 10, progressHandler())).start();
+        new Thread(new ProgressRunnable(this, 10, progressHandler())).start();
     }
 
     public void loadPinjaman(String regCom) {

@@ -2,7 +2,7 @@ package app.pinjaman;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the member's loan list: androidx.activity.e kind 21 reloads it. */
+/** Pull-to-refresh of the member's loan list: app.ui.ActionRunnable kind 21 reloads it. */
 public final class PinjamanAgtHandler implements OnRefreshListener {
     public final PinjamanAgtFragment fragment;
 
@@ -12,6 +12,6 @@ public final class PinjamanAgtHandler implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.swipeRefresh.post(new androidx.activity.e(21, this));
+        fragment.swipeRefresh.post(new app.ui.ActionRunnable(21, this));
     }
 }

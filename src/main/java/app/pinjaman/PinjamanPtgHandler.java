@@ -2,7 +2,7 @@ package app.pinjaman;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the officer's loan list: androidx.activity.e kind 22 reloads it. */
+/** Pull-to-refresh of the officer's loan list: app.ui.ActionRunnable kind 22 reloads it. */
 public final class PinjamanPtgHandler implements OnRefreshListener {
     public final PinjamanPtgFragment fragment;
 
@@ -12,6 +12,6 @@ public final class PinjamanPtgHandler implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.swipeRefresh.post(new androidx.activity.e(22, this));
+        fragment.swipeRefresh.post(new app.ui.ActionRunnable(22, this));
     }
 }

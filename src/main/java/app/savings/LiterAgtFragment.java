@@ -58,7 +58,7 @@ public class LiterAgtFragment extends Fragment implements View.OnClickListener {
                 .addBodyParameter("BULAN", (String) periodSpinner.getSelectedItem())
                 .setTag("liter")
                 .build()
-                .getAsJSONObject(new a2.f_2(this instanceof LiterPtgFragment ? 28 : 27, this));
+                .getAsJSONObject(new app.ui.ResponseListener(this instanceof LiterPtgFragment ? 28 : 27, this));
     }
 
     public static void dismissProgress(LiterAgtFragment fragment) {

@@ -4,7 +4,7 @@ import com.sydevo.mobile.deposits.DetailSimpananActivity;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the savings detail: androidx.activity.e kind 23 reloads it. */
+/** Pull-to-refresh of the savings detail: app.ui.ActionRunnable kind 23 reloads it. */
 public final class DetailSimpananCallback implements OnRefreshListener {
     public final DetailSimpananActivity activity;
 
@@ -14,6 +14,6 @@ public final class DetailSimpananCallback implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.swipeRefreshLayout.post(new androidx.activity.e(23, this));
+        activity.swipeRefreshLayout.post(new app.ui.ActionRunnable(23, this));
     }
 }

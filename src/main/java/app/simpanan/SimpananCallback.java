@@ -2,7 +2,7 @@ package app.simpanan;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the member's savings list: androidx.activity.e kind 24 reloads it. */
+/** Pull-to-refresh of the member's savings list: app.ui.ActionRunnable kind 24 reloads it. */
 public final class SimpananCallback implements OnRefreshListener {
     public final SimpananFragment fragment;
 
@@ -12,6 +12,6 @@ public final class SimpananCallback implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.swipeRefresh.post(new androidx.activity.e(24, this));
+        fragment.swipeRefresh.post(new app.ui.ActionRunnable(24, this));
     }
 }

@@ -4,7 +4,7 @@ import simpanan.SimpananPtgFragment;
 
 import b1.OnRefreshListener;
 
-/** Pull-to-refresh of the officer's savings list: androidx.activity.e kind 25 reloads it. */
+/** Pull-to-refresh of the officer's savings list: app.ui.ActionRunnable kind 25 reloads it. */
 public final class SimpananTabCallback implements OnRefreshListener {
     public final SimpananPtgFragment fragment;
 
@@ -14,6 +14,6 @@ public final class SimpananTabCallback implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.swipeRefresh.post(new androidx.activity.e(25, this));
+        fragment.swipeRefresh.post(new app.ui.ActionRunnable(25, this));
     }
 }

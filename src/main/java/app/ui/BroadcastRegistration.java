@@ -28,7 +28,7 @@ public abstract class BroadcastRegistration
   public BroadcastRegistration(BitArray source) 
   {
       registeredReceiver =  source;
-      owner =  new androidx.activity.result.c_2(source);
+      owner =  new app.ui.MultiCallback(source);
   }
   
   public  BroadcastRegistration(CompatDelegate delegate)

@@ -37,7 +37,7 @@ public final class DrawerToggle implements DrawerDelegate
   {
     if (toolbar != null) 
     {
-      delegate = new androidx.activity.result.c_2(toolbar);
+      delegate = new app.ui.MultiCallback(toolbar);
       toolbar.setNavigationOnClickListener(new ViewClickListener(0, this));
     } 
     else {

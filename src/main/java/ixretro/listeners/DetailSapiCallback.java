@@ -16,7 +16,7 @@ import b1.OnRefreshListener;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
-/** Reloads the cow detail on pull (androidx.activity.e kind 29) and shows each field of the record. */
+/** Reloads the cow detail on pull (app.ui.ActionRunnable kind 29) and shows each field of the record. */
 public final class DetailSapiCallback implements OnRefreshListener, JSONObjectRequestListener {
     public final DetailSapiActivity activity;
 
@@ -26,7 +26,7 @@ public final class DetailSapiCallback implements OnRefreshListener, JSONObjectRe
 
     @Override
     public void onRefresh() {
-        activity.swipeRefreshLayout.post(new androidx.activity.e(29, this));
+        activity.swipeRefreshLayout.post(new app.ui.ActionRunnable(29, this));
     }
 
     @Override

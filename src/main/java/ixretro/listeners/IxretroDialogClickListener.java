@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q0_2;
+import app.ui.DeleteDrugListener;
 
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.sisi.IxretroEditActivity;
@@ -54,7 +54,7 @@ public final class IxretroDialogClickListener implements DialogInterface.OnClick
             activity.dialogBuilder.setTitle("Apakah Benar Anda Ingin Mengapuh List Obat " + this.name);
             activity.dialogBuilder.setPositiveButton(
                     "Hapus",
-                    new q0_2(activity, name, dosage, methodName, 2)
+                    new DeleteDrugListener(activity, name, dosage, methodName, 2)
             );
             activity.dialogBuilder.setNegativeButton(
                     "Batal",

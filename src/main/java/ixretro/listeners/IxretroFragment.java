@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import app.ui.ProgressRunnable;
 import androidx.fragment.app.Fragment;
 
 import app.anggota.ResponseHandler;
@@ -139,7 +139,7 @@ public class IxretroFragment extends Fragment {
         progressValue = 0;
         progressBar.setMax(100);
         progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
-        new Thread(new j_2(this, 16, new MessageHandler(11, this))).start();
+        new Thread(new ProgressRunnable(this, 16, new MessageHandler(11, this))).start();
     }
 
     /** Posts every identification not yet sent, one a second; ResponseHandler type 4 counts the replies. */

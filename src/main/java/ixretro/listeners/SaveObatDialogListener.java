@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q0_2;
+import app.ui.DeleteDrugListener;
 
 import app.database.SapiDatabaseHelper;
 
@@ -41,7 +41,7 @@ public final class SaveObatDialogListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         Cursor cursor = SapiDatabaseHelper.queryMetodaPengobatanBy(methodSpinner.getSelectedItem().toString());
         cursor.moveToFirst();
-        new q0_2(activity, oldName, oldDosage, oldMethod, 2).onClick(dialog, which);
+        new DeleteDrugListener(activity, oldName, oldDosage, oldMethod, 2).onClick(dialog, which);
         SapiDatabaseHelper.insertDetailPengobatan("KES-" + activity.cowId, idView.getText().toString(), nameView.getText().toString(),
                 dosageInput.getText().toString(), cursor.getString(cursor.getColumnIndex("IdMetodaPengobatan")));
         activity.loadDrugRecords("KES-" + activity.cowId);

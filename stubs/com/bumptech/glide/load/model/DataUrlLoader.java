@@ -2,6 +2,6 @@
 package com.bumptech.glide.load.model;
 
 public final class DataUrlLoader implements ModelLoader {
-    public DataUrlLoader(a2.f_2 decoder) {
+    public DataUrlLoader(app.ui.ResponseListener decoder) {
     }
 }

@@ -13,14 +13,16 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.SapiDatabaseHelper;
+import app.ui.MultiCallback;
+import app.ui.ResponseListener;
 
 import com.sydevo.mobile.Api;
 import com.sydevo.mobile.R;
 
 /**
- * Sign-in screen. The server's answer goes to the c_2 login listener, which stores the session and
+ * Sign-in screen. The server's answer goes to the MultiCallback login listener, which stores the session and
  * opens the member or officer home; a device the server does not know yet is registered first, and
- * its settings are stored by the a2.f_2 listener.
+ * its settings are stored by the ResponseListener listener.
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
     public int retryCount;
@@ -65,7 +67,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .addBodyParameter("device_id", deviceId(activity))
                 .setTag("login")
                 .build()
-                .getAsJSONObject(new androidx.activity.result.c_2(activity, null, null, 2));
+                .getAsJSONObject(new MultiCallback(activity, null, null, 2));
     }
 
     public static void registerDevice(LoginActivity activity) {
@@ -78,7 +80,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .addBodyParameter("device_id", deviceId(activity))
                 .setTag("setting_perangkat")
                 .build()
-                .getAsJSONObject(new a2.f_2(0, activity));
+                .getAsJSONObject(new ResponseListener(0, activity));
     }
 
     public static void showUpdateDialog(LoginActivity activity, String version) {

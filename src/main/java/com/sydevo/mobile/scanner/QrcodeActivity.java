@@ -11,7 +11,7 @@ import com.sydevo.mobile.R;
 
 import qrscan.QrScanController;
 
-/** Scans QR codes: each result is shown, and scanning restarts two seconds later (androidx.activity.e kind 27). */
+/** Scans QR codes: each result is shown, and scanning restarts two seconds later (app.ui.ActionRunnable kind 27). */
 public class QrcodeActivity extends AppCompatActivity implements QrScanController.Host {
     public QrScanController scanController;
     public TextView resultView;
@@ -41,6 +41,6 @@ public class QrcodeActivity extends AppCompatActivity implements QrScanControlle
     @Override
     public void handleResult(Result result) {
         resultView.setText(result.getText());
-        new Handler().postDelayed(new androidx.activity.e(27, this), 2000L);
+        new Handler().postDelayed(new app.ui.ActionRunnable(27, this), 2000L);
     }
 }

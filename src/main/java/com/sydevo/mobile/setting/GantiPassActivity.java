@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j_2;
+import app.ui.ProgressRunnable;
 
 import app.anggota.ResponseHandler;
 import app.ui.MessageHandler;
@@ -60,7 +60,7 @@ public class GantiPassActivity extends AppCompatActivity implements View.OnClick
         progressBar.setProgress(progress);
         progressBar.setMax(100);
         progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
-        new Thread(new j_2(this, 17, new MessageHandler(8, this))).start();
+        new Thread(new ProgressRunnable(this, 17, new MessageHandler(8, this))).start();
     }
 
     @Override

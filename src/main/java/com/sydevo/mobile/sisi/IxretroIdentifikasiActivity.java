@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j_2;
+import app.ui.ProgressRunnable;
 
 import com.sydevo.mobile.R;
 
@@ -309,7 +309,7 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 		progressBar.setMax(100);
 		progressBar.getProgressDrawable().setColorFilter(Color.RED, android.graphics.PorterDuff.Mode.SRC_IN);
 		MessageHandler handler = new MessageHandler(9, this);
-		new Thread(new j_2(this, 14, handler)).start();
+		new Thread(new ProgressRunnable(this, 14, handler)).start();
 	}
 
 	@Override

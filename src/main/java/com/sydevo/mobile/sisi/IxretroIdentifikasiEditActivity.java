@@ -437,7 +437,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
         progressBar.setMax(100);
         progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         final MessageHandler handler = new MessageHandler(10,this);
-        new Thread(new androidx.appcompat.widget.j_2(IxretroIdentifikasiEditActivity.this, 15, handler)).start();
+        new Thread(new app.ui.ProgressRunnable(IxretroIdentifikasiEditActivity.this, 15, handler)).start();
     }
 
 }

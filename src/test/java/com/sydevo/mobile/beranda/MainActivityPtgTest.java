@@ -111,7 +111,7 @@ public class MainActivityPtgTest extends AppTest {
         waitUntil(() -> BerandaFragmentPtg.nextPage != 0);
         waitUntil(() -> pager.getCurrentItem() == 1);
         BerandaFragmentPtg.nextPage = 2;
-        new androidx.activity.e(19, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).run();
+        new app.ui.ActionRunnable(19, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).run();
         assertEquals(0, pager.getCurrentItem());
         activity.replaceFragment(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());

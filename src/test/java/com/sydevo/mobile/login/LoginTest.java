@@ -160,13 +160,13 @@ public class LoginTest extends AppTest {
     public void settingsWithoutAStoredServerIdCloseTheProgress() throws Exception {
         activity.progressDialog.show();
         JSONObject company = new JSONObject().put("NAMA_KOPERASI", "KAN JABUNG");
-        new a2.f_2(0, activity).onResponse(new JSONObject().put("success", 1).put("setting_company", new JSONArray().put(company)));
+        new app.ui.ResponseListener(0, activity).onResponse(new JSONObject().put("success", 1).put("setting_company", new JSONArray().put(company)));
         assertFalse(activity.progressDialog.isShowing());
     }
 
     @Test
     public void interruptedImageWorkerEnds() throws Exception {
-        Thread worker = new Thread(new androidx.activity.e(12, new ProcessingWorker(new Handler(Looper.getMainLooper()))));
+        Thread worker = new Thread(new app.ui.ActionRunnable(12, new ProcessingWorker(new Handler(Looper.getMainLooper()))));
         worker.setDaemon(true);
         worker.start();
         worker.interrupt();

@@ -1,4 +1,4 @@
-package androidx.activity.result
+package app.ui
 
 import android.content.ClipDescription
 import android.content.Context
@@ -11,7 +11,6 @@ import android.util.Log
 import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.n0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +33,7 @@ import org.json.JSONObject
 import com.google.zxing.common.BitArray as BitRow
 import com.google.zxing.common.BitMatrix as BitGrid
 import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
-import e5.b_2 as DialogClickListener
+import com.sydevo.mobile.login.LoginRetryListener
 import f.a1_2 as DaylightState
 import app.beranda.AgtResponseHandler
 import app.ui.ToggleDelegate as DrawerToggleDelegate
@@ -81,7 +80,7 @@ import com.journeyapps.barcodescanner.DecoderFactory as ExtraCallback
  * first, second and third a different meaning. A method is only valid for the instance whose
  * constructor stored the types it casts to.
  */
-class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceConverter,
+class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceConverter,
     ObjectPool,
     ExtraCallback,
     ApiCallback {
@@ -98,7 +97,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
 
     companion object {
         @JvmField
-        var codeHolder: c_2? = null
+        var codeHolder: MultiCallback? = null
 
         /**
          * Reads length bits starting at position, most significant bit first. With length 3 and
@@ -133,7 +132,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         third = locationManager
     }
 
-    constructor(registry: androidx.activity.f_2, key: String, contract: ResultContractType) {
+    constructor(registry: androidx.activity.result.ActivityResultRegistry, key: String, contract: ResultContractType) {
         type = 0
         first = registry
         second = key
@@ -154,12 +153,12 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
     /**
      * Uses EmptyExtras.INSTANCE when the caller has no creation extras.
      */
-    constructor(store: ViewModelStore, factory: n0_2) : this(store, factory, EmptyExtras.INSTANCE)
+    constructor(store: ViewModelStore, factory: NextPageListener) : this(store, factory, EmptyExtras.INSTANCE)
 
     /**
      * flags only makes this signature distinct from the one above; the value is ignored.
      */
-    constructor(store: ViewModelStore, factory: n0_2, flags: Int) : this(store, factory)
+    constructor(store: ViewModelStore, factory: NextPageListener, flags: Int) : this(store, factory)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: ViewModelExtras) {
         type = 9
@@ -445,8 +444,8 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         builder.g("Pemberitahuan")
         builder.b("Aplikasi sedang " + error.errorDetail)
         builder.f("BACK", null)
-        // The retry button passes this object into DialogClickListener with mode 2.
-        builder.d("ULANG", DialogClickListener(this, 2))
+        // The retry button passes this object into LoginRetryListener with mode 2.
+        builder.d("ULANG", LoginRetryListener(this, 2))
         builder.a().show()
     }
 
@@ -1121,7 +1120,7 @@ class c_2 : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceC
         }
         // When g on third is nonzero, the item must be a MutableList, because it is cleared before
         // it returns to the pool.
-        when ((third as n0_2).g) {
+        when ((third as NextPageListener).kind) {
             0 -> {
             }
             else -> {

@@ -1,6 +1,4 @@
-// Renamed AndroidX Fragment internal: a ViewModel factory whose kind is g; the app also uses kinds 0 and 1 as the
-// home pagers' page listener, keeping their next page (BerandaFragmentAgt, BerandaFragmentPtg) one after the page shown.
-package androidx.fragment.app;
+package app.ui;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,11 +7,16 @@ import androidx.viewpager.widget.ViewPager;
 import app.beranda.BerandaFragmentAgt;
 import app.beranda.BerandaFragmentPtg;
 
-public class n0_2 implements ViewModelProvider.Factory, ViewPager.OnPageChangeListener {
-    public int g;
+/**
+ * A ViewModel factory that builds models by their no-argument constructor, and the home pagers' page
+ * listener: kind 0 keeps BerandaFragmentAgt's next page one after the page shown, any other kind
+ * BerandaFragmentPtg's.
+ */
+public class NextPageListener implements ViewModelProvider.Factory, ViewPager.OnPageChangeListener {
+    public int kind;
 
-    public n0_2(int g) {
-        this.g = g;
+    public NextPageListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -27,7 +30,7 @@ public class n0_2 implements ViewModelProvider.Factory, ViewPager.OnPageChangeLi
 
     @Override
     public void onPageSelected(int position) {
-        if (g == 0) {
+        if (kind == 0) {
             BerandaFragmentAgt.nextPage = position + 1;
         } else {
             BerandaFragmentPtg.nextPage = position + 1;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.content.DialogInterface;
 
@@ -10,12 +10,12 @@ import com.sydevo.mobile.sisi.IxretroEditActivity;
  * Hapus of the drug-row confirmation on IxretroEditActivity (kind 2): deletes the cow's drug row
  * with this name and dose, then reloads the list.
  */
-public final class q0_2 implements DialogInterface.OnClickListener {
+public final class DeleteDrugListener implements DialogInterface.OnClickListener {
     public final IxretroEditActivity activity;
     public final String name, dosage, method;
     public final int kind;
 
-    public q0_2(IxretroEditActivity activity, String name, String dosage, String method, int kind) {
+    public DeleteDrugListener(IxretroEditActivity activity, String name, String dosage, String method, int kind) {
         this.activity = activity;
         this.name = name;
         this.dosage = dosage;

@@ -1,4 +1,6 @@
-package androidx.activity;
+package app.ui;
+
+import androidx.activity.ComponentActivity;
 
 import android.graphics.PorterDuff;
 import android.os.SystemClock;
@@ -40,7 +42,6 @@ import drawer.DrawerLayoutParams;
 import drawer.DrawerPeekTask;
 import app.beranda.BerandaFragmentAgt;
 import app.beranda.BerandaFragmentPtg;
-import app.ui.MessageHandler;
 import inactivity.ActivityTimeoutController;
 import inactivity.InactivityWatcher;
 import items.ItemViewHolder;
@@ -72,22 +73,21 @@ import worker.QueuedMessage;
 
 import java.util.WeakHashMap;
 
-// Runnable whose action is picked by g; h is the object the action works on.
-public final class e implements Runnable {
-    public final int g;
-    public final Object h;
+// Runnable whose action is picked by kind; target is the object the action works on.
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public e(int kind, Object target) {
-        g = kind;
-        h = target;
+    public ActionRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // Every action casts h to the type that its case expects. An object of another type makes
-        // the cast throw ClassCastException.
-        Object target = h;
-        switch (g) {
+        // Every action casts target to the type that its case expects. An object of another type
+        // makes the cast throw ClassCastException.
+        switch (kind) {
             case 0:
                 try {
                     ComponentActivity.superOnBackPressed((ComponentActivity) target);
@@ -399,7 +399,7 @@ public final class e implements Runnable {
                 // -65536 is 0xFFFF0000, opaque red, tinted over the bar.
                 fragment.progressBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                 MessageHandler handler2 = new MessageHandler(5, fragment);
-                new Thread(new androidx.appcompat.widget.j_2(fragment, 10, handler2)).start();
+                new Thread(new ProgressRunnable(fragment, 10, handler2)).start();
                 fragment.emptyLayout.setVisibility(8);
                 return;
             }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.os.Handler;
 
@@ -12,20 +12,21 @@ import app.anggota.AnggotaSearchFragment;
 import app.pinjaman.PinjamanAgtFragment;
 
 /**
- * The app's runnables merged into one class; role picks the job, target and arg its objects.
+ * The app's progress runnables in one class; role picks the job, target is the screen whose bar
+ * fills and handler is told at each step.
  * 10 and 11: the progress of the loan lists and of the member search.
  * 14, 15, 16 and 17: the search progress of the identification forms and the service list, and the password change's, counting to 100 and telling the
  * handler at each step.
  */
-public final class j_2 implements Runnable {
+public final class ProgressRunnable implements Runnable {
     public final Object target;
     public final int role;
-    public final Object arg;
+    public final Object handler;
 
-    public j_2(Object target, int role, Object arg) {
+    public ProgressRunnable(Object target, int role, Object handler) {
         this.target = target;
         this.role = role;
-        this.arg = arg;
+        this.handler = handler;
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class j_2 implements Runnable {
     }
 
     private void step() {
-        ((Handler) arg).sendEmptyMessage(0);
+        ((Handler) handler).sendEmptyMessage(0);
         try {
             Thread.sleep(10);
         } catch (InterruptedException e) {

@@ -1,4 +1,4 @@
-package a2;
+package app.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -77,47 +77,47 @@ import reedsolomon.GenericGF;
 import reedsolomon.GenericGFPoly;
 
 /**
- * One class serves many unrelated roles; g selects the role and h holds the object that role works
- * on, so each method casts h to the type its role expects and only runs correctly for the kinds
- * that set h to that type.
+ * One class serves many unrelated roles; kind selects the role and target holds the object that role
+ * works on, so each method casts target to the type its role expects and only runs correctly for the
+ * kinds that set target to that type.
  */
-public final class f_2
+public final class ResponseListener
         implements ModelLoaderFactory, ByteArrayLoader.Converter, Encoder, DefaultImageHeaderParser.Reader, RequestManagerTreeNode, OnApplyWindowInsetsListener, AccessibilityViewCommand, w2.a_2, j.m_2, barcode.Writer, BarcodeCallback,
             JSONObjectRequestListener {
-    public int g;
-    public Object h;
+    public int kind;
+    public Object target;
 
-    public f_2(int kind) {
-        g = kind;
-        // Kind 5 nests an f_2 built by the Object constructor, so the nested one has kind 3. Kinds
-        // other than 5, 22 and 23 nest an f_2 of kind 1 that points back at this instance.
+    public ResponseListener(int kind) {
+        this.kind = kind;
+        // Kind 5 nests a ResponseListener built by the Object constructor, so the nested one has kind
+        // 3. Kinds other than 5, 22 and 23 nest one of kind 1 that points back at this instance.
         if (kind == 5) {
-            h = new f_2((Object) null);
+            target = new ResponseListener((Object) null);
         } else if (kind == 22) {
-            h = new EAN13Writer();
+            target = new EAN13Writer();
         } else if (kind == 23) {
-            h = q4.a_2.e;
+            target = q4.a_2.e;
         } else {
-            h = new f_2(1, this);
+            target = new ResponseListener(1, this);
         }
     }
 
-    public f_2(int kind, Object object) {
-        this.g = kind;
-        this.h = object;
+    public ResponseListener(int kind, Object object) {
+        this.kind = kind;
+        this.target = object;
     }
 
-    public f_2(MaterialButtonToggleGroup materialButtonToggleGroup) {
+    public ResponseListener(MaterialButtonToggleGroup materialButtonToggleGroup) {
         this(11, (Object) materialButtonToggleGroup);
     }
 
-    public f_2(SideSheetBehavior sideSheetBehavior) {
-        this.g = 17;
-        this.h = sideSheetBehavior;
+    public ResponseListener(SideSheetBehavior sideSheetBehavior) {
+        this.kind = 17;
+        this.target = sideSheetBehavior;
     }
 
-    public f_2(SwipeDismissBehavior swipeDismissBehavior) {
-        this.g = 18;
+    public ResponseListener(SwipeDismissBehavior swipeDismissBehavior) {
+        this.kind = 18;
         swipeDismissBehavior.getClass();
         // Both values are clamped into 0..1, so 0.1 and 0.6 pass through unchanged.
         swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
@@ -125,12 +125,12 @@ public final class f_2
         swipeDismissBehavior.swipeDirection = 0;
     }
 
-    public f_2(Object obj) {
-        this.g = 3;
-        h = new y1.f_2(this);
+    public ResponseListener(Object obj) {
+        this.kind = 3;
+        target = new y1.f_2(this);
     }
 
-    public static ByteArrayInputStream q(String str) {
+    public static ByteArrayInputStream decodeDataUrl(String str) {
         // Accepts only "data:image..." strings whose header before the first comma ends in
         // ";base64", such as "data:image/png;base64,<payload>". Every other shape throws
         // IllegalArgumentException, as does a payload Base64.decode rejects.
@@ -154,11 +154,11 @@ public final class f_2
 
     @Override
     public final ModelLoader build(MultiModelLoaderFactory model) {
-        switch (this.g) {
+        switch (this.kind) {
             case 2:
-                return new ByteArrayLoader(1, ((f_2) this.h));
+                return new ByteArrayLoader(1, ((ResponseListener) this.target));
             default:
-                return new DataUrlLoader(((f_2) this.h));
+                return new DataUrlLoader(((ResponseListener) this.target));
         }
     }
 
@@ -167,11 +167,11 @@ public final class f_2
         if (n < 0) return 0;
         long toSkip = n;
         while (toSkip > 0) {
-            long skipped = ((InputStream) this.h).skip(toSkip);
+            long skipped = ((InputStream) this.target).skip(toSkip);
             // InputStream.skip may return 0 without being at the end. Reading one byte tells a
             // stall apart from the end, and a byte that was read counts as one skipped.
             if (skipped <= 0) {
-                if (((InputStream) this.h).read() == -1) {
+                if (((InputStream) this.target).read() == -1) {
                     // EOF
                     break;
                 } else {
@@ -185,7 +185,7 @@ public final class f_2
 
     @Override
     public final boolean perform(View child) {
-        SwipeDismissBehavior behavior = (SwipeDismissBehavior) h;
+        SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
         if (behavior.canSwipeDismissView(child)) {
             WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             boolean isRtl = ViewCompat.Api17Impl.getLayoutDirection(child) == 1;
@@ -224,14 +224,14 @@ public final class f_2
         // Reads two bytes high byte first. Bytes 0x12 and 0x34 give 0x1234 = 4660. At end of
         // stream both reads return -1, and the masks turn that into 65535, so -1 is never
         // returned.
-        int value = ((((InputStream) this.h).read() << 8) & 65280) | (((InputStream) this.h).read() & 255);
+        int value = ((((InputStream) this.target).read() << 8) & 65280) | (((InputStream) this.target).read() & 255);
         return value;
     }
 
     @Override
     public final boolean encode(Object data, File file, Options options) {
         InputStream stream = (InputStream) data;
-        ArrayPool pool = (ArrayPool) h;
+        ArrayPool pool = (ArrayPool) target;
         // The 64 KiB buffer is borrowed from the pool and handed back in finally on every path,
         // including a failed write.
         byte[] buffer = (byte[]) pool.get(65536, byte[].class);
@@ -283,7 +283,7 @@ public final class f_2
 
     @Override
     public final boolean o(j.o menu, MenuItem menuItem) {
-        d3.a_2 listener = ((NavigationView) h).listener;
+        d3.a_2 listener = ((NavigationView) target).listener;
         boolean handled = false;
         // The menu item counts as handled only when a listener is set and returns true.
         if (listener != null) {
@@ -297,9 +297,9 @@ public final class f_2
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int kind = this.g;
+        int kind = this.kind;
         boolean z2 = true;
-        Object obj = this.h;
+        Object obj = this.target;
         switch (kind) {
             case 9: {
                 AppBarLayout appBarLayout = (AppBarLayout) obj;
@@ -354,8 +354,8 @@ public final class f_2
 
     @Override
     public final void barcodeResult(BarcodeResult result) {
-        ((CaptureManager) this.h).barcodeView.barcodeView.pause();
-        BeepManager beeper = ((CaptureManager) this.h).beepManager;
+        ((CaptureManager) this.target).barcodeView.barcodeView.pause();
+        BeepManager beeper = ((CaptureManager) this.target).beepManager;
         // The flag and the player are read under the beeper's lock. The result is handed on only
         // after a 150 ms delay.
         synchronized (beeper) {
@@ -366,13 +366,13 @@ public final class f_2
                 }
             }
         }
-        ((CaptureManager) this.h).handler.postDelayed(new androidx.appcompat.widget.j_2(this, 6, result), 150L);
+        ((CaptureManager) this.target).handler.postDelayed(new ProgressRunnable(this, 6, result), 150L);
     }
 
     @Override
     public final void onResponse(JSONObject response) {
-        int kind = this.g;
-        Object obj = this.h;
+        int kind = this.kind;
+        Object obj = this.target;
         switch (kind) {
             case 27:
                 try {
@@ -610,7 +610,7 @@ public final class f_2
 
     @Override
     public final void onError(ANError errorResponse) {
-        switch (this.g) {
+        switch (this.kind) {
             case 27:
                 // Error code 0 logs only the detail. The dialog always shows the detail, and
                 // CANCEL only dismisses it.
@@ -623,8 +623,8 @@ public final class f_2
                 } else {
                     Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 }
-                LiterAgtFragment.dismissProgress((LiterAgtFragment) this.h);
-                AlertDialog.Builder builder = new AlertDialog.Builder(((LiterAgtFragment) this.h).getActivity());
+                LiterAgtFragment.dismissProgress((LiterAgtFragment) this.target);
+                AlertDialog.Builder builder = new AlertDialog.Builder(((LiterAgtFragment) this.target).getActivity());
                 builder.setTitle("Pemberitahuan");
                 builder.setMessage(errorResponse.errorDetail).setNegativeButton("CANCEL", null);
                 AlertDialog alert = builder.create();
@@ -640,15 +640,15 @@ public final class f_2
                 } else {
                     Log.d("MainActivityAgt", "onError errorDetail : " + errorResponse.errorDetail);
                 }
-                LiterPtgFragment.dismissProgress((LiterPtgFragment) this.h);
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(((LiterPtgFragment) this.h).getActivity());
+                LiterPtgFragment.dismissProgress((LiterPtgFragment) this.target);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(((LiterPtgFragment) this.target).getActivity());
                 builder2.setTitle("Pemberitahuan");
                 builder2.setMessage(errorResponse.errorDetail).setNegativeButton("CANCEL", null);
                 AlertDialog alert2 = builder2.create();
                 alert2.show();
                 break;
             default:
-                LoginActivity loginActivity = (LoginActivity) this.h;
+                LoginActivity loginActivity = (LoginActivity) this.target;
                 // The progress dialog is hidden before anything else, so it is gone even if
                 // building the dialog fails.
                 LoginActivity.hideProgressDialog(loginActivity);
@@ -665,7 +665,7 @@ public final class f_2
                 aDialog.g("Pemberitahuan");
                 aDialog.b(errorResponse.errorDetail);
                 aDialog.f("BACK", null);
-                aDialog.d("ULANG", new x4.h_2(3, this));
+                aDialog.d("ULANG", new com.sydevo.mobile.login.SettingsRetryListener(3, this));
                 aDialog.a().show();
                 break;
         }
@@ -673,18 +673,18 @@ public final class f_2
 
     @Override
     public final int getUInt8() throws IOException {
-        return ((InputStream) h).read();
+        return ((InputStream) target).read();
     }
 
     /**
      * Keeps reading until length bytes are in buffer starting at index 0, or the stream ends. The
      * return value is the number of bytes actually filled.
      */
-    public final int u(int length, byte[] buffer) throws IOException {
+    public final int readFully(int length, byte[] buffer) throws IOException {
         int remaining = length;
         while (remaining > 0) {
             int off = length - remaining;
-            int read = ((InputStream) h).read(buffer, off, remaining);
+            int read = ((InputStream) target).read(buffer, off, remaining);
             if (read == -1) {
                 break;
             }
@@ -699,7 +699,7 @@ public final class f_2
         // "0012345678905". Any other format throws.
         if (format == BarcodeFormat.UPC_A) {
             String ean13Contents = "0".concat(String.valueOf(contents));
-            return ((EAN13Writer) h).encode(ean13Contents, BarcodeFormat.EAN_13, width, height, hints);
+            return ((EAN13Writer) target).encode(ean13Contents, BarcodeFormat.EAN_13, width, height, hints);
         } else {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
         }
@@ -707,13 +707,13 @@ public final class f_2
 
     @Override
     public final String toString() {
-        switch (this.g) {
+        switch (this.kind) {
             case 7:
                 // Kinds 7 and 8 add the held fragment to the default text; all other kinds use
                 // only the default.
-                return super.toString() + "{fragment=" + ((RequestManagerFragment) this.h) + "}";
+                return super.toString() + "{fragment=" + ((RequestManagerFragment) this.target) + "}";
             case 8:
-                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.h) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
             default:
                 return super.toString();
         }
@@ -727,8 +727,8 @@ public final class f_2
     }
 
     // Reed-Solomon error correction of the received code words, in place
-    public final void r(int[] received, int twoS) throws ReedSolomonException {
-        GenericGF gf = (GenericGF) this.h;
+    public final void correctErrors(int[] received, int twoS) throws ReedSolomonException {
+        GenericGF gf = (GenericGF) this.target;
         GenericGFPoly poly = new GenericGFPoly(gf, received);
         int[] syndromeCoefficients = new int[twoS];
         boolean noError = true;
@@ -857,13 +857,13 @@ public final class f_2
         }
     }
 
-    public final int s() {
+    public final int getExpandedOffset() {
         // Never negative: when childWidth exceeds parentWidth, the result is 0. For example,
         // parentWidth = 300 and childWidth = 120 gives 180.
-        return Math.max(0, t() - ((SideSheetBehavior) this.h).childWidth);
+        return Math.max(0, getHiddenOffset() - ((SideSheetBehavior) this.target).childWidth);
     }
 
-    public final int t() {
-        return ((SideSheetBehavior) this.h).parentWidth;
+    public final int getHiddenOffset() {
+        return ((SideSheetBehavior) this.target).parentWidth;
     }
 }
