@@ -46,7 +46,7 @@ import inactivity.ActivityTimeoutController;
 import inactivity.InactivityWatcher;
 import items.ItemViewHolder;
 import items.ItemWrapper;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import pengumuman.PengumumanRefresher;
 import periode.PeriodeRefreshCallback;
 import app.pinjaman.DetailPinjamanHandler;
@@ -103,9 +103,9 @@ public final class ActionRunnable implements Runnable {
                 ToolbarMenuController controller = (ToolbarMenuController) target;
                 Window.Callback callback = controller.windowCallback;
                 Menu panelMenu = controller.getMenu();
-                MenuModel model;
-                if (panelMenu instanceof MenuModel) {
-                    model = (MenuModel) panelMenu;
+                MenuBuilder model;
+                if (panelMenu instanceof MenuBuilder) {
+                    model = (MenuBuilder) panelMenu;
                 } else {
                     model = null;
                 }

@@ -3,8 +3,8 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import menu.MenuListPresenter;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 import theme.ThemedContext;
 
 /**
@@ -29,9 +29,9 @@ public final class PanelState
 
     public View createdPanelView;
 
-    public MenuModel menu;
+    public MenuBuilder menu;
     
-    public MenuListPresenter menuPresenter;
+    public ListMenuPresenter menuPresenter;
     public ThemedContext listPresenterContext;
 
     public boolean isPrepared;

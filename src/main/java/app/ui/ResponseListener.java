@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.graphics.Insets;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -35,6 +36,8 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.zxing.BarcodeFormat;
@@ -82,7 +85,7 @@ import reedsolomon.GenericGFPoly;
  * kinds that set target to that type.
  */
 public final class ResponseListener
-        implements ModelLoaderFactory, ByteArrayLoader.Converter, Encoder, DefaultImageHeaderParser.Reader, RequestManagerTreeNode, OnApplyWindowInsetsListener, AccessibilityViewCommand, w2.a_2, j.m_2, barcode.Writer, BarcodeCallback,
+        implements ModelLoaderFactory, ByteArrayLoader.Converter, Encoder, DefaultImageHeaderParser.Reader, RequestManagerTreeNode, OnApplyWindowInsetsListener, AccessibilityViewCommand, w2.a_2, MenuBuilder.Callback, barcode.Writer, BarcodeCallback,
             JSONObjectRequestListener {
     public int kind;
     public Object target;
@@ -278,16 +281,16 @@ public final class ResponseListener
     }
 
     @Override
-    public final void l(j.o menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
-    public final boolean o(j.o menu, MenuItem menuItem) {
-        d3.a_2 listener = ((NavigationView) target).listener;
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+        NavigationView.OnNavigationItemSelectedListener listener = ((NavigationView) target).listener;
         boolean handled = false;
         // The menu item counts as handled only when a listener is set and returns true.
         if (listener != null) {
-            handled = listener.b(menuItem);
+            handled = listener.onNavigationItemSelected(menuItem);
         }
         if (!handled) {
             return false;
@@ -320,29 +323,29 @@ public final class ResponseListener
                 return insets;
             }
             default: {
-                c3.t layout = (c3.t) obj;
-                if (layout.h == null) {
+                ScrimInsetsFrameLayout layout = (ScrimInsetsFrameLayout) obj;
+                if (layout.insets == null) {
                     // The Rect is allocated once and reused on every later call. Its values are
                     // filled in Rect.set order: left, top, right, bottom.
-                    layout.h = new Rect();
+                    layout.insets = new Rect();
                 }
-                Rect rect = layout.h;
+                Rect rect = layout.insets;
                 rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                c3.q_2 presenter = ((NavigationView) layout).presenter;
+                NavigationMenuPresenter presenter = ((NavigationView) layout).presenter;
                 presenter.getClass();
                 int top = insets.getSystemWindowInsetTop();
-                if (presenter.E != top) {
-                    presenter.E = top;
+                if (presenter.paddingTopDefault != top) {
+                    presenter.paddingTopDefault = top;
                     // The top padding takes E only when h has no children and C is true; otherwise
                     // it is 0.
-                    presenter.g.setPadding(0, ((presenter.h.getChildCount() != 0 || !presenter.C) ? 0 : presenter.E), 0, presenter.g.getPaddingBottom());
+                    presenter.menuView.setPadding(0, ((presenter.headerLayout.getChildCount() != 0 || !presenter.isBehindStatusBar) ? 0 : presenter.paddingTopDefault), 0, presenter.menuView.getPaddingBottom());
                 }
-                View view2 = presenter.g;
+                View view2 = presenter.menuView;
                 view2.setPadding(0, view2.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
-                ViewCompat.dispatchApplyWindowInsets(presenter.h, insets);
+                ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
                 WindowInsetsCompat.Impl impl = insets.mImpl;
-                // Drawing is enabled only when the system window insets differ from Insets.NONE and layout.g is set.
-                if (!impl.getSystemWindowInsets().equals(Insets.NONE) && layout.g != null) {
+                // Drawing is enabled only when the system window insets differ from Insets.NONE and layout.insetForeground is set.
+                if (!impl.getSystemWindowInsets().equals(Insets.NONE) && layout.insetForeground != null) {
                     z2 = false;
                 }
                 layout.setWillNotDraw(z2);

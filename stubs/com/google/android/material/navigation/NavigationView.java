@@ -3,12 +3,20 @@ package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MenuItem;
 
-public class NavigationView extends c3.t {
-    public c3.q_2 presenter;
-    public d3.a_2 listener;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+
+public class NavigationView extends ScrimInsetsFrameLayout {
+    public NavigationMenuPresenter presenter;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for AppCompat's MenuBuilder (renamed).
-package j;
-
-public class o {
-}
