@@ -3,7 +3,7 @@ package checks;
 
 import java.io.IOException;
 
-import streams.BufferedSink;
+import okio.BufferedSink;
 
 public abstract class Checks {
     public static void throwNpe() {

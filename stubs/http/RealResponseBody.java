@@ -1,7 +1,7 @@
 // Stand-in for OkHttp's RealResponseBody (renamed).
 package http;
 
-import streams.BufferedSource;
+import okio.BufferedSource;
 
 public final class RealResponseBody extends ResponseBody {
     public final long length;

@@ -3,7 +3,7 @@ package transport;
 
 import java.io.IOException;
 
-import streams.Sink;
+import okio.Sink;
 
 public final class RequestSink implements Sink {
     private final Sink sink;

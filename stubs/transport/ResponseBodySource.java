@@ -3,7 +3,7 @@ package transport;
 
 import java.io.IOException;
 
-import streams.Source;
+import okio.Source;
 
 public final class ResponseBodySource implements Source {
     private final Exchange exchange;

@@ -6,8 +6,8 @@ import http.ResponseBuilder;
 
 import java.io.IOException;
 
-import streams.Sink;
-import streams.Source;
+import okio.Sink;
+import okio.Source;
 
 import transport.Connection;
 

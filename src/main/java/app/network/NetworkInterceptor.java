@@ -1,6 +1,6 @@
 package app.network;
 
-import buffers.Okio;
+import okio.Okio;
 
 import checks.Checks;
 
@@ -22,9 +22,9 @@ import java.net.ProtocolException;
 
 import methods.HttpMethod;
 
-import streams.BufferedSink;
-import streams.Sink;
-import streams.Source;
+import okio.BufferedSink;
+import okio.Sink;
+import okio.Source;
 
 import text.Util;
 

@@ -6,22 +6,22 @@ import com.sydevo.mobile.beranda.MainActivityPtg;
 import me.dm7.barcodescanner.core.CameraPreview;
 import me.dm7.barcodescanner.core.CameraWrapper;
 
-import i6.Util;
+import okhttp3.internal.Util;
 
-import j6.DiskLruCache;
+import okhttp3.internal.cache.DiskLruCache;
 
-import k6.RealConnection;
-import k6.RealConnectionPool;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import n.TextJoiner;
 
-import n6.Http2Connection;
+import okhttp3.internal.http2.Http2Connection;
 
-import o5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p3.Okio;
+import okio.Okio;
 
-import u6.BlackholeSink;
+import okio.BlackholeSink;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -119,7 +119,7 @@ public final class BackgroundTask implements Runnable {
                 String name = currentThread.getName();
                 currentThread.setName(join);
                 try {
-                    ((Http2Connection) owner).y(0, 0, false);
+                    ((Http2Connection) owner).writePing(0, 0, false);
                     return;
                 } finally {
                     currentThread.setName(name);
@@ -204,7 +204,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 // An InterruptedException here evicts every connection, and the loop then
                 // continues.
-                Util.q(waitNanos, (RealConnectionPool) owner);
+                Util.lockAndWaitNanos(waitNanos, (RealConnectionPool) owner);
             } catch (InterruptedException e) {
                 ((RealConnectionPool) owner).evictAll();
             }

@@ -1,5 +1,5 @@
-// Stand-in for Okio's BlackholeSink (renamed u6): a sink that discards what is written.
-package u6;
+// Stand-in for Okio's BlackholeSink: a sink that discards what is written.
+package okio;
 
 import java.io.OutputStream;
 

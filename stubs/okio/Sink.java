@@ -1,5 +1,5 @@
-// Stand-in for Okio's Sink (renamed).
-package streams;
+// Stand-in for Okio's Sink.
+package okio;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -1,5 +1,5 @@
-// Stand-in for Okio's BufferedSource (renamed): a Source that reads from another.
-package streams;
+// Stand-in for Okio's BufferedSource: a Source that reads from another.
+package okio;
 
 import java.io.IOException;
 

@@ -1,10 +1,10 @@
-// Stand-in for OkHttp's RealConnectionPool (renamed k6): the pooled connections and their limits.
-package k6;
+// Stand-in for OkHttp's RealConnectionPool: the pooled connections and their limits.
+package okhttp3.internal.connection;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.TimeUnit;
 
-import i6.Util;
+import okhttp3.internal.Util;
 
 public final class RealConnectionPool {
     public final ArrayDeque<RealConnection> connections = new ArrayDeque<>();

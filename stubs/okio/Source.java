@@ -1,5 +1,5 @@
-// Stand-in for Okio's Source (renamed).
-package streams;
+// Stand-in for Okio's Source.
+package okio;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's Http2Connection (renamed n6): writes PING frames to the peer.
-package n6;
+// Stand-in for OkHttp's Http2Connection: writes PING frames to the peer.
+package okhttp3.internal.http2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -14,8 +14,8 @@ public final class Http2Connection {
         this.out = new DataOutputStream(out);
     }
 
-    // writePing: an 8-byte PING frame (type 6, flag 1 = ACK) on stream 0
-    public synchronized void y(int payload1, int payload2, boolean reply) {
+    // An 8-byte PING frame (type 6, flag 1 = ACK) on stream 0
+    public synchronized void writePing(int payload1, int payload2, boolean reply) {
         try {
             out.writeInt(8 << 8 | 6);
             out.writeByte(reply ? 1 : 0);

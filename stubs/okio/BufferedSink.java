@@ -1,5 +1,5 @@
-// Stand-in for Okio's BufferedSink (renamed): a Sink that passes writes on to another.
-package streams;
+// Stand-in for Okio's BufferedSink: a Sink that passes writes on to another.
+package okio;
 
 import java.io.IOException;
 

@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's internal Util (renamed i6): quiet close and timed wait on a lock.
-package i6;
+// Stand-in for OkHttp's internal Util: quiet close and timed wait on a lock.
+package okhttp3.internal;
 
 import java.net.Socket;
 
@@ -14,8 +14,7 @@ public final class Util {
         }
     }
 
-    // lockAndWaitNanos
-    public static void q(long nanos, Object lock) throws InterruptedException {
+    public static void lockAndWaitNanos(long nanos, Object lock) throws InterruptedException {
         synchronized (lock) {
             lock.wait(nanos / 1_000_000L, (int) (nanos % 1_000_000L));
         }

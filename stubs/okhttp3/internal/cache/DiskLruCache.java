@@ -1,6 +1,6 @@
-// Stand-in for OkHttp's DiskLruCache (renamed j6): files in a directory, evicted least recently used
+// Stand-in for OkHttp's DiskLruCache: files in a directory, evicted least recently used
 // first, with a journal that lists the entries kept.
-package j6;
+package okhttp3.internal.cache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import p3.Okio;
+import okio.Okio;
 
 public final class DiskLruCache {
     public boolean initialized;

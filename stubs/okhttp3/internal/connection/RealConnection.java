@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's RealConnection (renamed k6): a pooled socket, its calls and idle time.
-package k6;
+// Stand-in for OkHttp's RealConnection: a pooled socket, its calls and idle time.
+package okhttp3.internal.connection;
 
 import java.net.Socket;
 
