@@ -14,6 +14,6 @@ public class BatteryRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((BatteryWatcher) receiver.cls).onBattery = onBattery;
+        ((BatteryWatcher) receiver.owner).onBattery = onBattery;
     }
 }

@@ -18,7 +18,7 @@ import dialogs.RetryClickListener;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import icons.Checks;
+import icons.CountIcon;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -176,7 +176,7 @@ public final class AgtResponseHandler implements JSONObjectRequestListener {
                                 e.printStackTrace();
                             }
                         }
-                        activity.notifMenuItem.setIcon(Checks.createCountIcon(activity, MainActivityAgt.announcementCount));
+                        activity.notifMenuItem.setIcon(CountIcon.createCountIcon(activity, MainActivityAgt.announcementCount));
                     }
 
 

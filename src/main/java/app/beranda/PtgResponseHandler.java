@@ -18,7 +18,7 @@ import dialogs.RetryClickListener;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import icons.Checks;
+import icons.CountIcon;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public final class PtgResponseHandler implements JSONObjectRequestListener {
                                 e.printStackTrace();
                             }
                         }
-                        activity.notifMenuItem.setIcon(Checks.createCountIcon(activity, MainActivityPtg.announcementCount));
+                        activity.notifMenuItem.setIcon(CountIcon.createCountIcon(activity, MainActivityPtg.announcementCount));
                     }
 
                     // SETTING "0" registers the device whether or not success was 1.

@@ -146,7 +146,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
                 catch (IOException iOException) {
                     // Level 5 is WARN. The ByteBuffer branch below logs at level 3, which is
                     // DEBUG.
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", iOException);
                     }
                 }
@@ -159,7 +159,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
                     bl = true;
                 }
                 catch (IOException iOException) {
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                         Log.d("ByteBufferEncoder", "Failed to write data", iOException);
                     }
                 }

@@ -24,7 +24,7 @@ public final class PriorityThread extends Thread {
                     break;
                 }
                 case 1: {
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                     }
                     break;

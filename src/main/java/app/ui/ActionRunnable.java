@@ -2,10 +2,13 @@ package app.ui;
 
 import androidx.activity.ComponentActivity;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -175,7 +178,7 @@ public final class ActionRunnable implements Runnable {
                             scroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
                             // Cancel the touch gesture that is in progress on the scrolled view.
-                            MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+                            MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                             scrollView.onTouchEvent(event);
                             event.recycle();
                         }
@@ -210,18 +213,17 @@ public final class ActionRunnable implements Runnable {
                 DrawerPeekTask peekTask = (DrawerPeekTask) target;
                 int edgeSize = peekTask.dragHelper.edgeSize;
                 int gravity = peekTask.gravity;
-                // 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
-                boolean leftEdge = gravity == 3;
+                boolean leftEdge = gravity == Gravity.LEFT;
                 DrawerLayout layout = peekTask.drawerLayout;
                 View view;
                 int peekLeft;
                 if (leftEdge) {
-                    view = layout.findDrawerWithGravity(3);
+                    view = layout.findDrawerWithGravity(Gravity.LEFT);
                     // A 300 px drawer with a 20 px edge gets left = -280, so 20 px shows. On the
                     // right edge, a 1080 px layout gives 1060.
                     peekLeft = (view != null ? -view.getWidth() : 0) + edgeSize;
                 } else {
-                    view = layout.findDrawerWithGravity(5);
+                    view = layout.findDrawerWithGravity(Gravity.RIGHT);
                     peekLeft = layout.getWidth() - edgeSize;
                 }
                 // Slide the closed drawer in just far enough to peek at the edge.
@@ -231,7 +233,7 @@ public final class ActionRunnable implements Runnable {
                     peekTask.dragHelper.smoothSlideViewTo(view, peekLeft, view.getTop());
                     layoutParams.peeking = true;
                     layout.invalidate();
-                    View otherDrawer = layout.findDrawerWithGravity(gravity != 3 ? 3 : 5);
+                    View otherDrawer = layout.findDrawerWithGravity(gravity != Gravity.LEFT ? Gravity.LEFT : Gravity.RIGHT);
                     if (otherDrawer != null) {
                         layout.closeDrawer(otherDrawer);
                     }
@@ -239,9 +241,9 @@ public final class ActionRunnable implements Runnable {
                     // after dispatch.
                     if (!layout.childrenCanceledTouch) {
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is ACTION_CANCEL. It ends any gesture the children are tracking
-                        // while the drawer peeks.
-                        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+                        // ACTION_CANCEL ends any gesture the children are tracking while the drawer
+                        // peeks.
+                        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                         int childCount = layout.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             layout.getChildAt(index).dispatchTouchEvent(event);
@@ -280,8 +282,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 12: {
-                // Priority 10 is THREAD_PRIORITY_BACKGROUND.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ProcessingWorker processingWorker = (ProcessingWorker) target;
                 // Hand every queued entry to the handler until the thread is interrupted.
                 while (true) {
@@ -319,7 +320,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 14: {
                 View view = (View) target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 15:
@@ -383,8 +384,8 @@ public final class ActionRunnable implements Runnable {
                 // The progress is reset to 0 before the bar restarts.
                 fragment.progressValue = 0;
                 fragment.startProgress();
-                // 8 is View.GONE. The empty view stays hidden while data reloads.
-                fragment.emptyLayout.setVisibility(8);
+                // The empty view stays hidden while data reloads.
+                fragment.emptyLayout.setVisibility(View.GONE);
                 return;
             }
             case 22: {
@@ -396,11 +397,10 @@ public final class ActionRunnable implements Runnable {
                 fragment.progressValue = 0;
                 fragment.progressBar.setProgress(0);
                 fragment.progressBar.setMax(100);
-                // -65536 is 0xFFFF0000, opaque red, tinted over the bar.
-                fragment.progressBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                fragment.progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                 MessageHandler handler2 = new MessageHandler(5, fragment);
                 new Thread(new ProgressRunnable(fragment, 10, handler2)).start();
-                fragment.emptyLayout.setVisibility(8);
+                fragment.emptyLayout.setVisibility(View.GONE);
                 return;
             }
             case 23: {
@@ -423,7 +423,7 @@ public final class ActionRunnable implements Runnable {
                 String regCom = MainActivityAgt.regComPref;
                 SimpananFragment fragment = callback.fragment;
                 fragment.loadSimpanan(regCom);
-                fragment.emptyLayout.setVisibility(8);
+                fragment.emptyLayout.setVisibility(View.GONE);
                 return;
             }
             case 25: {
@@ -432,7 +432,7 @@ public final class ActionRunnable implements Runnable {
                 String regCom = MainActivityPtg.regcomAnggota;
                 SimpananPtgFragment fragment = callback.fragment;
                 fragment.loadSimpanan(regCom);
-                fragment.emptyLayout.setVisibility(8);
+                fragment.emptyLayout.setVisibility(View.GONE);
                 return;
             }
             case 26: {

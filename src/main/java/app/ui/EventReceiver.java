@@ -19,18 +19,18 @@ import scanner.BatteryWatcher;
 import util.CollectionUtil;
 
 /**
- * Serves several owners from one class. kind picks the branch, and cls is cast to the type that
+ * Serves several owners from one class. kind picks the branch, and owner is cast to the type that
  * branch expects, so a mismatched pair fails with ClassCastException.
  */
 public final class EventReceiver extends BroadcastReceiver
 {
-  public final Object cls;
+  public final Object owner;
   public int kind;
   
-  public EventReceiver(int i, Object c)
+  public EventReceiver(int kind, Object owner)
   {
-    kind = i;
-    cls = c;    
+    this.kind = kind;
+    this.owner = owner;
   }
   
   @Override
@@ -40,12 +40,12 @@ public final class EventReceiver extends BroadcastReceiver
     {
     case 0:
       {
-        ((BroadcastRegistration) cls).onEvent();
+        ((BroadcastRegistration) owner).onEvent();
         return;
       }
     case 1:
       {
-        final NetworkMonitor monitor = (NetworkMonitor) cls;
+        final NetworkMonitor monitor = (NetworkMonitor) owner;
         // Only a change of state is acted on. Repeated broadcasts with the same connectivity do
         // nothing.
         final boolean wasConnected = monitor.isConnected;
@@ -55,12 +55,12 @@ public final class EventReceiver extends BroadcastReceiver
           if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG))
             Log.d("ConnectivityMonitor",
                 "connectivity changed, isConnected: " + monitor.isConnected);
-          final boolean cn = monitor.isConnected;
+          final boolean connected = monitor.isConnected;
           final ConnectivityListener listener = monitor.listener;
           // On reconnect, each request that is neither complete nor cleared is cleared and then
           // either restarted or queued, depending on whether the registry is paused. Looping over
           // a snapshot lets the registry list change during the loop.
-          if (cn)
+          if (connected)
           {
             RequestRegistry registry = (RequestRegistry) listener.registry;
             for (LoadRequest request : CollectionUtil.snapshot(registry.requests))
@@ -89,11 +89,11 @@ public final class EventReceiver extends BroadcastReceiver
         if("android.intent.action.BATTERY_CHANGED".equals(intent.getAction()))
         {
           int plugged = intent.getIntExtra("plugged", -1);
-          final BatteryWatcher f = (BatteryWatcher) cls;
+          final BatteryWatcher watcher = (BatteryWatcher) owner;
           // True when plugged is 0 or the extra is absent, which gives the -1 default.
           final boolean wasBatteryLow = plugged <= 0;
           // The result is posted to the watcher's handler rather than handled inside onReceive.
-          f.handler.post(new BatteryRunnable(this, wasBatteryLow,1));
+          watcher.handler.post(new BatteryRunnable(this, wasBatteryLow,1));
           
         }
         return;
@@ -102,11 +102,11 @@ public final class EventReceiver extends BroadcastReceiver
       {
         // Shows the stored registration token, or a waiting message when the token is null or
         // empty. Push messages are shown as a long toast.
-        final LoadingActivity l = (LoadingActivity) cls;
+        final LoadingActivity activity = (LoadingActivity) owner;
       
     if (intent.getAction().equals("registrationComplete"))
     {
-    SharedPreferences pref = l.getApplicationContext().getSharedPreferences("ah_firebase",0);
+    SharedPreferences pref = activity.getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
     String token = pref.getString("regId", null);
 
     String msg;
@@ -115,10 +115,10 @@ public final class EventReceiver extends BroadcastReceiver
     } else {
         msg = "Firebase Reg Id is not received yet!";
     }
-    l.percentageText.setText(msg);
+    activity.percentageText.setText(msg);
   } else if (intent.getAction().equals("pushNotification")) {
       String message = intent.getStringExtra("message");
-      Toast.makeText(l.getApplicationContext(), "Push notification: " + message, Toast.LENGTH_LONG).show();
+      Toast.makeText(activity.getApplicationContext(), "Push notification: " + message, Toast.LENGTH_LONG).show();
   }    return ;
     }
     }

@@ -11,20 +11,20 @@ import com.sydevo.mobile.sisi.IxretroIdentifikasiActivity;
 import com.sydevo.mobile.sisi.IxretroIdentifikasiEditActivity;
 
 /**
- * Shared item-click handler. kind selects the branch, and arg1 and arg2 are cast to the types that
+ * Shared item-click handler. kind selects the branch, and target and dialog are cast to the types that
  * branch expects.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener 
 {
-  public final Object arg1;
-  public final Object arg2;
+  public final Object target;
+  public final Object dialog;
   public final int kind;
   
-  public ItemClickListener(Object a1, int i, Object a2)
+  public ItemClickListener(Object target, int kind, Object dialog)
   {
-    kind = i;
-    arg1 = a1;
-    arg2 = a2;
+    this.kind = kind;
+    this.target = target;
+    this.dialog = dialog;
   }
   
   @Override
@@ -34,9 +34,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
     {
     case 0:
       {
-        CharResult params = (CharResult) arg1;
+        CharResult params = (CharResult) target;
         final DialogInterface.OnClickListener listener = params.clickListener;
-        final AlertDialogController controller = (AlertDialogController) arg2;
+        final AlertDialogController controller = (AlertDialogController) dialog;
         listener.onClick(controller.dialog, position);
         // Single-choice lists keep the dialog open after the click is reported. All other lists
         // dismiss it.
@@ -47,7 +47,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
       }
     case 1:
       {
-        androidx.appcompat.widget.SpinnerDropdownPopup popup = (androidx.appcompat.widget.SpinnerDropdownPopup) arg1;
+        androidx.appcompat.widget.SpinnerDropdownPopup popup = (androidx.appcompat.widget.SpinnerDropdownPopup) target;
         // The selection is set before performItemClick, so a listener reading it sees the clicked
         // row. The popup is dismissed even when no listener is set.
         popup.spinner.setSelection(position);
@@ -65,10 +65,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
         // owner fields before the picker dialog closes.
         TextView idView = (TextView) view.findViewById(R.id.kolom1);
         TextView nameView = (TextView) view.findViewById(R.id.kolom2);
-        IxretroIdentifikasiActivity activity = (IxretroIdentifikasiActivity) arg1;
+        IxretroIdentifikasiActivity activity = (IxretroIdentifikasiActivity) target;
         activity.etPemilikId.setText(idView.getText().toString());
         activity.etNamaPemilik.setText(nameView.getText().toString());
-        ((AlertDialog) arg2).dismiss();
+        ((AlertDialog) dialog).dismiss();
         return ;
       }
     default:
@@ -76,10 +76,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
         // Same as kind 2, but it fills the edit screen's owner fields.
         TextView idView = (TextView) view.findViewById(R.id.kolom1);
         TextView nameView = (TextView) view.findViewById(R.id.kolom2);
-        IxretroIdentifikasiEditActivity activity = (IxretroIdentifikasiEditActivity) arg1;
+        IxretroIdentifikasiEditActivity activity = (IxretroIdentifikasiEditActivity) target;
         activity.ownerIdText.setText(idView.getText().toString());
         activity.ownerNameText.setText(nameView.getText().toString());
-        ((AlertDialog) arg2).dismiss();
+        ((AlertDialog) dialog).dismiss();
       }
     }
   }

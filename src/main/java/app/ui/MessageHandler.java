@@ -27,12 +27,12 @@ import com.sydevo.mobile.sisi.IxretroIdentifikasiEditActivity;
 import java.lang.ref.WeakReference;
 
 /**
- * Serves several owners from one class. kind picks the branch, and cls must be the type that
+ * Serves several owners from one class. kind picks the branch, and owner must be the type that
  * branch casts to.
  */
 public final class MessageHandler extends Handler 
 {
-  public final Object cls;
+  public final Object owner;
   public final int kind;
   
   public MessageHandler(DialogInterface dialogInterface)
@@ -40,7 +40,7 @@ public final class MessageHandler extends Handler
 
     kind = 0;
     // Held weakly so queued button messages do not keep the dialog alive.
-    cls =  new WeakReference<>(dialogInterface);
+    owner =  new WeakReference<>(dialogInterface);
   }
   
   /**
@@ -50,18 +50,18 @@ public final class MessageHandler extends Handler
   {
 
     super(looper);
-    cls = queue;
+    owner = queue;
     kind = 1;
   }
   
   /**
-   * Used for kinds 2 and up. c must match the type that kind's branch casts to.
+   * Used for kinds 2 and up. owner must match the type that kind's branch casts to.
    */
-  public MessageHandler(int i, Object c)
+  public MessageHandler(int kind, Object owner)
   {
     super();
-    kind = i;
-    cls = c;
+    this.kind = kind;
+    this.owner = owner;
   }
     
   @Override
@@ -81,7 +81,7 @@ public final class MessageHandler extends Handler
         case -1:
         {
           ((DialogInterface.OnClickListener) msg.obj).onClick(
-              (DialogInterface) ((WeakReference) cls).get(), msg.what);
+              (DialogInterface) ((WeakReference) owner).get(), msg.what);
           break ;
           
         }
@@ -100,7 +100,7 @@ public final class MessageHandler extends Handler
         {
         case 1:
         {
-            final BroadcastQueue queue = (BroadcastQueue) cls;
+            final BroadcastQueue queue = (BroadcastQueue) owner;
             int i;
             CompatHelper[] records;
             do
@@ -137,8 +137,8 @@ public final class MessageHandler extends Handler
         {
         case 1:
         {
-          Checks c =  ((Checks) cls);
-          if (c != null)
+          Checks checks =  ((Checks) owner);
+          if (checks != null)
           {
               ProgressInfo info = (ProgressInfo) msg.obj;
               switch(0)
@@ -171,8 +171,8 @@ public final class MessageHandler extends Handler
       {
       case 1:
       {
-        Checks c =  ((Checks) cls);
-        if (c != null)
+        Checks checks =  ((Checks) owner);
+        if (checks != null)
         {
             ProgressInfo info = (ProgressInfo) msg.obj;
             switch(0)
@@ -204,7 +204,7 @@ public final class MessageHandler extends Handler
     case 4 :
       {
         super.handleMessage(msg);
-        final PinjamanAgtFragment fragment = (PinjamanAgtFragment) cls;
+        final PinjamanAgtFragment fragment = (PinjamanAgtFragment) owner;
         if(fragment.progressValue ==  fragment.progressBar.getMax())
         {
           fragment.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
@@ -215,7 +215,7 @@ public final class MessageHandler extends Handler
     case 5 :
       {
         super.handleMessage(msg);
-        final PinjamanPtgFragment fragment = (PinjamanPtgFragment) cls;
+        final PinjamanPtgFragment fragment = (PinjamanPtgFragment) owner;
         if(fragment.progressValue ==  fragment.progressBar.getMax())
         {
           fragment.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
@@ -226,20 +226,20 @@ public final class MessageHandler extends Handler
     case 6:
       {
         super.handleMessage(msg);
-        LoadingActivity l = (LoadingActivity) cls;
+        LoadingActivity activity = (LoadingActivity) owner;
             // The text shows the count before it is advanced. With a maximum of 100, the message
             // that shows 100% also starts the login screen and finishes this activity, and the
             // count then becomes 101.
-            l.percentageText.setText(String.valueOf(l.retryCount)+ "%");
+            activity.percentageText.setText(String.valueOf(activity.percent)+ "%");
         
-        if( l.retryCount == l.progressBar.getMax())
+        if( activity.percent == activity.progressBar.getMax())
          {
-             l. startActivity(new Intent(l, LoginActivity.class));
-             l.finish();
-           l.overridePendingTransition(R.anim.slide_in_right,
+             activity.startActivity(new Intent(activity, LoginActivity.class));
+             activity.finish();
+           activity.overridePendingTransition(R.anim.slide_in_right,
                  R.anim.slide_out_left);
            }
-         l.retryCount++;
+         activity.percent++;
         return;
         
       }
@@ -247,7 +247,7 @@ public final class MessageHandler extends Handler
   case 7 :
   {
     super.handleMessage(msg);
-    final AnggotaSearchFragment fragment = (AnggotaSearchFragment) cls;
+    final AnggotaSearchFragment fragment = (AnggotaSearchFragment) owner;
     if(fragment.progress ==  fragment.progressBar.getMax())
     {
       fragment.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
@@ -259,7 +259,7 @@ public final class MessageHandler extends Handler
   case 8: 
   {
     super.handleMessage(msg);
-     GantiPassActivity activity = (GantiPassActivity) cls;
+     GantiPassActivity activity = (GantiPassActivity) owner;
     if(activity.progress ==  activity.progressBar.getMax())
     {
       activity.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
@@ -271,33 +271,33 @@ public final class MessageHandler extends Handler
   case 9:
     {
       super.handleMessage(msg);
-       IxretroIdentifikasiActivity k = (IxretroIdentifikasiActivity) cls;
-      if(k.progressValue ==  k.progressBar.getMax())
+       IxretroIdentifikasiActivity activity = (IxretroIdentifikasiActivity) owner;
+      if(activity.progressValue ==  activity.progressBar.getMax())
       {
-        k.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        k.progressValue = 0;
+        activity.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        activity.progressValue = 0;
       }
     return;
     }
   case 10: 
     {
       super.handleMessage(msg);
-       IxretroIdentifikasiEditActivity ke = (IxretroIdentifikasiEditActivity) cls;
-      if(ke.progressValue ==  ke.progressBar.getMax())
+       IxretroIdentifikasiEditActivity activity = (IxretroIdentifikasiEditActivity) owner;
+      if(activity.progressValue ==  activity.progressBar.getMax())
       {
-        ke.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        ke.progressValue = 0;
+        activity.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        activity.progressValue = 0;
       }
     return;
     }
   default: 
     {
       super.handleMessage(msg);
-       IxretroFragment ks = (IxretroFragment) cls;
-      if(ks.progressValue ==  ks.progressBar.getMax())
+       IxretroFragment fragment = (IxretroFragment) owner;
+      if(fragment.progressValue ==  fragment.progressBar.getMax())
       {
-        ks.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        ks.progressValue = 0;
+        fragment.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        fragment.progressValue = 0;
       }
     return;
     }

@@ -524,10 +524,10 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
         var PERIODE4: String
         var setting: Int
         try {
-            (first as LoginActivity).retryCount = obj.getInt("success")
+            (first as LoginActivity).successCode = obj.getInt("success")
             // The branch checks the value stored on the activity, which was just copied from
             // "success".
-            if ((first as LoginActivity).retryCount == 1) {
+            if ((first as LoginActivity).successCode == 1) {
                 // Only the first element of setting_login is read. An empty array throws and ends
                 // up in the outer catch.
                 val jAr = obj.getJSONArray("setting_login")
@@ -596,7 +596,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                 PERIODE2 = j.getString("PERIODE2")
                 PERIODE3 = j.getString("PERIODE3")
                 PERIODE4 = j.getString("PERIODE4")
-                (first as LoginActivity).pendingValue = j.getString("VERSI_ANDROID")
+                (first as LoginActivity).serverVersion = j.getString("VERSI_ANDROID")
                 // id_sqlite is read from the top-level object, not from the setting entry.
                 val idServer = obj.getString("id_sqlite")
                 setting = j.getInt("SETTING")
@@ -611,7 +611,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                     editor.putString("REG_COM", REG_COM)
                     editor.putString("NAMA_SINGKAT", NAMA_SINGKAT)
                     editor.putString("STATUS_USER", STATUS_USER)
-                    editor.putString("VERSION", (first as LoginActivity).pendingValue)
+                    editor.putString("VERSION", (first as LoginActivity).serverVersion)
                     editor.putString("ID_SERVER", idServer)
                     editor.putString("KODE_DOMAIN", KODE_DOMAIN)
                     // commit is synchronous, so reading ID_SERVER back on the next line sees the
@@ -675,7 +675,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                             // When the cursor has no first row, there is no local record for
                             // REG_COM, and the else branch inserts one.
                             if (curUser!!.moveToFirst()) {
-                                (first as LoginActivity).unusedValue =
+                                (first as LoginActivity).storedTglUpdate =
                                     curUser.getString(curUser.getColumnIndex("TGL_UPDATE"))
                                 curUser.getString(curUser.getColumnIndex("REG_COM"))
                                 curUser.close()
@@ -683,7 +683,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                                 // The local record is rewritten only when the server's TGL_UPDATE
                                 // differs from the stored one. Either way, navigation continues
                                 // with the same setting checks.
-                                if (TGL_UPDATE != (first as LoginActivity).unusedValue) {
+                                if (TGL_UPDATE != (first as LoginActivity).storedTglUpdate) {
                                     LoginActivity.getDatabase(first as LoginActivity)
                                     SapiDatabaseHelper.updateAccount(
                                         REG_COM,
@@ -783,11 +783,11 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                                                 // Versions are compared part by part as numbers.
                                                 // Any version after the fixed one opens the update
                                                 // dialog instead of the main screen.
-                                                if (AgtResponseHandler.compareVersions((first as LoginActivity).pendingValue!!, "1.3.015") > 0) {
+                                                if (AgtResponseHandler.compareVersions((first as LoginActivity).serverVersion!!, "1.3.015") > 0) {
                                                     LoginActivity.hideProgressDialog(first as LoginActivity)
                                                     LoginActivity.showUpdateDialog(
                                                         first as LoginActivity,
-                                                        (first as LoginActivity).pendingValue
+                                                        (first as LoginActivity).serverVersion
                                                     )
                                                     return
                                                 } else {
@@ -829,11 +829,11 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                                                 curSetting.close()
                                                 //Login Dg Lancar
 
-                                                if (AgtResponseHandler.compareVersions((first as LoginActivity).pendingValue!!, "1.3.015") > 0) {
+                                                if (AgtResponseHandler.compareVersions((first as LoginActivity).serverVersion!!, "1.3.015") > 0) {
                                                     LoginActivity.hideProgressDialog(first as LoginActivity)
                                                     LoginActivity.showUpdateDialog(
                                                         first as LoginActivity,
-                                                        (first as LoginActivity).pendingValue
+                                                        (first as LoginActivity).serverVersion
                                                     )
                                                     return
                                                 } else {
@@ -958,11 +958,11 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                                             curSetting.close()
                                             //Login Dg Lancar
 
-                                            if (AgtResponseHandler.compareVersions((first as LoginActivity).pendingValue!!, "1.3.015") > 0) {
+                                            if (AgtResponseHandler.compareVersions((first as LoginActivity).serverVersion!!, "1.3.015") > 0) {
                                                 LoginActivity.hideProgressDialog(first as LoginActivity)
                                                 LoginActivity.showUpdateDialog(
                                                     first as LoginActivity,
-                                                    (first as LoginActivity).pendingValue
+                                                    (first as LoginActivity).serverVersion
                                                 )
                                                 return
                                             } else {
@@ -997,14 +997,14 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                     e.printStackTrace()
                     LoginActivity.hideProgressDialog(first as LoginActivity)
                 }
-            } else if ((first as LoginActivity).retryCount == 2) {
+            } else if ((first as LoginActivity).successCode == 2) {
                 // This path reads only the fields it stores and never touches the member table.
                 val jArP = obj.getJSONArray("setting_login")
                 val j = jArP.getJSONObject(0)
                 val idServer = obj.getString("id_sqlite")
                 NAMA_SINGKAT = j.getString("NAMA_SINGKAT")
                 STATUS_USER = j.getString("STATUS_USER")
-                (first as LoginActivity).pendingValue = j.getString("VERSI_ANDROID")
+                (first as LoginActivity).serverVersion = j.getString("VERSI_ANDROID")
                 KODE_DOMAIN = j.getString("KODE_DOMAIN")
                 setting = j.getInt("SETTING")
                 val editor = (first as LoginActivity).preferences.edit()
@@ -1015,7 +1015,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                 editor.putString("NAMA_SINGKAT", NAMA_SINGKAT)
                 editor.putString("STATUS_USER", STATUS_USER)
                 editor.putString("KODE_DOMAIN", KODE_DOMAIN)
-                editor.putString("VERSION", (first as LoginActivity).pendingValue)
+                editor.putString("VERSION", (first as LoginActivity).serverVersion)
                 editor.putString("ID_SERVER", idServer)
                 editor.commit()
                 (first as LoginActivity).idServer =
@@ -1050,11 +1050,11 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                             curSetting.close()
 
                             //Login Dg Lancar
-                            if (AgtResponseHandler.compareVersions((first as LoginActivity).pendingValue!!, "1.3.015") > 0) {
+                            if (AgtResponseHandler.compareVersions((first as LoginActivity).serverVersion!!, "1.3.015") > 0) {
                                 LoginActivity.hideProgressDialog(first as LoginActivity)
                                 LoginActivity.showUpdateDialog(
                                     first as LoginActivity,
-                                    (first as LoginActivity).pendingValue
+                                    (first as LoginActivity).serverVersion
                                 )
                                 return
                             } else {

@@ -254,9 +254,8 @@ public final class ResponseListener
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG. A failed copy returns false and may leave a partly written
-            // file behind.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            // A failed copy returns false and may leave a partly written file behind.
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -380,10 +379,10 @@ public final class ResponseListener
             case 27:
                 try {
                     ((LiterAgtFragment) obj).successCode = response.getInt("success");
-                    // A success value of 1 hides the detail panel (8 is View.GONE) and fills the
-                    // list. Any other value shows the panel (0 is View.VISIBLE) with a long toast.
+                    // A success value of 1 hides the detail panel and fills the list. Any other value
+                    // shows the panel with a long toast.
                     if (((LiterAgtFragment) obj).successCode == 1) {
-                        ((LiterAgtFragment) obj).detailPanel.setVisibility(8);
+                        ((LiterAgtFragment) obj).detailPanel.setVisibility(View.GONE);
                         JSONArray dataArray = response.getJSONArray("data_anggota");
                         ArrayList<Map<String, String>> dataList = new ArrayList<>();
                         LiterAgtFragment.dismissProgress((LiterAgtFragment) obj);
@@ -416,11 +415,11 @@ public final class ResponseListener
                         // and order.
                         SimpleAdapter listAdapter = new SimpleAdapter(((LiterAgtFragment) obj).getActivity(), dataList, R.layout.content_list_liter_rincian, new String[]{"F_Wil", "F_Tgl", "F_Jup", "F_JUS", "F_JU", "F_BjP", "F_BjS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7});
                         ((LiterAgtFragment) obj).listView.setAdapter(listAdapter);
-                        Toast.makeText(((LiterAgtFragment) obj).getActivity(), response.getString("message"), 0).show();
+                        Toast.makeText(((LiterAgtFragment) obj).getActivity(), response.getString("message"), Toast.LENGTH_SHORT).show();
                     } else {
                         LiterAgtFragment.dismissProgress((LiterAgtFragment) obj);
-                        ((LiterAgtFragment) obj).detailPanel.setVisibility(0);
-                        Toast.makeText(((LiterAgtFragment) obj).getActivity(), response.getString("message"), 1).show();
+                        ((LiterAgtFragment) obj).detailPanel.setVisibility(View.VISIBLE);
+                        Toast.makeText(((LiterAgtFragment) obj).getActivity(), response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e3) {
                     LiterAgtFragment.dismissProgress((LiterAgtFragment) obj);
@@ -433,7 +432,7 @@ public final class ResponseListener
                     ((LiterPtgFragment) obj).successCode = response.getInt("success");
                     if (((LiterPtgFragment) obj).successCode == 1) {
                         LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
-                        ((LiterPtgFragment) obj).detailPanel.setVisibility(8);
+                        ((LiterPtgFragment) obj).detailPanel.setVisibility(View.GONE);
                         JSONArray dataArray = response.getJSONArray("data_anggota");
                         ArrayList<Map<String, String>> dataList = new ArrayList<>();
                         for (int i = 0; i < dataArray.length(); i++) {
@@ -461,11 +460,11 @@ public final class ResponseListener
                         }
                         SimpleAdapter listAdapter = new SimpleAdapter(((LiterPtgFragment) obj).getActivity(), dataList, R.layout.content_list_liter_rincian, new String[]{"F_Wil", "F_Tgl", "F_Jup", "F_JUS", "F_JU", "F_BjP", "F_BjS"}, new int[]{R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4, R.id.kolom5, R.id.kolom6, R.id.kolom7});
                         ((LiterPtgFragment) obj).listView.setAdapter(listAdapter);
-                        Toast.makeText(((LiterPtgFragment) obj).getActivity(), response.getString("message"), 0).show();
+                        Toast.makeText(((LiterPtgFragment) obj).getActivity(), response.getString("message"), Toast.LENGTH_SHORT).show();
                     } else {
                         LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
-                        ((LiterPtgFragment) obj).detailPanel.setVisibility(0);
-                        Toast.makeText(((LiterPtgFragment) obj).getActivity(), response.getString("message"), 1).show();
+                        ((LiterPtgFragment) obj).detailPanel.setVisibility(View.VISIBLE);
+                        Toast.makeText(((LiterPtgFragment) obj).getActivity(), response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e3) {
                     LiterPtgFragment.dismissProgress((LiterPtgFragment) obj);
@@ -475,10 +474,10 @@ public final class ResponseListener
                 break;
             default:
                 try {
-                    ((LoginActivity) obj).retryCount = response.getInt("success");
+                    ((LoginActivity) obj).successCode = response.getInt("success");
                     // Any value other than 1 closes the progress dialog, shows the server's message
                     // and returns here.
-                    if (((LoginActivity) obj).retryCount != 1) {
+                    if (((LoginActivity) obj).successCode != 1) {
                         LoginActivity.hideProgressDialog((LoginActivity) obj);
                         f.m_2 aDialog = new f.m_2((LoginActivity) obj);
                         aDialog.g("Pemberitahuan");

@@ -11,7 +11,7 @@ public final class Api {
     }
 
     public static String base(Context context) {
-        return context.getSharedPreferences("my_shared_preferences", 0).getString("SERVER_UTAMA", context.getString(R.string.server_utama));
+        return context.getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE).getString("SERVER_UTAMA", context.getString(R.string.server_utama));
     }
 
     public static ANRequest.PostRequestBuilder post(Context context, String endpoint) {

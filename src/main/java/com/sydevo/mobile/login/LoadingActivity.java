@@ -20,7 +20,7 @@ import com.sydevo.mobile.R;
 public class LoadingActivity extends AppCompatActivity {
     public TextView percentageText;
     public ProgressBar progressBar;
-    public int retryCount;
+    public int percent;
     public EventReceiver receiver;
     public Thread splash;
 

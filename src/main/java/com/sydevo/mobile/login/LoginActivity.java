@@ -25,9 +25,9 @@ import com.sydevo.mobile.R;
  * its settings are stored by the ResponseListener listener.
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
-    public int retryCount;
-    public String pendingValue;
-    public String unusedValue;
+    public int successCode;
+    public String serverVersion;
+    public String storedTglUpdate;
     public SharedPreferences preferences;
     public String idServer;
     public ProgressDialog progressDialog;

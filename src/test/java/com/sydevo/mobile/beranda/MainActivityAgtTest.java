@@ -21,7 +21,7 @@ import app.database.SapiDatabaseHelper;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.login.LoginActivity;
 
-import icons.Checks;
+import icons.CountIcon;
 
 import java.util.Arrays;
 
@@ -70,8 +70,8 @@ public class MainActivityAgtTest extends AppTest {
         waitUntil(() -> title.getText().toString().equals("Maksimal debet Rp 1.500.000"));
         waitUntil(() -> BerandaFragmentAgt.nextPage != 0);
         waitUntil(() -> pager.getCurrentItem() == 1);
-        waitUntil(() -> activity.notifMenuItem.getIcon() instanceof Checks);
-        assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);
+        waitUntil(() -> activity.notifMenuItem.getIcon() instanceof CountIcon);
+        assertEquals(2, ((CountIcon) activity.notifMenuItem.getIcon()).count);
         assertFalse(activity.isFinishing());
         activity.replaceFragment(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());

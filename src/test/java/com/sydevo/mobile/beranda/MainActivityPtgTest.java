@@ -26,7 +26,7 @@ import app.ui.ThemeResolver;
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.login.LoginActivity;
 
-import icons.Checks;
+import icons.CountIcon;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -123,7 +123,7 @@ public class MainActivityPtgTest extends AppTest {
         MainActivityPtg activity = open(true);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals(2, MainActivityPtg.announcementCount);
-        assertEquals(2, ((Checks) activity.notifMenuItem.getIcon()).count);
+        assertEquals(2, ((CountIcon) activity.notifMenuItem.getIcon()).count);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.3.016"));
         confirm();
         assertEquals("market://details?id=com.sydevo.mobile", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -101,7 +101,7 @@ public class LoginTest extends AppTest {
         assertFalse(prefs.getBoolean("session_status", false));
 
         fill("1002", "rahasia");
-        waitUntil(() -> activity.retryCount == 1 && !activity.progressDialog.isShowing());
+        waitUntil(() -> activity.successCode == 1 && !activity.progressDialog.isShowing());
         assertEquals("Status Keanggotaan Anda Sekarang Di BLOKIR Dari KAN JABUNG ", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getBoolean("session_status", false));
         assertEquals(0, SapiDatabaseHelper.queryAccountByRegCom("1002").getCount());

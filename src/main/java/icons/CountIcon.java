@@ -9,13 +9,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /** The announcement icon of the main screens: a red disc with the number of announcements. */
-public final class Checks extends Drawable {
+public final class CountIcon extends Drawable {
 
     public final int count;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float size;
 
-    private Checks(Context context, int count) {
+    private CountIcon(Context context, int count) {
         this.count = count;
         size = 24 * context.getResources().getDisplayMetrics().density;
         paint.setTextAlign(Paint.Align.CENTER);
@@ -23,16 +23,16 @@ public final class Checks extends Drawable {
     }
 
     public static Drawable createCountIcon(Context context, int count) {
-        return new Checks(context, count);
+        return new CountIcon(context, count);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
+        Rect bounds = getBounds();
         paint.setColor(0xFFD32F2F);
-        canvas.drawCircle(b.exactCenterX(), b.exactCenterY(), Math.min(b.width(), b.height()) / 2f, paint);
+        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), Math.min(bounds.width(), bounds.height()) / 2f, paint);
         paint.setColor(0xFFFFFFFF);
-        canvas.drawText(String.valueOf(count), b.exactCenterX(), b.exactCenterY() + size / 6, paint);
+        canvas.drawText(String.valueOf(count), bounds.exactCenterX(), bounds.exactCenterY() + size / 6, paint);
     }
 
     @Override
