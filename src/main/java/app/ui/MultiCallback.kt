@@ -34,11 +34,12 @@ import com.google.zxing.common.BitArray as BitRow
 import com.google.zxing.common.BitMatrix as BitGrid
 import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
 import com.sydevo.mobile.login.LoginRetryListener
-import f.a1_2 as DaylightState
+import androidx.appcompat.app.TwilightManager.TwilightState as DaylightState
 import app.beranda.AgtResponseHandler
 import app.ui.ToggleDelegate as DrawerToggleDelegate
-import f.m_2 as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import rss.BlockParsedResult as BlockResult
+import rss.CurrentParsingState
 import androidx.core.util.Pools.Pool as ObjectPool
 import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import datamatrix.DataMatrixVersions
@@ -183,7 +184,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
      */
     constructor(bits: BitRow) {
         type = 14
-        third = DialogBuilder(5)
+        third = CurrentParsingState()
         first = StringBuilder()
         second = bits
     }
@@ -440,13 +441,13 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
             Log.d("LoginActivity", "onError errorBody : " + error.errorBody)
         }
         Log.d("LoginActivity", "onError errorDetail : " + error.errorDetail)
-        val builder = DialogBuilder(first as LoginActivity)
-        builder.g("Pemberitahuan")
-        builder.b("Aplikasi sedang " + error.errorDetail)
-        builder.f("BACK", null)
+        val builder = AlertDialog.Builder(first as LoginActivity)
+        builder.setTitle("Pemberitahuan")
+        builder.setMessage("Aplikasi sedang " + error.errorDetail)
+        builder.setNegativeButton("BACK", null)
         // The retry button passes this object into LoginRetryListener with mode 2.
-        builder.d("ULANG", LoginRetryListener(this, 2))
-        builder.a().show()
+        builder.setPositiveButton("ULANG", LoginRetryListener(this, 2))
+        builder.create().show()
     }
 
     /**
@@ -1077,11 +1078,11 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                 // 0 and any other value: the server's message is shown in a dialog with one button
                 // that closes it; a missing message key throws into the outer catch.
                 LoginActivity.hideProgressDialog(first as LoginActivity)
-                val builder = DialogBuilder(first as LoginActivity)
-                builder.g("Pemberitahuan")
-                builder.b(obj.getString("message"))
-                builder.f("BACK", null)
-                builder.a().show()
+                val builder = AlertDialog.Builder(first as LoginActivity)
+                builder.setTitle("Pemberitahuan")
+                builder.setMessage(obj.getString("message"))
+                builder.setNegativeButton("BACK", null)
+                builder.create().show()
             }
         } catch (e: Exception) {
             // Any JSON or cast failure still hides the progress dialog.
@@ -1140,19 +1141,19 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
         if (singleShiftId != null) {
             buffer.append(singleShiftId)
         }
-        // In the state object, g is the current bit position and h is the current encoding mode; a
-        // null mode is decoded as numeric.
-        val state = third as DialogBuilder
-        state.g = offset
+        // In the state object, position is the current bit position and encoding the current encoding
+        // mode; a null mode is decoded as numeric.
+        val state = third as CurrentParsingState
+        state.position = offset
         val bits = second as BitRow
         var result: BlockResult? = null
         var end = offset
         do {
-            val start = state.g
-            val mode = state.h as EncodingMode?
+            val start = state.position
+            val mode = state.encoding
             if (mode == EncodingMode.ALPHA) {
                 while (true) {
-                    val position = state.g
+                    val position = state.position
                     val stillAlpha: Boolean
                     // A field continues as alphanumeric when five bits in 5..15 are present, or
                     // six bits in 16..62.
@@ -1176,15 +1177,15 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                     // stopping at the end of the row.
                     if (!stillAlpha) {
                         if (isZeroRun(position)) {
-                            state.g += 3
-                            state.h = EncodingMode.NUMERIC
+                            state.position += 3
+                            state.encoding = EncodingMode.NUMERIC
                         } else if (isTerminatorAt(position)) {
                             if (position + 5 < bits.size) {
-                                state.g = position + 5
+                                state.position = position + 5
                             } else {
-                                state.g = bits.size
+                                state.position = bits.size
                             }
-                            state.h = EncodingMode.ISO_IEC_646
+                            state.encoding = EncodingMode.ISO_IEC_646
                         }
                         // A mode switch never finishes the segment; the outer loop keeps going
                         // only if the position moved.
@@ -1222,7 +1223,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                             decoded = DecodedCharacter(code.toChar(), position + 6)
                         }
                     }
-                    state.g = decoded.newPosition
+                    state.position = decoded.newPosition
                     val character = decoded.value
                     // The separator returns what has been collected so far, with the position just
                     // after the separator.
@@ -1234,7 +1235,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                 }
             } else if (mode == EncodingMode.ISO_IEC_646) {
                 while (true) {
-                    val position = state.g
+                    val position = state.position
                     val stillIso: Boolean
                     // A field continues as ISO/IEC 646 when five bits are in 5..15, seven bits in
                     // 64..115, or eight bits in 232..252.
@@ -1266,15 +1267,15 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                     // alphanumeric rather than to ISO/IEC 646.
                     if (!stillIso) {
                         if (isZeroRun(position)) {
-                            state.g += 3
-                            state.h = EncodingMode.NUMERIC
+                            state.position += 3
+                            state.encoding = EncodingMode.NUMERIC
                         } else if (isTerminatorAt(position)) {
                             if (position + 5 < bits.size) {
-                                state.g = position + 5
+                                state.position = position + 5
                             } else {
-                                state.g = bits.size
+                                state.position = bits.size
                             }
-                            state.h = EncodingMode.ALPHA
+                            state.encoding = EncodingMode.ALPHA
                         }
                         result = BlockResult(null, false)
                         break
@@ -1323,7 +1324,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                             decoded = DecodedCharacter(code.toChar(), position + 8)
                         }
                     }
-                    state.g = decoded.newPosition
+                    state.position = decoded.newPosition
                     val character = decoded.value
                     if (character == '$') {
                         result = BlockResult(DecodedText(decoded.newPosition, buffer.toString()), true)
@@ -1333,7 +1334,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                 }
             } else {
                 while (true) {
-                    val position = state.g
+                    val position = state.position
                     val stillNumeric: Boolean
                     // With at least 7 bits left, a numeric pair needs at least one of the first
                     // four bits set. With fewer left, at least four bits must remain.
@@ -1367,8 +1368,8 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                             }
                         }
                         if (latch) {
-                            state.h = EncodingMode.ALPHA
-                            state.g += 4
+                            state.encoding = EncodingMode.ALPHA
+                            state.position += 4
                         }
                         result = BlockResult(null, false)
                         break
@@ -1391,7 +1392,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                         digits = DecodedDigits(pairEnd, value / 11, value % 11)
                     }
                     val newPosition = digits.newPosition
-                    state.g = newPosition
+                    state.position = newPosition
                     val firstDigit = digits.firstDigit
                     val secondDigit = digits.secondDigit
                     // A digit of 10 ends the field. If the first digit is 10 and the second is
@@ -1410,7 +1411,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                     // If only the second digit is 10, the first digit is kept and the segment ends
                     // after it.
                     if (digits.secondDigit == 10) {
-                        result = BlockResult(DecodedText(state.g, buffer.toString()), true)
+                        result = BlockResult(DecodedText(state.position, buffer.toString()), true)
                         break
                     }
                     buffer.append(secondDigit)
@@ -1418,7 +1419,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
             }
             // Each branch sets result before breaking out, so it is non-null here.
             val finished = result!!.finished
-            end = state.g
+            end = state.position
             // The condition reduces to: repeat only while the block moved the position and did not
             // finish.
             val positionChanged = start != end

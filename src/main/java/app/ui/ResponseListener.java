@@ -479,11 +479,11 @@ public final class ResponseListener
                     // and returns here.
                     if (((LoginActivity) obj).successCode != 1) {
                         LoginActivity.hideProgressDialog((LoginActivity) obj);
-                        f.m_2 aDialog = new f.m_2((LoginActivity) obj);
-                        aDialog.g("Pemberitahuan");
-                        aDialog.b(response.getString("message"));
-                        aDialog.f("BACK", null);
-                        aDialog.a().show();
+                        androidx.appcompat.app.AlertDialog.Builder aDialog = new androidx.appcompat.app.AlertDialog.Builder((LoginActivity) obj);
+                        aDialog.setTitle("Pemberitahuan");
+                        aDialog.setMessage(response.getString("message"));
+                        aDialog.setNegativeButton("BACK", null);
+                        aDialog.create().show();
                         return;
                     }
 
@@ -663,12 +663,12 @@ public final class ResponseListener
                 } else {
                     Log.d("LoginActivity", "onError errorDetail : " + errorResponse.errorDetail);
                 }
-                f.m_2 aDialog = new f.m_2(loginActivity);
-                aDialog.g("Pemberitahuan");
-                aDialog.b(errorResponse.errorDetail);
-                aDialog.f("BACK", null);
-                aDialog.d("ULANG", new com.sydevo.mobile.login.SettingsRetryListener(3, this));
-                aDialog.a().show();
+                androidx.appcompat.app.AlertDialog.Builder aDialog = new androidx.appcompat.app.AlertDialog.Builder(loginActivity);
+                aDialog.setTitle("Pemberitahuan");
+                aDialog.setMessage(errorResponse.errorDetail);
+                aDialog.setNegativeButton("BACK", null);
+                aDialog.setPositiveButton("ULANG", new com.sydevo.mobile.login.SettingsRetryListener(3, this));
+                aDialog.create().show();
                 break;
         }
     }
