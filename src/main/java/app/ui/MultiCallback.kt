@@ -51,8 +51,8 @@ import k0.k_2 as ContentCallback
 import app.database.SapiDatabaseHelper
 import com.androidnetworking.error.ANError as ErrorResponse
 import com.androidnetworking.interfaces.JSONObjectRequestListener as ApiCallback
-import n.g_2 as GoalRow
-import n.i_2 as VariableSlot
+import androidx.constraintlayout.core.PriorityGoalRow as GoalRow
+import androidx.constraintlayout.core.SolverVariable as VariableSlot
 import rss.EncodingMode
 import rss.DecodedChar as DecodedCharacter
 import rss.DecodedInformation as DecodedText
@@ -60,11 +60,11 @@ import rss.DecodedNumeric as DecodedDigits
 import rss.FieldParser as GeneralFieldParser
 import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
 import com.bumptech.glide.util.pool.FactoryPools.Poolable as PoolableItem
-import p.e as LayoutWidget
-import p.f_2 as WidgetContainer
+import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
 import contract.ResultContract as ResultContractType
-import q.b_2 as MeasureResult
-import q.m_2 as WidgetMeasurer
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as MeasureResult
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer as WidgetMeasurer
 import com.bumptech.glide.load.Options as TranscodeOptions
 import com.google.zxing.FormatException as InvalidFormatException
 import com.google.zxing.ChecksumException as InvalidChecksumException
@@ -333,21 +333,21 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
     }
 
     fun setWidgetBounds(container: WidgetContainer, optimizationLevel: Int, width: Int, height: Int) {
-        val minWidth = container.c0
-        val minHeight = container.d0
-        // The minimums are zeroed while N and K run, so those calls see zero minimums. Afterwards
-        // they are put back, with any negative value stored as 0.
-        container.c0 = 0
-        container.d0 = 0
-        container.N(width)
-        container.K(height)
-        container.c0 = if (minWidth < 0) 0 else minWidth
-        container.d0 = if (minHeight < 0) 0 else minHeight
+        val minWidth = container.mMinWidth
+        val minHeight = container.mMinHeight
+        // The minimums are zeroed while setWidth and setHeight run, so those calls see zero minimums.
+        // Afterwards they are put back, with any negative value stored as 0.
+        container.mMinWidth = 0
+        container.mMinHeight = 0
+        container.setWidth(width)
+        container.setHeight(height)
+        container.mMinWidth = if (minWidth < 0) 0 else minWidth
+        container.mMinHeight = if (minHeight < 0) 0 else minHeight
         // The optimization level is set on the root stored at construction, which may be a
-        // different object from the container passed in, before Q() runs.
+        // different object from the container passed in, before layout() runs.
         val root = first as WidgetContainer
-        root.t0 = optimizationLevel
-        root.Q()
+        root.mOptimizationLevel = optimizationLevel
+        root.layout()
     }
 
     /**
@@ -355,17 +355,17 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
      */
     fun collectMatchConstrained(container: WidgetContainer) {
         (second as ArrayList<LayoutWidget>).clear()
-        val size = container.q0.size
+        val size = container.mChildren.size
         for (index in 0 until size) {
-            val widget = container.q0[index] as LayoutWidget
-            val behaviours = widget.T
+            val widget = container.mChildren[index] as LayoutWidget
+            val behaviours = widget.mListDimensionBehaviors
             // A widget qualifies if either axis has behaviour 3.
             if (behaviours[0] == 3 || behaviours[1] == 3) {
                 (second as ArrayList<LayoutWidget>).add(widget)
             }
         }
         // This flag is set on every call, even when no widget was added.
-        container.s0.b = true
+        container.mDependencyGraph.mNeedBuildGraph = true
     }
 
     // Copies the widget's size and behaviours into the shared measure, lets the measurer fill it, then applies the result.
@@ -375,41 +375,42 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
         measurer: WidgetMeasurer
     ): Boolean {
         val measure = third as MeasureResult
-        val behaviours = widget.T
-        measure.a = behaviours[0]
-        measure.b = behaviours[1]
-        measure.c = widget.q()
-        measure.d = widget.l()
-        // i and j are reset before measuring, because the same MeasureResult is shared by every
-        // widget.
-        measure.i = false
-        measure.j = strategy
-        val horizontalMatch = measure.a == 3
-        val verticalMatch = measure.b == 3
-        // A positive dimension ratio X only counts on an axis whose behaviour is 3.
-        val horizontalRatio = horizontalMatch && widget.X > 0.0f
-        val verticalRatio = verticalMatch && widget.X > 0.0f
-        val defaults = widget.t
+        val behaviours = widget.mListDimensionBehaviors
+        measure.horizontalBehavior = behaviours[0]
+        measure.verticalBehavior = behaviours[1]
+        measure.horizontalDimension = widget.getWidth()
+        measure.verticalDimension = widget.getHeight()
+        // measuredNeedsSolverPass and measureStrategy are reset before measuring, because the same
+        // MeasureResult is shared by every widget.
+        measure.measuredNeedsSolverPass = false
+        measure.measureStrategy = strategy
+        val horizontalMatch = measure.horizontalBehavior == 3
+        val verticalMatch = measure.verticalBehavior == 3
+        // A positive dimension ratio only counts on an axis whose behaviour is 3.
+        val horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f
+        val verticalRatio = verticalMatch && widget.mDimensionRatio > 0.0f
+        val defaults = widget.mResolvedMatchConstraintDefault
         // When an axis has a ratio and its default is 4, that axis is reported to the measurer as
         // behaviour 1 instead of 3.
         if (horizontalRatio && defaults[0] == 4) {
-            measure.a = 1
+            measure.horizontalBehavior = 1
         }
         if (verticalRatio && defaults[1] == 4) {
-            measure.b = 1
+            measure.verticalBehavior = 1
         }
-        // The measurer writes width e, height f, baseline g and flag h back into the same object.
-        measurer.b(widget, measure)
-        widget.N(measure.e)
-        widget.K(measure.f)
-        widget.E = measure.h
-        widget.b0 = measure.g
-        // E ends up true exactly when the measured baseline is positive, replacing the value
-        // copied from h on the line before.
-        widget.E = widget.b0 > 0
-        // j is cleared so the strategy does not carry over into the next measurement.
-        measure.j = 0
-        return measure.i
+        // The measurer writes the measured width, height, baseline and baseline flag back into the
+        // same object.
+        measurer.measure(widget, measure)
+        widget.setWidth(measure.measuredWidth)
+        widget.setHeight(measure.measuredHeight)
+        widget.hasBaseline = measure.measuredHasBaseline
+        widget.mBaselineDistance = measure.measuredBaseline
+        // hasBaseline ends up true exactly when the measured baseline is positive, replacing the
+        // value copied from measuredHasBaseline on the line before.
+        widget.hasBaseline = widget.mBaselineDistance > 0
+        // measureStrategy is cleared so the strategy does not carry over into the next measurement.
+        measure.measureStrategy = 0
+        return measure.measuredNeedsSolverPass
     }
 
     override fun toString(): String {
@@ -418,10 +419,10 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
             5 -> {
                 if ((second as VariableSlot?) != null) {
                     var index = 0
-                    // For type 5, the nine entries of second's n are printed when second is
+                    // For type 5, the nine entries of second's goalStrengthVector are printed when second is
                     // non-null; every other type uses Object.toString.
                     while (index < 9) {
-                        string = "$string${(second as VariableSlot).n[index]} "
+                        string = "$string${(second as VariableSlot).goalStrengthVector[index]} "
                         index++
                     }
                 }

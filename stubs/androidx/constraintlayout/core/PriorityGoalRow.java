@@ -1,0 +1,5 @@
+// Stand-in for ConstraintLayout's PriorityGoalRow.
+package androidx.constraintlayout.core;
+
+public class PriorityGoalRow {
+}
