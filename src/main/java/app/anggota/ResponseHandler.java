@@ -72,10 +72,10 @@ public final class ResponseHandler implements JSONObjectRequestListener {
         switch (this.type) {
             case 0:
                 try {
-                    ((GantiPassActivity) target).maxRetries = response.getInt("success");
-                    // The reply's success value is kept in maxRetries. Only 1 logs the user out; 2
+                    ((GantiPassActivity) target).successCode = response.getInt("success");
+                    // The reply's success value is kept in successCode. Only 1 logs the user out; 2
                     // and any other value just show the server message.
-                    if (((GantiPassActivity) target).maxRetries == 1){
+                    if (((GantiPassActivity) target).successCode == 1){
                         ((GantiPassActivity) target).setupProgressBar();
                         Toast.makeText((GantiPassActivity) target, response.getString("message"), Toast.LENGTH_SHORT).show();
                         // commit() writes synchronously, so the cleared session is stored before
@@ -93,7 +93,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                         ((GantiPassActivity) target).startActivity(intent);
                         ((GantiPassActivity) target).finish();
                     }
-                    else if (((GantiPassActivity) target).maxRetries == 2){
+                    else if (((GantiPassActivity) target).successCode == 2){
                         Toast.makeText((GantiPassActivity) target, response.getString("message"), Toast.LENGTH_LONG).show();
 
                     }

@@ -60,8 +60,8 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
         this(17);
     }
 
-    public ImageCodec(int n) {
-        this.kind = n;
+    public ImageCodec(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
     @Override
     public final boolean encodeToFile(Object object, File file, DecodeResult options) {
         // Write failures are logged, not thrown, and the method returns false.
-        boolean bl = false;
+        boolean success = false;
         // Kind 5 writes a raw ByteBuffer. Every other kind treats the object as a LoadedResource
         // holding a GIF drawable.
         switch (this.kind) {
@@ -141,11 +141,9 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
                 GifDrawable drawable = (GifDrawable)((LoadedResource)object).get();
                 try {
                     ByteBufferUtil.writeBuffer(((FrameData)drawable.state.frameSource.frames).buffer.asReadOnlyBuffer(), file);
-                    bl = true;
+                    success = true;
                 }
                 catch (IOException iOException) {
-                    // Level 5 is WARN. The ByteBuffer branch below logs at level 3, which is
-                    // DEBUG.
                     if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", iOException);
                     }
@@ -156,7 +154,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
                 ByteBuffer buffer = (ByteBuffer)object;
                 try {
                     ByteBufferUtil.writeBuffer(buffer, file);
-                    bl = true;
+                    success = true;
                 }
                 catch (IOException iOException) {
                     if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
@@ -166,7 +164,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
                 break;
             }
         }
-        return bl;
+        return success;
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class BroadcastRegistration
   public BroadcastRegistration(BitArray source) 
   {
       registeredReceiver =  source;
-      owner =  new app.ui.MultiCallback(source);
+      owner =  new MultiCallback(source);
   }
   
   public  BroadcastRegistration(CompatDelegate delegate)
@@ -93,11 +93,11 @@ public abstract class BroadcastRegistration
   
   public final boolean matchesConfiguration()
   {
-    int i =  android.support.v4.media.OutlinedHelpers.operationStateOf( ((SpecialEffectsController.Operation) registeredReceiver).fragmentView.visibility);
-    int ii = ((SpecialEffectsController.Operation)registeredReceiver).finalState;
+    int currentState =  android.support.v4.media.OutlinedHelpers.operationStateOf( ((SpecialEffectsController.Operation) registeredReceiver).fragmentView.visibility);
+    int finalState = ((SpecialEffectsController.Operation)registeredReceiver).finalState;
     // Matches when the values are equal or neither is 2. For example, 1 and 3 match, but 2 and 3
     // do not.
-    return (i == ii) || (i != 2 && ii != 2);
+    return (currentState == finalState) || (currentState != 2 && finalState != 2);
   }
 
 }

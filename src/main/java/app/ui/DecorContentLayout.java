@@ -23,8 +23,7 @@ public final class DecorContentLayout extends ContentFrameLayout
     // never see it.
     if ((event.getAction() == MotionEvent.ACTION_DOWN)
         && (isOutOfBounds((int) event.getX(), (int) event.getY()))) {
-      final CompatDelegate l = delegate;
-      l.closePanel(l.getPanelState(0), true);
+      delegate.closePanel(delegate.getPanelState(0), true);
       return true;
     }
 
@@ -38,11 +37,11 @@ public final class DecorContentLayout extends ContentFrameLayout
   }
 
   // True when the point lies more than 5 pixels outside this view.
-  private boolean isOutOfBounds(int i, int j) {
+  private boolean isOutOfBounds(int x, int y) {
     // For example, x = -5 or x = width + 5 still counts as inside, but x = -6 does not.
     final int slop = -5;
-    return (i < slop) || (j < slop)
-        || (i > (getWidth() + (-slop))) || (j > (getHeight() + -slop));
+    return (x < slop) || (y < slop)
+        || (x > (getWidth() + (-slop))) || (y > (getHeight() + -slop));
 
   }
 

@@ -33,11 +33,11 @@ public final class DrawerToggle implements DrawerDelegate
    * With a toolbar, the toolbar's navigation clicks are routed to this toggle. Without one, the
    * delegate comes from the activity.
    */
-  public DrawerToggle(Activity activity, DrawerLayout dl, Toolbar toolbar) 
+  public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) 
   {
     if (toolbar != null) 
     {
-      delegate = new app.ui.MultiCallback(toolbar);
+      delegate = new MultiCallback(toolbar);
       toolbar.setNavigationOnClickListener(new ViewClickListener(0, this));
     } 
     else {
@@ -48,7 +48,7 @@ public final class DrawerToggle implements DrawerDelegate
         else
           delegate = new SettingFragment(activity);
       }
-    drawerLayout = dl;
+    this.drawerLayout = drawerLayout;
     openDrawerDescRes = R.string.navigation_drawer_open;
     closeDrawerDescRes = R.string.navigation_drawer_close;
     arrowDrawable = new ArrowDrawable(delegate.getActionBarContext());

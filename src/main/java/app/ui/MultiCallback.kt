@@ -36,7 +36,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
 import com.sydevo.mobile.login.LoginRetryListener
 import androidx.appcompat.app.TwilightManager.TwilightState as DaylightState
 import app.beranda.AgtResponseHandler
-import app.ui.ToggleDelegate as DrawerToggleDelegate
 import androidx.appcompat.app.AlertDialog
 import rss.BlockParsedResult as BlockResult
 import rss.CurrentParsingState
@@ -81,7 +80,7 @@ import com.journeyapps.barcodescanner.DecoderFactory as ExtraCallback
  * first, second and third a different meaning. A method is only valid for the instance whose
  * constructor stored the types it casts to.
  */
-class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource, ResourceConverter,
+class MultiCallback : ToggleDelegate, ContentCallback, InputContentSource, ResourceConverter,
     ObjectPool,
     ExtraCallback,
     ApiCallback {
@@ -1033,7 +1032,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                         )
                     )
 
-                    val i = Intent(first as LoginActivity, MainActivityPtg::class.java)
+                    val intent = Intent(first as LoginActivity, MainActivityPtg::class.java)
                     // Path 2 registers the device for SETTING 0 or an empty setting table;
                     // otherwise it checks the version and opens MainActivityPtg.
                     if (setting == 0) {
@@ -1062,7 +1061,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
                             } else {
                                 LoginActivity.hideProgressDialog(first as LoginActivity)
                                 (first as LoginActivity).finish()
-                                (first as LoginActivity).startActivity(i)
+                                (first as LoginActivity).startActivity(intent)
                                 return
 
                             }
@@ -1100,9 +1099,8 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
         var o = (first as ObjectPool).acquire()
         if (o == null) {
             o = (second as PoolFactory).create()
-            // Priority 2 is Log.VERBOSE, so the creation message is logged only when verbose
-            // logging is enabled for this tag.
-            if (Log.isLoggable("FactoryPools", 2)) Log.v(
+            // The creation message is logged only when verbose logging is enabled for this tag.
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) Log.v(
                 "FactoryPools",
                 "Created new " + o!!.javaClass
             )
@@ -1120,7 +1118,7 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
         if (o is PoolableItem) {
             o.verifier.isReleased = true
         }
-        // When g on third is nonzero, the item must be a MutableList, because it is cleared before
+        // When kind on third is nonzero, the item must be a MutableList, because it is cleared before
         // it returns to the pool.
         when ((third as NextPageListener).kind) {
             0 -> {
@@ -1448,8 +1446,8 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
             // A digit left over from the previous segment is passed in and starts the next one.
             val pair = decodeSegment(offset, singleShiftId)
 
-            val x = GeneralFieldParser.parseFieldsInGeneralPurpose(pair.newString)
-            if (x != null) buffer.append(x)
+            val fields = GeneralFieldParser.parseFieldsInGeneralPurpose(pair.newString)
+            if (fields != null) buffer.append(fields)
 
             singleShiftId = if (pair.remaining) {
                 pair.remainingValue.toString()
@@ -1499,16 +1497,16 @@ class MultiCallback : DrawerToggleDelegate, ContentCallback, InputContentSource,
             return false
         }
         // The middle bit must be set and every other bit present must be clear.
-        for (i1 in 0 until 5) {
-            val i2 = i + i1
-            if (i2 >= (second as BitRow).size) {
+        for (offset in 0 until 5) {
+            val index = i + offset
+            if (index >= (second as BitRow).size) {
                 break
             }
-            if (i1 == 2) {
+            if (offset == 2) {
                 if (!(second as BitRow).get(i + 2)) {
                     return false
                 }
-            } else if ((second as BitRow).get(i2)) {
+            } else if ((second as BitRow).get(index)) {
                 return false
             }
         }

@@ -28,7 +28,7 @@ public class GantiPassActivity extends AppCompatActivity implements View.OnClick
     public ProgressBar progressBar;
     public SharedPreferences prefs;
     public int progress = 0;
-    public int maxRetries;
+    public int successCode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
