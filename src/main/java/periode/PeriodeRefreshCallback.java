@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.anggota.PeriodePtgFragment;
 
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** Pull-to-refresh of the period list: reloads through app.ui.ActionRunnable kind 28. */
 public final class PeriodeRefreshCallback implements OnRefreshListener {

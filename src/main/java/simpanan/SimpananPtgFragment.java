@@ -4,7 +4,7 @@ import com.sydevo.mobile.beranda.MainActivityPtg;
 
 import app.simpanan.SimpananFragment;
 import app.simpanan.SimpananTabCallback;
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** The savings of the member the officer has chosen (MainActivityPtg.regcomAnggota). */
 public class SimpananPtgFragment extends SimpananFragment {

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import b1.OnRefreshListener;
-
 public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener listener;
     private final ProgressBar spinner;
@@ -68,5 +66,9 @@ public class SwipeRefreshLayout extends FrameLayout {
             }
         }
         return true;
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

@@ -2,7 +2,7 @@ package app.pinjaman;
 
 import com.sydevo.mobile.credit.DetailPinjamanActivity;
 
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** Pull-to-refresh of a loan's detail: app.ui.ActionRunnable kind 20 reloads it. */
 public final class DetailPinjamanHandler implements OnRefreshListener {

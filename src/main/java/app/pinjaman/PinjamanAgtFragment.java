@@ -21,7 +21,7 @@ import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.sydevo.mobile.credit.DetailPinjamanActivity;
 
 import app.ui.MessageHandler;
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 

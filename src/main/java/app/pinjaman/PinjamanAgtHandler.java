@@ -1,6 +1,6 @@
 package app.pinjaman;
 
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** Pull-to-refresh of the member's loan list: app.ui.ActionRunnable kind 21 reloads it. */
 public final class PinjamanAgtHandler implements OnRefreshListener {

@@ -3,7 +3,7 @@ package app.pinjaman;
 import com.sydevo.mobile.beranda.MainActivityPtg;
 
 import app.ui.MessageHandler;
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** The loans of the member the officer has chosen (MainActivityPtg.regcomAnggota). */
 public class PinjamanPtgFragment extends PinjamanAgtFragment {

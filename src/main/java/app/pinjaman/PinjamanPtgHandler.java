@@ -1,6 +1,6 @@
 package app.pinjaman;
 
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** Pull-to-refresh of the officer's loan list: app.ui.ActionRunnable kind 22 reloads it. */
 public final class PinjamanPtgHandler implements OnRefreshListener {

@@ -2,7 +2,7 @@ package app.simpanan;
 
 import com.sydevo.mobile.deposits.DetailSimpananActivity;
 
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** Pull-to-refresh of the savings detail: app.ui.ActionRunnable kind 23 reloads it. */
 public final class DetailSimpananCallback implements OnRefreshListener {

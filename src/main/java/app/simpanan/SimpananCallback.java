@@ -1,6 +1,6 @@
 package app.simpanan;
 
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** Pull-to-refresh of the member's savings list: app.ui.ActionRunnable kind 24 reloads it. */
 public final class SimpananCallback implements OnRefreshListener {

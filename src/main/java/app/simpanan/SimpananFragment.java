@@ -16,7 +16,7 @@ import com.sydevo.mobile.beranda.MainActivityAgt;
 import com.sydevo.mobile.deposits.DetailSimpananActivity;
 
 import app.pinjaman.PinjamanAgtFragment;
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 

@@ -2,7 +2,7 @@ package app.simpanan;
 
 import simpanan.SimpananPtgFragment;
 
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** Pull-to-refresh of the officer's savings list: app.ui.ActionRunnable kind 25 reloads it. */
 public final class SimpananTabCallback implements OnRefreshListener {

@@ -44,7 +44,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import datamatrix.DataMatrixVersions
 import graphics.ArrowDrawable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
-import i3.e as ViewModelKeys
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ViewModelKeys
 import androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl as InputContentSource
 import k0.k_2 as ContentCallback
 import app.database.SapiDatabaseHelper
@@ -1655,7 +1655,7 @@ class MultiCallback : ToggleDelegate, ContentCallback, InputContentSource, Resou
         // The defaults are copied into new extras so that adding the key does not change the
         // stored defaults.
         val extras = MutableExtras(first as ViewModelExtras)
-        extras.map.put(ViewModelKeys.l, key)
+        extras.map.put(ViewModelKeys.VIEW_MODEL_KEY, key)
         // A factory without the extras-taking method throws AbstractMethodError, and falls back to
         // the class-only method.
         val created: ViewModel = try {

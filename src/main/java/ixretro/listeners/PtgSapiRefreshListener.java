@@ -2,7 +2,7 @@ package ixretro.listeners;
 
 import android.os.Handler;
 
-import b1.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /** Pull-to-refresh of the cow list on the officer's screen: BackgroundTask kind 1 reloads it. */
 public final class PtgSapiRefreshListener implements OnRefreshListener {
