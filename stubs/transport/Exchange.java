@@ -3,7 +3,7 @@ package transport;
 
 import app.network.HttpExchange;
 import events.EventListener;
-import http.DecodeResult;
+import okhttp3.internal.connection.RealCall;
 import http.ResponseBuilder;
 
 import java.io.IOException;
@@ -15,11 +15,11 @@ public class Exchange {
 
     public final HttpExchange codec;
     public final EventListener eventListener;
-    public final DecodeResult request;
+    public final RealCall request;
     public final Finder finder;
     public boolean canRetry = true;
 
-    public Exchange(HttpExchange codec, EventListener eventListener, DecodeResult request, Finder finder) {
+    public Exchange(HttpExchange codec, EventListener eventListener, RealCall request, Finder finder) {
         this.codec = codec;
         this.eventListener = eventListener;
         this.request = request;

@@ -20,10 +20,10 @@ import handlers.WrapperLoader;
 import ui.ResourceCallback;
 
 import streams.ByteStreamLoader;
-import decoders.ByteArrayData;
-import decoders.ResourceDecoder;
-import decoders.Transformer;
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import bitmaps.BitmapPool;
 import pools.CharResult;
 import pools.ObjectPool;
@@ -32,11 +32,11 @@ import recycling.RecycledObject;
 import buffers.ByteArraySlice;
 import buffers.ByteBufferUtil;
 import lifecycle.Resettable;
-import frames.FrameData;
-import encoders.DecodeResult;
-import encoders.ResourceEncoder;
-import encoders.Versioned;
-import resources.LoadedResource;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
 import cache.BitmapCache;
 
 import java.io.File;
@@ -49,7 +49,7 @@ import java.nio.ByteBuffer;
  * One class behind many interfaces. Methods that switch on kind behave per kind, and the rest
  * ignore it.
  */
-public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEncoder, Fetcher, ResourceDecoder, Transformer, Versioned, BitmapPool, ObjectPool, CharResult, Resettable {
+public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fetcher, ResourceDecoder, ResourceTranscoder, ResourceEncoder, BitmapPool, ObjectPool, CharResult, Resettable {
     // Selects which of the combined implementations this instance provides
     public int kind;
 
@@ -65,11 +65,11 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
     }
 
     @Override
-    public final LoadedResource transform(LoadedResource loadedResource, DecodeResult options) {
+    public final Resource transcode(Resource loadedResource, Options options) {
         byte[] byArray;
         // A read-only view has its own position and limit, so reading it leaves the drawable's
         // buffer untouched.
-        ByteBuffer buffer = ((FrameData)((GifDrawable)loadedResource.get()).state.frameSource.frames).buffer.asReadOnlyBuffer();
+        ByteBuffer buffer = ((StandardGifDecoder)((GifDrawable)loadedResource.get()).state.frameLoader.gifDecoder).rawData.asReadOnlyBuffer();
         int flags = ByteBufferUtil.DEFAULT_FLAGS;
         ByteArraySlice slice = null;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
@@ -85,7 +85,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
             ((Buffer)copy).position(0);
             copy.get(byArray);
         }
-        return new ByteArrayData(byArray);
+        return new BytesResource(byArray);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
     }
 
     @Override
-    public final int getVersion(DecodeResult options) {
+    public final int getEncodeStrategy(Options options) {
         return 1;
     }
 
@@ -131,16 +131,16 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, ResourceEnc
     }
 
     @Override
-    public final boolean encodeToFile(Object object, File file, DecodeResult options) {
+    public final boolean encode(Object object, File file, Options options) {
         // Write failures are logged, not thrown, and the method returns false.
         boolean success = false;
-        // Kind 5 writes a raw ByteBuffer. Every other kind treats the object as a LoadedResource
+        // Kind 5 writes a raw ByteBuffer. Every other kind treats the object as a Resource
         // holding a GIF drawable.
         switch (this.kind) {
             default: {
-                GifDrawable drawable = (GifDrawable)((LoadedResource)object).get();
+                GifDrawable drawable = (GifDrawable)((Resource)object).get();
                 try {
-                    ByteBufferUtil.writeBuffer(((FrameData)drawable.state.frameSource.frames).buffer.asReadOnlyBuffer(), file);
+                    ByteBufferUtil.writeBuffer(((StandardGifDecoder)drawable.state.frameLoader.gifDecoder).rawData.asReadOnlyBuffer(), file);
                     success = true;
                 }
                 catch (IOException iOException) {

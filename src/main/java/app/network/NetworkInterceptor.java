@@ -6,7 +6,7 @@ import checks.Checks;
 
 import events.EventListener;
 
-import http.DecodeResult;
+import okhttp3.internal.connection.RealCall;
 import http.Headers;
 import http.Interceptor;
 import http.Request;
@@ -63,7 +63,7 @@ public final class NetworkInterceptor implements Interceptor {
             } Request request = add.request;
             HttpExchange httpExchange = exchange.codec;
             EventListener eventListener = exchange.eventListener;
-            DecodeResult call = exchange.request;
+            RealCall call = exchange.request;
             requestBody = request.body;
             // Taken before the headers are written, and later reported as sentRequestAtMillis.
             startTimestamp = System.currentTimeMillis();

@@ -1,5 +1,0 @@
-// Stand-in for Glide's Options (renamed).
-package encoders;
-
-public class DecodeResult {
-}

@@ -1,6 +1,0 @@
-// Stand-in for Glide's EncodeStrategy provider (renamed).
-package encoders;
-
-public interface Versioned {
-    int getVersion(DecodeResult options);
-}

@@ -1,5 +1,0 @@
-// Stand-in for OkHttp's RealCall (renamed).
-package http;
-
-public class DecodeResult {
-}

@@ -1,6 +1,0 @@
-// Stand-in for Glide's Resource (renamed).
-package resources;
-
-public interface LoadedResource {
-    Object get();
-}
