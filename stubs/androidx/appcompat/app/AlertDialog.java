@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.ui.AlertDialogBuilder;
-import app.ui.ThemeResolver;
+import app.ui.SimpleAlertDialog;
 
 public final class AlertDialog {
     public static final class Builder {
@@ -32,7 +32,7 @@ public final class AlertDialog {
             builder.setPositiveButton(text, listener);
         }
 
-        public ThemeResolver create() {
+        public SimpleAlertDialog create() {
             return builder.create();
         }
     }

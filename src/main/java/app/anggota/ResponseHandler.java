@@ -15,7 +15,7 @@ import com.sydevo.mobile.setting.GantiPassActivity;
 import com.sydevo.mobile.sisi.IxretroIdentifikasiActivity;
 import com.sydevo.mobile.sisi.IxretroIdentifikasiEditActivity;
 
-import app.ui.ActivityRef;
+import app.ui.MemberSearchClickListener;
 
 import ixretro.listeners.IxretroFragment;
 import ixretro.listeners.SisiEventUploadTimer;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Callback whose type picks how target is cast: 0 GantiPassActivity, 1 PeriodePtgFragment, 2 and 3
- * an ActivityRef holding IxretroIdentifikasiActivity or IxretroIdentifikasiEditActivity, 4
+ * an MemberSearchClickListener holding IxretroIdentifikasiActivity or IxretroIdentifikasiEditActivity, 4
  * SisiUploadTimer, 5 SisiEventUploadTimer, 7 a String, 8 a TimeoutPolicy, 9 a Set of routes. Any other
  * type in onResponse goes to handleSearchResult with a IxretroFragment. A type paired with the
  * wrong target throws ClassCastException, and onError never catches it.
@@ -171,32 +171,32 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 break;
             case 2:
                 try {
-                    ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchSuccess = response.getInt("success");
-                    ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchCekList = response.getInt("cek_list");
+                    ((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).searchSuccess = response.getInt("success");
+                    ((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).searchCekList = response.getInt("cek_list");
                     JSONArray anggotaArray = response.getJSONArray("cari_data_anggota");
                     // With success 1 the branch follows cek_list. A cek_list outside 0 to 2 only
                     // leaves the stored values and does nothing else, and a success other than 1
                     // shows the server message.
-                    if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchSuccess == 1){ //SUKSES
-                        if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchCekList == 0){ //Tidak ada
+                    if (((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).searchSuccess == 1){ //SUKSES
+                        if (((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).searchCekList == 0){ //Tidak ada
 
-                            ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
-                            Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_SHORT).show();
+                            ((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).startProgressThread();
+                            Toast.makeText(((MemberSearchClickListener) target).activity, response.getString("message"), Toast.LENGTH_SHORT).show();
 
                         }
-                        else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchCekList == 1){ //Satu
-                            ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
+                        else if (((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).searchCekList == 1){ //Satu
+                            ((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).startProgressThread();
                             // Only the first match is read, even if the array holds more. The
                             // search dialog is closed only in this single-match case.
                             JSONObject anggota = anggotaArray.getJSONObject(0);
                             String regCom = anggota.getString("REG_COM");
                             String nama = anggota.getString("NAMA");
-                            ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).etPemilikId.setText(regCom);
-                            ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).etNamaPemilik.setText(nama);
-                            ((ActivityRef) target).dialog.dismiss();
+                            ((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).etPemilikId.setText(regCom);
+                            ((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).etNamaPemilik.setText(nama);
+                            ((MemberSearchClickListener) target).dialog.dismiss();
                         }
-                        else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchCekList == 2){ //Lebih dari satu
-                            ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
+                        else if (((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).searchCekList == 2){ //Lebih dari satu
+                            ((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).startProgressThread();
                             List<Map<String, String>> dataList = new ArrayList<>();
                             for (int i = 0; i < anggotaArray.length(); i++) {
                                 // A row missing any of the four keys is skipped on its own, and
@@ -224,45 +224,45 @@ public final class ResponseHandler implements JSONObjectRequestListener {
 
                             // from and to pair by position: REG_COM fills kolom1, NAMA kolom2,
                             // ALAMAT kolom3, KOTA kolom4.
-                            SimpleAdapter adapter = new SimpleAdapter(((ActivityRef) target).activity, dataList, R.layout.content_list_cari_agt, from, to);
-                            ((ActivityRef) target).listView.setAdapter(adapter);
+                            SimpleAdapter adapter = new SimpleAdapter(((MemberSearchClickListener) target).activity, dataList, R.layout.content_list_cari_agt, from, to);
+                            ((MemberSearchClickListener) target).listView.setAdapter(adapter);
                         }
                     }
-                    else if (((IxretroIdentifikasiActivity)((ActivityRef) target).activity).searchSuccess != 1){
-                        ((IxretroIdentifikasiActivity)((ActivityRef) target).activity).startProgressThread();
-                        Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_LONG).show();
+                    else if (((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).searchSuccess != 1){
+                        ((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity).startProgressThread();
+                        Toast.makeText(((MemberSearchClickListener) target).activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // On failure this case shows the exception message but does not call
                     // startProgressThread.
-                    Toast.makeText(((IxretroIdentifikasiActivity)((ActivityRef) target).activity), e.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
             case 3:
                 try{
-                    ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchSuccess = response.getInt("success");
-                    ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchCekList = response.getInt("cek_list");
+                    ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).searchSuccess = response.getInt("success");
+                    ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).searchCekList = response.getInt("cek_list");
                     JSONArray anggotaArray = response.getJSONArray("cari_data_anggota");
                     // Same success and cek_list rules as case 2, but a single match fills the edit
                     // screen's owner fields.
-                    if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchSuccess == 1){ //SUKSES
-                        if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchCekList == 0){ //Tidak ada
-                            ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
-                            Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_SHORT).show();
+                    if (((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).searchSuccess == 1){ //SUKSES
+                        if (((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).searchCekList == 0){ //Tidak ada
+                            ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).startProgressAnimation();
+                            Toast.makeText(((MemberSearchClickListener) target).activity, response.getString("message"), Toast.LENGTH_SHORT).show();
 
                         }
-                        else if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchCekList == 1){ //Satu
-                            ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
+                        else if (((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).searchCekList == 1){ //Satu
+                            ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).startProgressAnimation();
                             JSONObject anggota = anggotaArray.getJSONObject(0);
                             String regCom = anggota.getString("REG_COM");
                             String nama = anggota.getString("NAMA");
-                            ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).ownerIdText.setText(regCom);
-                            ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).ownerNameText.setText(nama);
-                            ((ActivityRef) target).dialog.dismiss();
+                            ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).ownerIdText.setText(regCom);
+                            ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).ownerNameText.setText(nama);
+                            ((MemberSearchClickListener) target).dialog.dismiss();
                         }
-                        else if (((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).searchCekList == 2){ //Lebih dari satu
-                            ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
+                        else if (((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).searchCekList == 2){ //Lebih dari satu
+                            ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).startProgressAnimation();
                             List<Map<String, String>> dataList = new ArrayList<>();
                             for (int i = 0; i < anggotaArray.length(); i++) {
                                 String regCom;
@@ -287,16 +287,16 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                             String[] from = {"REG_COM", "NAMA", "ALAMAT", "KOTA"};
                             int[] to = {R.id.kolom1, R.id.kolom2, R.id.kolom3, R.id.kolom4};
 
-                            SimpleAdapter adapter = new SimpleAdapter(((ActivityRef) target).activity, dataList, R.layout.content_list_cari_agt, from, to);
-                            ((ActivityRef) target).listView.setAdapter(adapter);
+                            SimpleAdapter adapter = new SimpleAdapter(((MemberSearchClickListener) target).activity, dataList, R.layout.content_list_cari_agt, from, to);
+                            ((MemberSearchClickListener) target).listView.setAdapter(adapter);
                         }
                     }
                     else{
-                        ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
-                        Toast.makeText(((ActivityRef) target).activity, response.getString("message"), Toast.LENGTH_LONG).show();
+                        ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).startProgressAnimation();
+                        Toast.makeText(((MemberSearchClickListener) target).activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
-                    ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
+                    ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).startProgressAnimation();
                     // The progress animation is restarted, but no message is shown.
                     e.printStackTrace();
                 }
@@ -413,7 +413,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 }
                 // The error detail is shown with a CANCEL button only, and its null listener just
                 // closes the dialog.
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(((IxretroIdentifikasiActivity)((ActivityRef) target).activity));
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(((IxretroIdentifikasiActivity)((MemberSearchClickListener) target).activity));
                 alertDialog.setTitle("Pemberitahuan");
                 alertDialog.setMessage(error.errorDetail)
                         .setNegativeButton("CANCEL", null);
@@ -421,7 +421,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 dialog.show();
                 break;
             case 3:
-                ((IxretroIdentifikasiEditActivity)((ActivityRef) target).activity).startProgressAnimation();
+                ((IxretroIdentifikasiEditActivity)((MemberSearchClickListener) target).activity).startProgressAnimation();
                 // The progress animation restarts before the dialog is built, unlike case 2.
                 if (error.errorCode != 0) {
                     Log.d("MainActivityPtg", "onError errorCode : " + error.errorCode);
@@ -430,7 +430,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 } else {
                     Log.d("MainActivityPtg", "onError errorDetail : " + error.errorDetail);
                 }
-                AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(((ActivityRef) target).activity);
+                AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(((MemberSearchClickListener) target).activity);
                 alertDialog1.setTitle("Pemberitahuan");
                 alertDialog1.setMessage(error.errorDetail)
                         .setNegativeButton("CANCEL", null);

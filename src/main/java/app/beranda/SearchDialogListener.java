@@ -34,7 +34,7 @@ public final class SearchDialogListener implements DialogInterface.OnClickListen
         switch (mode) {
 
             case 0:
-                ((AlertDialogBuilder) data).create().e();
+                ((AlertDialogBuilder) data).create().showDialog();
                 ((MainActivityPtg) activity).confirmSynchronization();
                 break;
 

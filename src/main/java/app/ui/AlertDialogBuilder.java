@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 /** Builds an alert dialog: title, message and the buttons with their listeners. */
 public class AlertDialogBuilder {
-    private final ThemeResolver dialog;
+    private final SimpleAlertDialog dialog;
 
     public AlertDialogBuilder(Context context) {
-        dialog = new ThemeResolver(context);
+        dialog = new SimpleAlertDialog(context);
     }
 
     public AlertDialogBuilder setTitle(CharSequence title) {
@@ -31,7 +31,7 @@ public class AlertDialogBuilder {
         return this;
     }
 
-    public ThemeResolver create() {
+    public SimpleAlertDialog create() {
         return dialog;
     }
 }

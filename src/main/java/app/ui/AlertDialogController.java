@@ -31,7 +31,7 @@ public final class AlertDialogController
   
   public final MessageHandler handler;
   public final Context context;
-  public final ThemeResolver dialog;
+  public final SimpleAlertDialog dialog;
   public final Window window;
   public CharSequence title;
   public CharSequence message;
@@ -65,7 +65,7 @@ public final class AlertDialogController
   public AlertController$RecycleListView listView;
   public final boolean showTitle;
 
-  public AlertDialogController(Context context, ThemeResolver dialog, Window window) 
+  public AlertDialogController(Context context, SimpleAlertDialog dialog, Window window) 
   {
     buttonHandler =   new ViewClickListener(1, this);
 

@@ -46,7 +46,7 @@ public final class DrawerToggle implements DrawerDelegate
           delegate = new DelegateWrapper((CompatDelegate) ((CompatActivity) activity).getDelegate(), 3);
         } 
         else
-          delegate = new SettingFragment(activity);
+          delegate = new ActionBarDelegate(activity);
       }
     this.drawerLayout = drawerLayout;
     openDrawerDescRes = R.string.navigation_drawer_open;

@@ -34,7 +34,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
     {
     case 0:
       {
-        CharResult params = (CharResult) target;
+        DialogListSettings params = (DialogListSettings) target;
         final DialogInterface.OnClickListener listener = params.clickListener;
         final AlertDialogController controller = (AlertDialogController) dialog;
         listener.onClick(controller.dialog, position);

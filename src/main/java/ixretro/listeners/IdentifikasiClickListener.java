@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import app.ui.SettingFragment;
+import app.ui.ActionBarDelegate;
 
 import com.sydevo.mobile.beranda.MainActivityPtg;
 import com.sydevo.mobile.sisi.IxretroIdentifikasiActivity;
@@ -103,7 +103,7 @@ public final class IdentifikasiClickListener implements DialogInterface.OnClickL
                     // A failure in either cancel is only printed, so the local delete and the
                     // download still run.
                     try {
-                        syncManager.cancel(new SettingFragment(syncManager,"SYN_DATA",7), false);
+                        syncManager.cancel(new ActionBarDelegate(syncManager,"SYN_DATA",7), false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -111,7 +111,7 @@ public final class IdentifikasiClickListener implements DialogInterface.OnClickL
                     final ANRequestQueue syncManager2 = ANRequestQueue.getInstance();
                     syncManager2.getClass();
                     try {
-                        syncManager2.cancel(new SettingFragment(syncManager2,"SYN_DATA",7), true);
+                        syncManager2.cancel(new ActionBarDelegate(syncManager2,"SYN_DATA",7), true);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

@@ -29,7 +29,7 @@ import app.ui.ProgressRunnable;
 import com.sydevo.mobile.R;
 
 import app.ui.ActivityHost;
-import app.ui.ActivityRef;
+import app.ui.MemberSearchClickListener;
 import app.ui.ItemClickListener;
 import app.ui.MessageHandler;
 
@@ -211,7 +211,7 @@ public class IxretroIdentifikasiActivity extends ActivityHost implements View.On
 
 				listView.setOnItemClickListener(new ItemClickListener(this, 2, allDialog));
 
-				View.OnClickListener clickCari = new ActivityRef(this, cariData, allDialog, listView, 1);
+				View.OnClickListener clickCari = new MemberSearchClickListener(this, cariData, allDialog, listView, 1);
 				btnCariData.setOnClickListener(clickCari);
 				break;
 		}

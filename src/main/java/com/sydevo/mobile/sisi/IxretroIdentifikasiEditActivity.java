@@ -48,7 +48,7 @@ import androidx.core.app.ActivityCompat;
 import app.savings.DateSetListener;
 
 import app.ui.ActivityHost;
-import app.ui.ActivityRef;
+import app.ui.MemberSearchClickListener;
 import app.ui.ItemClickListener;
 import app.ui.MessageHandler;
 
@@ -272,7 +272,7 @@ public class IxretroIdentifikasiEditActivity extends ActivityHost implements Vie
                 AlertDialog finalDialog = dialogBuilder.show();
 
                 list.setOnItemClickListener(new ItemClickListener(IxretroIdentifikasiEditActivity.this, 3, finalDialog));
-                btnCari.setOnClickListener(new ActivityRef(IxretroIdentifikasiEditActivity.this, cari_data, finalDialog, list, 2));
+                btnCari.setOnClickListener(new MemberSearchClickListener(IxretroIdentifikasiEditActivity.this, cari_data, finalDialog, list, 2));
 
                 break;
 

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.beranda.BerandaFragmentPtg;
 import app.database.SapiDatabaseHelper;
-import app.ui.ThemeResolver;
+import app.ui.SimpleAlertDialog;
 
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.login.LoginActivity;
@@ -91,7 +91,7 @@ public class MainActivityPtgTest extends AppTest {
 
     private static Button positive() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof ThemeResolver ? ((ThemeResolver) dialog).alert.positiveButton : ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        return dialog instanceof SimpleAlertDialog ? ((SimpleAlertDialog) dialog).alert.positiveButton : ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
     }
 
     private static void confirm() {

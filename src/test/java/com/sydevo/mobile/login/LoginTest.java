@@ -15,7 +15,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import app.database.SapiDatabaseHelper;
-import app.ui.ThemeResolver;
+import app.ui.SimpleAlertDialog;
 
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.beranda.MainActivityAgt;
@@ -93,7 +93,7 @@ public class LoginTest extends AppTest {
     @Test
     public void wrongPasswordAndBlockedMemberStayOnTheLoginScreen() {
         fill("1001", "salah");
-        ThemeResolver dialog = retryDialog();
+        SimpleAlertDialog dialog = retryDialog();
         assertEquals("Username atau password salah", dialog.alert.messageView.getText().toString());
         dialog.alert.negativeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +122,7 @@ public class LoginTest extends AppTest {
     public void serverErrorShowsTheDialogAndUlangSendsAgain() {
         AtomicInteger calls = failing("login");
         fill("1001", "rahasia");
-        ThemeResolver dialog = retryDialog();
+        SimpleAlertDialog dialog = retryDialog();
         assertEquals("Aplikasi sedang responseFromServerError", dialog.alert.messageView.getText().toString());
         dialog.alert.positiveButton.performClick();
         waitUntil(() -> calls.get() == 2);
@@ -132,7 +132,7 @@ public class LoginTest extends AppTest {
     public void settingsErrorShowsTheDialogAndUlangRegistersAgain() {
         AtomicInteger calls = failing("setting_perangkat");
         fill("1001", "rahasia");
-        ThemeResolver dialog = retryDialog();
+        SimpleAlertDialog dialog = retryDialog();
         assertEquals("responseFromServerError", dialog.alert.messageView.getText().toString());
         dialog.alert.positiveButton.performClick();
         waitUntil(() -> calls.get() == 2);
@@ -202,9 +202,9 @@ public class LoginTest extends AppTest {
         return calls;
     }
 
-    private static ThemeResolver retryDialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ThemeResolver && ShadowDialog.getLatestDialog().isShowing());
-        return (ThemeResolver) ShadowDialog.getLatestDialog();
+    private static SimpleAlertDialog retryDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SimpleAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (SimpleAlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private Intent login(String username, String password) {

@@ -13,14 +13,14 @@ import com.sydevo.mobile.Api;
  * Search button of the member-search dialog: posts the typed text to the server's member search.
  * Mode 1 (new identification) is answered by ResponseHandler type 2, mode 2 (edit) by type 3.
  */
-public final class ActivityRef implements View.OnClickListener {
+public final class MemberSearchClickListener implements View.OnClickListener {
     public final ActivityHost activity;
     public final EditText searchInput;
     public final AlertDialog dialog;
     public final ListView listView;
     public final int mode;
 
-    public ActivityRef(ActivityHost activity, EditText searchInput, AlertDialog dialog, ListView listView, int mode) {
+    public MemberSearchClickListener(ActivityHost activity, EditText searchInput, AlertDialog dialog, ListView listView, int mode) {
         this.activity = activity;
         this.searchInput = searchInput;
         this.dialog = dialog;

@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** The alert dialog: its title, message and buttons come from the controller. */
-public class ThemeResolver extends android.app.Dialog {
+public class SimpleAlertDialog extends android.app.Dialog {
     public final AlertDialogController alert;
 
-    public ThemeResolver(Context context) {
+    public SimpleAlertDialog(Context context) {
         super(context);
         alert = new AlertDialogController(context, this, getWindow());
     }
 
-    public ThemeResolver getDelegate() {
+    public SimpleAlertDialog getDelegate() {
         return this;
     }
 
@@ -25,7 +25,7 @@ public class ThemeResolver extends android.app.Dialog {
         dismiss();
     }
 
-    public void e() {
+    public void showDialog() {
         show();
     }
 

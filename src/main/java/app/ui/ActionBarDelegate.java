@@ -14,16 +14,16 @@ import com.androidnetworking.internal.ANRequestQueue;
  * Two roles by constructor: the drawer toggle's delegate for an activity's own action bar, and a
  * request filter that matches the requests carrying a tag.
  */
-public class SettingFragment implements ToggleDelegate, ANRequestQueue.RequestFilter {
+public class ActionBarDelegate implements ToggleDelegate, ANRequestQueue.RequestFilter {
     public final Object owner;
     public final String tag;
 
-    public SettingFragment(Activity activity) {
+    public ActionBarDelegate(Activity activity) {
         owner = activity;
         tag = null;
     }
 
-    public SettingFragment(ANRequestQueue queue, String tag, int kind) {
+    public ActionBarDelegate(ANRequestQueue queue, String tag, int kind) {
         owner = queue;
         this.tag = tag;
     }
