@@ -4,9 +4,9 @@ package http;
 public final class Request {
     public final String method;
     public final Headers headers;
-    public final checks.Checks body;
+    public final okhttp3.RequestBody body;
 
-    public Request(String method, Headers headers, checks.Checks body) {
+    public Request(String method, Headers headers, okhttp3.RequestBody body) {
         this.method = method;
         this.headers = headers;
         this.body = body;

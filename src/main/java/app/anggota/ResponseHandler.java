@@ -27,7 +27,7 @@ import routes.Route;
 
 import timeouts.TimeoutPolicy;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.androidnetworking.error.ANError;
 
@@ -545,7 +545,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
             default:
                 this.type = 8;
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                Checks.checkNotNull(timeUnit, "timeUnit");
+                Intrinsics.checkNotNullExpressionValue(timeUnit, "timeUnit");
                 target = new TimeoutPolicy(timeUnit);
                 break;
             case 9:
@@ -562,7 +562,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
      */
     public ResponseHandler(TimeUnit timeUnit) {
         type = 8;
-        Checks.checkNotNull(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullExpressionValue(timeUnit, "timeUnit");
         target = new TimeoutPolicy(timeUnit);
     }
 
@@ -654,7 +654,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
      * among these constructors only type 9 builds a Set.
      */
     public final synchronized void removeRoute(Route route) {
-        Checks.checkNotNull(route, "route");
+        Intrinsics.checkNotNullExpressionValue(route, "route");
         ((Set)this.target).remove(route);
     }
 }

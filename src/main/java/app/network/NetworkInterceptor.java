@@ -2,7 +2,8 @@ package app.network;
 
 import okio.Okio;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.RequestBody;
 
 import events.EventListener;
 
@@ -49,7 +50,7 @@ public final class NetworkInterceptor implements Interceptor {
     public final Response intercept(InterceptorChain add) {
         try {
             Exchange exchange;
-            Checks requestBody;
+            RequestBody requestBody;
             long startTimestamp;
             Response response;
             ResponseBuilder responseBuilder;
@@ -58,7 +59,7 @@ public final class NetworkInterceptor implements Interceptor {
             exchange = add.exchange;
             // The chain must supply an exchange; without one this throws immediately.
             if (exchange == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             } Request request = add.request;
             HttpExchange httpExchange = exchange.codec;
@@ -70,11 +71,11 @@ public final class NetworkInterceptor implements Interceptor {
             try {
                 // The getClass call fails fast on a null listener, and call must be non-null.
                 eventListener.getClass();
-                Checks.checkNotNull(call, "call");
+                Intrinsics.checkNotNullExpressionValue(call, "call");
                 httpExchange.writeRequestHeaders(request);
             } catch (IOException error) {
                 eventListener.getClass();
-                Checks.checkNotNull(call, "call");
+                Intrinsics.checkNotNullExpressionValue(call, "call");
                 // The failure is recorded on the exchange before rethrowing, so it is always
                 // reported.
                 exchange.exchangeFailed(error);
@@ -92,11 +93,11 @@ public final class NetworkInterceptor implements Interceptor {
                         httpExchange.flushRequest();
                     } catch (IOException error) {
                         eventListener.getClass();
-                        Checks.checkNotNull(call, "call");
+                        Intrinsics.checkNotNullExpressionValue(call, "call");
                         exchange.exchangeFailed(error);
                         throw error;
                     } eventListener.getClass();
-                    Checks.checkNotNull(call, "call");
+                    Intrinsics.checkNotNullExpressionValue(call, "call");
                     builder = exchange.readResponseHeaders(true);
                     responded = true;
                 } if (builder == null) {
@@ -104,12 +105,12 @@ public final class NetworkInterceptor implements Interceptor {
                     exchange.canRetry = false;
                     requestBody = request.body;
                     if (requestBody == null) {
-                        Checks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         long length = requestBody.contentLength();
                         eventListener.getClass();
-                        Checks.checkNotNull(call, "call");
+                        Intrinsics.checkNotNullExpressionValue(call, "call");
                         Sink requestBuffer = httpExchange.createRequestBody(request, length);
                         RequestSink sink = new RequestSink(exchange, requestBuffer, length);
                         BufferedSink buffer = Okio.buffer(sink);
@@ -123,7 +124,7 @@ public final class NetworkInterceptor implements Interceptor {
                     exchange.finder.finish(exchange, true, false, null);
                     connection = exchange.getConnection();
                     if (connection == null) {
-                        Checks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         boolean reusable;
@@ -135,7 +136,7 @@ public final class NetworkInterceptor implements Interceptor {
                         if (!reusable) {
                             connection = httpExchange.connection();
                             if (connection == null) {
-                                Checks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 connection.close();
@@ -149,22 +150,22 @@ public final class NetworkInterceptor implements Interceptor {
                 httpExchange.finishRequest();
             } catch (IOException error) {
                 eventListener.getClass();
-                Checks.checkNotNull(call, "call");
+                Intrinsics.checkNotNullExpressionValue(call, "call");
                 exchange.exchangeFailed(error);
                 throw error;
             } if (!responded) {
                 eventListener.getClass();
-                Checks.checkNotNull(call, "call");
+                Intrinsics.checkNotNullExpressionValue(call, "call");
             } if (builder == null) {
                 builder = exchange.readResponseHeaders(false);
                 if (builder == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } builder.request = request;
             connection = exchange.getConnection();
             if (connection == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             } builder.protocol = connection.protocol;
             builder.sentRequestAtMillis = startTimestamp;
@@ -176,13 +177,13 @@ public final class NetworkInterceptor implements Interceptor {
             if (errorCode == 100) {
                 responseBuilder = exchange.readResponseHeaders(false);
                 if (responseBuilder == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     responseBuilder.request = request;
                     Connection connection1 = exchange.getConnection();
                     if (connection1 == null) {
-                        Checks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         responseBuilder.protocol = connection1.protocol;
@@ -193,7 +194,7 @@ public final class NetworkInterceptor implements Interceptor {
                     }
                 }
             } eventListener.getClass();
-            Checks.checkNotNull(call, "call");
+            Intrinsics.checkNotNullExpressionValue(call, "call");
             // Only with allowUpgrade does a 101 keep an empty body instead of reading one.
             if (allowUpgrade && errorCode == 101) {
                 responseBuilder = new ResponseBuilder(response);
@@ -224,7 +225,7 @@ public final class NetworkInterceptor implements Interceptor {
             if (Util.headerEquals("close", requestHeaders.get("Connection")) || Util.headerEquals("close", Response.header(response, "Connection"))) {
                 connection = httpExchange.connection();
                 if (connection == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     connection.noNewExchanges = true;

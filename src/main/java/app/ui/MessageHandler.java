@@ -14,8 +14,8 @@ import ixretro.listeners.IxretroFragment;
 import app.pinjaman.PinjamanAgtFragment;
 import app.pinjaman.PinjamanPtgFragment;
 import support.CompatHelper;
-import task.Checks;
-import transfer.ProgressInfo;
+import task.ProgressListener;
+import com.androidnetworking.model.Progress;
 
 import com.sydevo.mobile.R;
 import com.sydevo.mobile.login.LoadingActivity;
@@ -137,10 +137,10 @@ public final class MessageHandler extends Handler
         {
         case 1:
         {
-          Checks checks =  ((Checks) owner);
+          ProgressListener checks =  ((ProgressListener) owner);
           if (checks != null)
           {
-              ProgressInfo info = (ProgressInfo) msg.obj;
+              Progress info = (Progress) msg.obj;
               switch(0)
               {
               case 0:
@@ -171,10 +171,10 @@ public final class MessageHandler extends Handler
       {
       case 1:
       {
-        Checks checks =  ((Checks) owner);
+        ProgressListener checks =  ((ProgressListener) owner);
         if (checks != null)
         {
-            ProgressInfo info = (ProgressInfo) msg.obj;
+            Progress info = (Progress) msg.obj;
             switch(0)
             {
             case 0:
