@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import bitmaps.BitmapPool;
+import bitmaps.BitmapSink;
 import pools.CharResult;
 import pools.ObjectPool;
 import pools.PoolItem;
@@ -37,7 +37,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
-import cache.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +49,7 @@ import java.nio.ByteBuffer;
  * One class behind many interfaces. Methods that switch on kind behave per kind, and the rest
  * ignore it.
  */
-public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fetcher, ResourceDecoder, ResourceTranscoder, ResourceEncoder, BitmapPool, ObjectPool, CharResult, Resettable {
+public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fetcher, ResourceDecoder, ResourceTranscoder, ResourceEncoder, BitmapSink, ObjectPool, CharResult, Resettable {
     // Selects which of the combined implementations this instance provides
     public int kind;
 
@@ -98,7 +98,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fe
     }
 
     @Override
-    public final void putBitmap(Bitmap bitmap, BitmapCache bitmapCache) {
+    public final void putBitmap(Bitmap bitmap, BitmapPool bitmapPool) {
     }
 
     @Override

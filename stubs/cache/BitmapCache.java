@@ -1,5 +1,0 @@
-// Stand-in for Glide's BitmapPool (renamed).
-package cache;
-
-public class BitmapCache {
-}
