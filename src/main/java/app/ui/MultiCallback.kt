@@ -69,7 +69,6 @@ import com.google.zxing.FormatException as InvalidFormatException
 import com.google.zxing.ChecksumException as InvalidChecksumException
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
 import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
-import u0.c_2 as ExtrasFactory
 import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
 import com.bumptech.glide.load.engine.Resource as CachedResource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapPoolStore
@@ -171,7 +170,7 @@ class MultiCallback : ToggleDelegate, ContentCallback, InputContentSource, Resou
      * Only an owner that is a HasDefaultViewModelProviderFactory supplies its own default extras;
      * any other owner gets EmptyExtras.INSTANCE.
      */
-    constructor(owner: ViewModelStoreOwner, factory: ExtrasFactory) : this(
+    constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
         owner.getViewModelStore(),
         factory,
         if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelCreationExtras() else EmptyExtras.INSTANCE
