@@ -1,8 +1,8 @@
 // Stand-in for OkHttp's Interceptor (renamed).
 package http;
 
-import app.network.InterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 public interface Interceptor {
-    Response intercept(InterceptorChain chain);
+    Response intercept(RealInterceptorChain chain);
 }

@@ -1,7 +1,7 @@
 // Stand-in for OkHttp's Exchange (renamed): one request and response over a codec.
 package transport;
 
-import app.network.HttpExchange;
+import okhttp3.internal.http.ExchangeCodec;
 import events.EventListener;
 import okhttp3.internal.connection.RealCall;
 import http.ResponseBuilder;
@@ -13,13 +13,13 @@ public class Exchange {
         void finish(Exchange exchange, boolean requestDone, boolean responseDone, IOException e);
     }
 
-    public final HttpExchange codec;
+    public final ExchangeCodec codec;
     public final EventListener eventListener;
     public final RealCall request;
     public final Finder finder;
     public boolean canRetry = true;
 
-    public Exchange(HttpExchange codec, EventListener eventListener, RealCall request, Finder finder) {
+    public Exchange(ExchangeCodec codec, EventListener eventListener, RealCall request, Finder finder) {
         this.codec = codec;
         this.eventListener = eventListener;
         this.request = request;

@@ -1,4 +1,4 @@
-package app.network;
+package okhttp3.internal.http;
 
 import http.Request;
 import http.Response;
@@ -12,9 +12,9 @@ import okio.Source;
 import transport.Connection;
 
 /**
- * One request/response exchange over a connection, as driven by NetworkInterceptor.
+ * One request/response exchange over a connection, as driven by CallServerInterceptor.
  */
-public interface HttpExchange {
+public interface ExchangeCodec {
 
     /**
      * The interceptor passes true on the 100-continue path, where null means no early response.
@@ -22,7 +22,7 @@ public interface HttpExchange {
      */
     ResponseBuilder readResponseHeaders(
             boolean responseHeadersStart) throws IOException;
-    long reportedBodyLength(Response response);
+    long reportedContentLength(Response response);
 
     void writeRequestHeaders(Request request) throws IOException;
     Sink createRequestBody(Request request, long contentLength);
@@ -30,7 +30,7 @@ public interface HttpExchange {
     void flushRequest() throws IOException;
     void finishRequest() throws IOException;
 
-    Source openResponseBody(Response response) throws IOException;
+    Source openResponseBodySource(Response response) throws IOException;
     void cancel();
 
     Connection connection();

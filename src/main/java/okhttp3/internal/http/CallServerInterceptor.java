@@ -1,4 +1,4 @@
-package app.network;
+package okhttp3.internal.http;
 
 import okio.Okio;
 
@@ -38,16 +38,16 @@ import transport.ResponseBodySource;
  * Writes the request and reads the response on the exchange already set up by earlier
  * interceptors.
  */
-public final class NetworkInterceptor implements Interceptor {
+public final class CallServerInterceptor implements Interceptor {
 
-    public final boolean allowUpgrade;
+    public final boolean forWebSocket;
 
-    public NetworkInterceptor(boolean allowUpgrade) {
-        this.allowUpgrade = allowUpgrade;
+    public CallServerInterceptor(boolean forWebSocket) {
+        this.forWebSocket = forWebSocket;
     }
 
     @Override
-    public final Response intercept(InterceptorChain add) {
+    public final Response intercept(RealInterceptorChain chain) {
         try {
             Exchange exchange;
             RequestBody requestBody;
@@ -56,13 +56,13 @@ public final class NetworkInterceptor implements Interceptor {
             ResponseBuilder responseBuilder;
             Connection connection;
             int errorCode;
-            exchange = add.exchange;
+            exchange = chain.exchange;
             // The chain must supply an exchange; without one this throws immediately.
             if (exchange == null) {
                 Intrinsics.throwNpe();
                 throw null;
-            } Request request = add.request;
-            HttpExchange httpExchange = exchange.codec;
+            } Request request = chain.request;
+            ExchangeCodec httpExchange = exchange.codec;
             EventListener eventListener = exchange.eventListener;
             RealCall call = exchange.request;
             requestBody = request.body;
@@ -195,8 +195,8 @@ public final class NetworkInterceptor implements Interceptor {
                 }
             } eventListener.getClass();
             Intrinsics.checkNotNullExpressionValue(call, "call");
-            // Only with allowUpgrade does a 101 keep an empty body instead of reading one.
-            if (allowUpgrade && errorCode == 101) {
+            // Only with forWebSocket does a 101 keep an empty body instead of reading one.
+            if (forWebSocket && errorCode == 101) {
                 responseBuilder = new ResponseBuilder(response);
                 responseBuilder.body = ResponseBodies.EMPTY;
                 response = responseBuilder.build();
@@ -207,8 +207,8 @@ public final class NetworkInterceptor implements Interceptor {
                     // The body reads through ResponseBodySource, so progress and failures are tied
                     // to the exchange.
                     String contentType = Response.header(response, "Content-Type");
-                    long contentLength = httpExchange.reportedBodyLength(response);
-                    Source responseBody1 = httpExchange.openResponseBody(response);
+                    long contentLength = httpExchange.reportedContentLength(response);
+                    Source responseBody1 = httpExchange.openResponseBodySource(response);
                     ResponseBodySource bodySource = new ResponseBodySource(
                             exchange, responseBody1, contentLength
                     ); responseBody = new RealResponseBody(contentType, contentLength, Okio.buffer(bodySource));
