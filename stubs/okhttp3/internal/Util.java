@@ -1,9 +1,14 @@
-// Stand-in for OkHttp's internal Util: quiet close and timed wait on a lock.
+// Stand-in for OkHttp's internal Util: the empty response body, quiet close and timed wait on a lock.
 package okhttp3.internal;
 
 import java.net.Socket;
 
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealResponseBody;
+
 public final class Util {
+    public static final ResponseBody EMPTY_RESPONSE = new RealResponseBody(null, 0, null);
+
     private Util() {
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for OkHttp's RealInterceptorChain.
 package okhttp3.internal.http;
 
-import http.Request;
+import okhttp3.Request;
 
-import transport.Exchange;
+import okhttp3.internal.connection.Exchange;
 
 public final class RealInterceptorChain {
     public final Exchange exchange;

@@ -23,9 +23,9 @@ import ixretro.listeners.SisiUploadTimer;
 
 import app.database.SapiDatabaseHelper;
 
-import routes.Route;
+import okhttp3.Route;
 
-import timeouts.TimeoutPolicy;
+import okhttp3.ConnectionPool;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Callback whose type picks how target is cast: 0 GantiPassActivity, 1 PeriodePtgFragment, 2 and 3
  * an MemberSearchClickListener holding IxretroIdentifikasiActivity or IxretroIdentifikasiEditActivity, 4
- * SisiUploadTimer, 5 SisiEventUploadTimer, 7 a String, 8 a TimeoutPolicy, 9 a Set of routes. Any other
+ * SisiUploadTimer, 5 SisiEventUploadTimer, 7 a String, 8 a ConnectionPool, 9 a Set of routes. Any other
  * type in onResponse goes to handleSearchResult with a IxretroFragment. A type paired with the
  * wrong target throws ClassCastException, and onError never catches it.
  */
@@ -546,7 +546,7 @@ public final class ResponseHandler implements JSONObjectRequestListener {
                 this.type = 8;
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 Intrinsics.checkNotNullExpressionValue(timeUnit, "timeUnit");
-                target = new TimeoutPolicy(timeUnit);
+                target = new ConnectionPool(timeUnit);
                 break;
             case 9:
                 // Routes keep insertion order and duplicates are dropped. removeRoute needs this
@@ -558,12 +558,12 @@ public final class ResponseHandler implements JSONObjectRequestListener {
 
 
     /**
-     * This constructor always gives type 8. timeUnit is checked before the TimeoutPolicy is built.
+     * This constructor always gives type 8. timeUnit is checked before the ConnectionPool is built.
      */
     public ResponseHandler(TimeUnit timeUnit) {
         type = 8;
         Intrinsics.checkNotNullExpressionValue(timeUnit, "timeUnit");
-        target = new TimeoutPolicy(timeUnit);
+        target = new ConnectionPool(timeUnit);
     }
 
 

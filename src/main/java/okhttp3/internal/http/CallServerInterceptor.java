@@ -5,34 +5,27 @@ import okio.Okio;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.RequestBody;
 
-import events.EventListener;
+import kotlin.text.StringsKt;
+import okhttp3.EventListener;
 
 import okhttp3.internal.connection.RealCall;
-import http.Headers;
-import http.Interceptor;
-import http.Request;
-import http.RealResponseBody;
-import http.Response;
-import http.ResponseBody;
-import http.ResponseBuilder;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import internal.ResponseBodies;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.net.ProtocolException;
-
-import methods.HttpMethod;
 
 import okio.BufferedSink;
 import okio.Sink;
 import okio.Source;
 
-import text.Util;
-
-import transport.Connection;
-import transport.Exchange;
-import transport.RequestSink;
-import transport.ResponseBodySource;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealConnection;
 
 /**
  * Writes the request and reads the response on the exchange already set up by earlier
@@ -53,8 +46,8 @@ public final class CallServerInterceptor implements Interceptor {
             RequestBody requestBody;
             long startTimestamp;
             Response response;
-            ResponseBuilder responseBuilder;
-            Connection connection;
+            Response.Builder responseBuilder;
+            RealConnection connection;
             int errorCode;
             exchange = chain.exchange;
             // The chain must supply an exchange; without one this throws immediately.
@@ -80,7 +73,7 @@ public final class CallServerInterceptor implements Interceptor {
                 // reported.
                 exchange.exchangeFailed(error);
                 throw error;
-            } ResponseBuilder builder = null;
+            } Response.Builder builder = null;
             boolean responded = false;
             // A body is sent only when the method allows one and a body exists.
             if (HttpMethod.permitsRequestBody(request.method) && requestBody != null) {
@@ -88,7 +81,7 @@ public final class CallServerInterceptor implements Interceptor {
                 // With Expect: 100-continue, headers are flushed and response headers read early.
                 // A non-null builder means the server answered before the body, so the body is
                 // skipped.
-                if (Util.headerEquals("100-continue", expect)) {
+                if (StringsKt.equals("100-continue", expect, true)) {
                     try {
                         httpExchange.flushRequest();
                     } catch (IOException error) {
@@ -112,10 +105,10 @@ public final class CallServerInterceptor implements Interceptor {
                         eventListener.getClass();
                         Intrinsics.checkNotNullExpressionValue(call, "call");
                         Sink requestBuffer = httpExchange.createRequestBody(request, length);
-                        RequestSink sink = new RequestSink(exchange, requestBuffer, length);
+                        Exchange.RequestBodySink sink = new Exchange.RequestBodySink(exchange, requestBuffer, length);
                         BufferedSink buffer = Okio.buffer(sink);
                         requestBody.writeTo(buffer);
-                        // Closing the buffer flushes everything written through the RequestSink.
+                        // Closing the buffer flushes everything written through the RequestBodySink.
                         buffer.close();
                     }
                 } else {
@@ -181,7 +174,7 @@ public final class CallServerInterceptor implements Interceptor {
                     throw null;
                 } else {
                     responseBuilder.request = request;
-                    Connection connection1 = exchange.getConnection();
+                    RealConnection connection1 = exchange.getConnection();
                     if (connection1 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -197,11 +190,11 @@ public final class CallServerInterceptor implements Interceptor {
             Intrinsics.checkNotNullExpressionValue(call, "call");
             // Only with forWebSocket does a 101 keep an empty body instead of reading one.
             if (forWebSocket && errorCode == 101) {
-                responseBuilder = new ResponseBuilder(response);
-                responseBuilder.body = ResponseBodies.EMPTY;
+                responseBuilder = new Response.Builder(response);
+                responseBuilder.body = Util.EMPTY_RESPONSE;
                 response = responseBuilder.build();
             } else {
-                responseBuilder = new ResponseBuilder(response);
+                responseBuilder = new Response.Builder(response);
                 try {
                     ResponseBody responseBody;
                     // The body reads through ResponseBodySource, so progress and failures are tied
@@ -209,7 +202,7 @@ public final class CallServerInterceptor implements Interceptor {
                     String contentType = Response.header(response, "Content-Type");
                     long contentLength = httpExchange.reportedContentLength(response);
                     Source responseBody1 = httpExchange.openResponseBodySource(response);
-                    ResponseBodySource bodySource = new ResponseBodySource(
+                    Exchange.ResponseBodySource bodySource = new Exchange.ResponseBodySource(
                             exchange, responseBody1, contentLength
                     ); responseBody = new RealResponseBody(contentType, contentLength, Okio.buffer(bodySource));
                     responseBuilder.body = responseBody;
@@ -222,7 +215,7 @@ public final class CallServerInterceptor implements Interceptor {
 
             // Connection: close on either the request or the response marks the connection, so it
             // is not reused; it stays open while the response body is read from it.
-            if (Util.headerEquals("close", requestHeaders.get("Connection")) || Util.headerEquals("close", Response.header(response, "Connection"))) {
+            if (StringsKt.equals("close", requestHeaders.get("Connection"), true) || StringsKt.equals("close", Response.header(response, "Connection"), true)) {
                 connection = httpExchange.connection();
                 if (connection == null) {
                     Intrinsics.throwNpe();

@@ -1,15 +1,14 @@
 package okhttp3.internal.http;
 
-import http.Request;
-import http.Response;
-import http.ResponseBuilder;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 import okio.Sink;
 import okio.Source;
 
-import transport.Connection;
+import okhttp3.internal.connection.RealConnection;
 
 /**
  * One request/response exchange over a connection, as driven by CallServerInterceptor.
@@ -20,7 +19,7 @@ public interface ExchangeCodec {
      * The interceptor passes true on the 100-continue path, where null means no early response.
      * With false, null is treated as an error.
      */
-    ResponseBuilder readResponseHeaders(
+    Response.Builder readResponseHeaders(
             boolean responseHeadersStart) throws IOException;
     long reportedContentLength(Response response);
 
@@ -33,5 +32,5 @@ public interface ExchangeCodec {
     Source openResponseBodySource(Response response) throws IOException;
     void cancel();
 
-    Connection connection();
+    RealConnection connection();
 }

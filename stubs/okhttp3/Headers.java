@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's Headers (renamed): header names and values, names matched without case.
-package http;
+// Stand-in for OkHttp's Headers: header names and values, names matched without case.
+package okhttp3;
 
 import java.util.Map;
 import java.util.TreeMap;

@@ -1,5 +1,5 @@
 // Stand-in for OkHttp's Request: its method, headers and body.
-package http;
+package okhttp3;
 
 public final class Request {
     public final String method;

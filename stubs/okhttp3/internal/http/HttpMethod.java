@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's HttpMethod (renamed).
-package methods;
+// Stand-in for OkHttp's HttpMethod.
+package okhttp3.internal.http;
 
 public final class HttpMethod {
     public static boolean permitsRequestBody(String method) {

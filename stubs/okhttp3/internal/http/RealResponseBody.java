@@ -1,6 +1,7 @@
-// Stand-in for OkHttp's RealResponseBody (renamed).
-package http;
+// Stand-in for OkHttp's RealResponseBody.
+package okhttp3.internal.http;
 
+import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
 public final class RealResponseBody extends ResponseBody {

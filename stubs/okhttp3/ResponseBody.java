@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's ResponseBody (renamed).
-package http;
+// Stand-in for OkHttp's ResponseBody.
+package okhttp3;
 
 public abstract class ResponseBody {
     public abstract long contentLength();

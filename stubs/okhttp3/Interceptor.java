@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's Interceptor (renamed).
-package http;
+// Stand-in for OkHttp's Interceptor.
+package okhttp3;
 
 import okhttp3.internal.http.RealInterceptorChain;
 

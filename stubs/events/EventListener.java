@@ -1,5 +1,0 @@
-// Stand-in for OkHttp's EventListener (renamed).
-package events;
-
-public class EventListener {
-}

@@ -1,8 +1,0 @@
-// Stand-in for an OkHttp header helper (renamed).
-package text;
-
-public final class Util {
-    public static boolean headerEquals(String expected, String value) {
-        return expected.equalsIgnoreCase(value);
-    }
-}
