@@ -1,29 +1,29 @@
-package app.stats;
+package rss;
 
 import com.google.zxing.oned.OneDReader;
 
 /**
- * Shared scratch arrays for subclasses. leftCounts and rightCounts each hold half as many entries
- * as bins, so 4 each.
+ * Shared scratch arrays for subclasses. oddCounts and evenCounts each hold half as many entries as
+ * dataCharacterCounters, so 4 each.
  */
-public abstract class Histogram
+public abstract class AbstractRSSReader
         extends OneDReader {
 
-    public final int[] counts = new int[4];
-    public final int[] bins = new int[8];
+    public final int[] decodeFinderCounters = new int[4];
+    public final int[] dataCharacterCounters = new int[8];
 
-    public final float[] scores = new float[4];
-    public final float[] distances = new float[4];
+    public final float[] oddRoundingErrors = new float[4];
+    public final float[] evenRoundingErrors = new float[4];
 
-    public final int[] leftCounts = new int[bins.length >> 1];
-    public final int[] rightCounts = new int[bins.length >> 1];
+    public final int[] oddCounts = new int[dataCharacterCounters.length >> 1];
+    public final int[] evenCounts = new int[dataCharacterCounters.length >> 1];
 
     /**
      * Decrements the count whose distance is smallest. Only the first counts.length distances are
      * checked, so distances must be at least that long and counts must not be empty. On a tie, the
      * earliest index wins.
      */
-    public static void decrementLeast(
+    public static void decrement(
             int[] counts, float[] distances) {
         int leastIndex = 0;
         float leastDistance = distances[0];
@@ -39,10 +39,10 @@ public abstract class Histogram
     }
 
     /**
-     * Mirror of decrementLeast: increments the count with the largest distance. On a tie, the
+     * Mirror of decrement: increments the count with the largest distance. On a tie, the
      * earliest index wins.
      */
-    public static void incrementGreatest(
+    public static void increment(
             int[] counts, float[] distances) {
         int greatestIndex = 0;
         float greatestDistance = distances[0];
@@ -61,7 +61,7 @@ public abstract class Histogram
      * Reads counts[0..3], so counts needs at least four entries. Example: {5,5,1,1} gives a ratio
      * of 10/12 ≈ 0.833, and max 5 < min 1 × 10, so it returns true.
      */
-    public static boolean isBalanced(int[] counts) {
+    public static boolean isFinderPattern(int[] counts) {
         int leftSum = counts[0] + counts[1];
         float ratio = (float) (leftSum)
                 / (counts[2] + leftSum + counts[3]);
