@@ -13,7 +13,7 @@ import handlers.Fetcher;
 import app.handlers.Loader;
 import handlers.LoaderFactory;
 import handlers.LoaderRegistry;
-import handlers.ModelType;
+import com.bumptech.glide.load.model.GlideUrl;
 import handlers.StreamLoader;
 import handlers.UrlLoader;
 import handlers.WrapperLoader;
@@ -29,9 +29,8 @@ import pools.CharResult;
 import pools.ObjectPool;
 import pools.PoolItem;
 import recycling.RecycledObject;
-import buffers.ByteArraySlice;
-import buffers.ByteBufferUtil;
-import lifecycle.Resettable;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Encoder;
@@ -49,7 +48,7 @@ import java.nio.ByteBuffer;
  * One class behind many interfaces. Methods that switch on kind behave per kind, and the rest
  * ignore it.
  */
-public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fetcher, ResourceDecoder, ResourceTranscoder, ResourceEncoder, BitmapSink, ObjectPool, CharResult, Resettable {
+public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fetcher, ResourceDecoder, ResourceTranscoder, ResourceEncoder, BitmapSink, ObjectPool, CharResult, DataRewinder {
     // Selects which of the combined implementations this instance provides
     public int kind;
 
@@ -71,9 +70,9 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fe
         // buffer untouched.
         ByteBuffer buffer = ((StandardGifDecoder)((GifDrawable)loadedResource.get()).state.frameLoader.gifDecoder).rawData.asReadOnlyBuffer();
         int flags = ByteBufferUtil.DEFAULT_FLAGS;
-        ByteArraySlice slice = null;
+        ByteBufferUtil.SafeArray slice = null;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
-            slice = new ByteArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit());
+            slice = new ByteBufferUtil.SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit());
         }
         if (slice != null && slice.offset == 0 && slice.length == slice.array.length) {
             byArray = buffer.array();
@@ -169,10 +168,10 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fe
 
     @Override
     public final Loader createLoader(LoaderRegistry loaderRegistry) {
-        // Any kind not listed falls to the default UrlLoader for ModelType to InputStream.
+        // Any kind not listed falls to the default UrlLoader for GlideUrl to InputStream.
         switch (this.kind) {
             default: {
-                return new UrlLoader(loaderRegistry.getLoader(ModelType.class, InputStream.class), 1);
+                return new UrlLoader(loaderRegistry.getLoader(GlideUrl.class, InputStream.class), 1);
             }
             case 3: {
                 return new WrapperLoader(0, new ResourceCallback(29, this));
@@ -190,10 +189,10 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fe
                 return new UrlLoader(loaderRegistry.getLoader(Uri.class, InputStream.class), 0);
             }
             case 13: {
-                return new StreamLoader(loaderRegistry.getLoader(ModelType.class, InputStream.class));
+                return new StreamLoader(loaderRegistry.getLoader(GlideUrl.class, InputStream.class));
             }
             case 14: {
-                return new ByteStreamLoader(loaderRegistry.getLoader(ModelType.class, InputStream.class));
+                return new ByteStreamLoader(loaderRegistry.getLoader(GlideUrl.class, InputStream.class));
             }
             // Kind 6 has no body and leaves the switch, so it returns the ByteLoader below.
             case 6: 

@@ -71,8 +71,7 @@ import app.simpanan.SimpananTabCallback;
 import tasks.CallbackHolder;
 import viewsupport.ViewPoster;
 import viewsupport.ViewStore;
-import worker.ProcessingWorker;
-import worker.QueuedMessage;
+import com.bumptech.glide.load.engine.ActiveResources;
 
 import java.util.WeakHashMap;
 
@@ -283,14 +282,14 @@ public final class ActionRunnable implements Runnable {
             }
             case 12: {
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-                ProcessingWorker processingWorker = (ProcessingWorker) target;
+                ActiveResources processingWorker = (ActiveResources) target;
                 // Hand every queued entry to the handler until the thread is interrupted.
                 while (true) {
                     try {
                         while (true) {
                             // remove() waits for an entry. Each entry is posted to the handler as
                             // message what = 1.
-                            QueuedMessage message = (QueuedMessage) processingWorker.queue.remove();
+                            ActiveResources.ResourceWeakReference message = (ActiveResources.ResourceWeakReference) processingWorker.queue.remove();
                             processingWorker.handler.obtainMessage(1, message).sendToTarget();
                         }
                     } catch (InterruptedException exception) {

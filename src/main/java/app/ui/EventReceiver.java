@@ -10,13 +10,13 @@ import android.widget.Toast;
 
 import com.sydevo.mobile.login.LoadingActivity;
 
-import network.NetworkMonitor;
-import network.RequestRegistry;
-import request.LoadRequest;
-import request.TrackedRequest;
+import com.bumptech.glide.manager.DefaultConnectivityMonitor;
+import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
 import scanner.BatteryRunnable;
 import scanner.BatteryWatcher;
-import util.CollectionUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Serves several owners from one class. kind picks the branch, and owner is cast to the type that
@@ -45,11 +45,11 @@ public final class EventReceiver extends BroadcastReceiver
       }
     case 1:
       {
-        final NetworkMonitor monitor = (NetworkMonitor) owner;
+        final DefaultConnectivityMonitor monitor = (DefaultConnectivityMonitor) owner;
         // Only a change of state is acted on. Repeated broadcasts with the same connectivity do
         // nothing.
         final boolean wasConnected = monitor.isConnected;
-        monitor.isConnected = NetworkMonitor.checkConnected(context);
+        monitor.isConnected = DefaultConnectivityMonitor.isConnected(context);
         if (wasConnected != monitor.isConnected)
         {
           if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG))
@@ -62,10 +62,10 @@ public final class EventReceiver extends BroadcastReceiver
           // a snapshot lets the registry list change during the loop.
           if (connected)
           {
-            RequestRegistry registry = (RequestRegistry) listener.registry;
-            for (LoadRequest request : CollectionUtil.snapshot(registry.requests))
+            RequestTracker registry = (RequestTracker) listener.registry;
+            for (Request request : Util.getSnapshot(registry.requests))
             {
-              final TrackedRequest tracked = (TrackedRequest) request;
+              final SingleRequest tracked = (SingleRequest) request;
               if (!tracked.isComplete() && !tracked.isCleared())
               {
                 tracked.clear();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
 
-import worker.ProcessingWorker;
+import com.bumptech.glide.load.engine.ActiveResources;
 
 public class LoginTest extends AppTest {
 
@@ -166,7 +166,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void interruptedImageWorkerEnds() throws Exception {
-        Thread worker = new Thread(new app.ui.ActionRunnable(12, new ProcessingWorker(new Handler(Looper.getMainLooper()))));
+        Thread worker = new Thread(new app.ui.ActionRunnable(12, new ActiveResources(new Handler(Looper.getMainLooper()))));
         worker.setDaemon(true);
         worker.start();
         worker.interrupt();

@@ -1,5 +1,5 @@
-// Stand-in for Glide's ByteBufferUtil (renamed).
-package buffers;
+// Stand-in for Glide's ByteBufferUtil and its SafeArray.
+package com.bumptech.glide.util;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,6 +15,18 @@ public final class ByteBufferUtil {
         try (RandomAccessFile out = new RandomAccessFile(file, "rw"); FileChannel channel = out.getChannel()) {
             channel.write(buffer);
             channel.truncate(buffer.limit());
+        }
+    }
+
+    public static final class SafeArray {
+        public final byte[] array;
+        public final int offset;
+        public final int length;
+
+        public SafeArray(byte[] array, int offset, int length) {
+            this.array = array;
+            this.offset = offset;
+            this.length = length;
         }
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Glide's SingleRequest (renamed): a request's status, restarted by begin.
-package request;
+// Stand-in for Glide's SingleRequest: a request's status, restarted by begin.
+package com.bumptech.glide.request;
 
-public abstract class TrackedRequest implements LoadRequest {
+public abstract class SingleRequest implements Request {
     public int status;
 
     public boolean isComplete() {

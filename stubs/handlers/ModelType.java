@@ -1,5 +1,0 @@
-// Stand-in for Glide's GlideUrl model class (renamed).
-package handlers;
-
-public class ModelType {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's Request (renamed).
-package request;
-
-public interface LoadRequest {
-}
