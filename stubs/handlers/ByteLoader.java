@@ -1,9 +1,9 @@
 // Stand-in for a Glide model loader (renamed).
 package handlers;
 
-import app.handlers.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public final class ByteLoader implements Loader {
+public final class ByteLoader implements ModelLoader {
     public ByteLoader(int kind) {
     }
 }

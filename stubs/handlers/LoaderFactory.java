@@ -1,8 +1,8 @@
 // Stand-in for Glide's ModelLoaderFactory (renamed).
 package handlers;
 
-import app.handlers.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public interface LoaderFactory {
-    Loader createLoader(LoaderRegistry registry);
+    ModelLoader createLoader(LoaderRegistry registry);
 }

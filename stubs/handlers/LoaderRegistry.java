@@ -1,8 +1,8 @@
 // Stand-in for Glide's MultiModelLoaderFactory (renamed): finds the loader for a model and data class.
 package handlers;
 
-import app.handlers.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public interface LoaderRegistry {
-    Loader getLoader(Class modelClass, Class dataClass);
+    ModelLoader getLoader(Class modelClass, Class dataClass);
 }

@@ -1,9 +1,9 @@
 // Stand-in for a Glide model loader (renamed).
 package handlers;
 
-import app.handlers.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public final class StreamLoader implements Loader {
-    public StreamLoader(Loader inner) {
+public final class StreamLoader implements ModelLoader {
+    public StreamLoader(ModelLoader inner) {
     }
 }

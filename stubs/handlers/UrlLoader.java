@@ -1,9 +1,9 @@
 // Stand-in for a Glide model loader (renamed).
 package handlers;
 
-import app.handlers.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public final class UrlLoader implements Loader {
-    public UrlLoader(Loader inner, int kind) {
+public final class UrlLoader implements ModelLoader {
+    public UrlLoader(ModelLoader inner, int kind) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for a Glide model loader (renamed).
 package streams;
 
-import app.handlers.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public final class ByteStreamLoader implements Loader {
-    public ByteStreamLoader(Loader inner) {
+public final class ByteStreamLoader implements ModelLoader {
+    public ByteStreamLoader(ModelLoader inner) {
     }
 }

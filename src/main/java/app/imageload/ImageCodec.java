@@ -10,7 +10,7 @@ import android.util.Log;
 import handlers.ByteLoader;
 import app.handlers.DispatchHandler;
 import handlers.Fetcher;
-import app.handlers.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 import handlers.LoaderFactory;
 import handlers.LoaderRegistry;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -167,7 +167,7 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fe
     }
 
     @Override
-    public final Loader createLoader(LoaderRegistry loaderRegistry) {
+    public final ModelLoader createLoader(LoaderRegistry loaderRegistry) {
         // Any kind not listed falls to the default UrlLoader for GlideUrl to InputStream.
         switch (this.kind) {
             default: {
