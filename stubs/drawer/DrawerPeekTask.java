@@ -3,14 +3,14 @@ package drawer;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class DrawerPeekTask {
-    public final DragHelper dragHelper;
+    public final ViewDragHelper dragHelper;
     public final int gravity;
     public final DrawerLayout drawerLayout;
 
-    public DrawerPeekTask(DrawerLayout drawerLayout, DragHelper dragHelper, int gravity) {
+    public DrawerPeekTask(DrawerLayout drawerLayout, ViewDragHelper dragHelper, int gravity) {
         this.drawerLayout = drawerLayout;
         this.dragHelper = dragHelper;
         this.gravity = gravity;

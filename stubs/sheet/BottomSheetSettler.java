@@ -3,15 +3,15 @@ package sheet;
 
 import android.view.View;
 
-import coordinator.CoordinatorBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class BottomSheetSettler {
     public boolean pending;
-    public final CoordinatorBehavior behavior;
+    public final CoordinatorLayout.Behavior behavior;
     public final View view;
     public int targetState;
 
-    public BottomSheetSettler(CoordinatorBehavior behavior, View view) {
+    public BottomSheetSettler(CoordinatorLayout.Behavior behavior, View view) {
         this.behavior = behavior;
         this.view = view;
     }

@@ -1,13 +1,13 @@
 // Stand-in for AndroidX Activity's ActivityResultRegistry.CallbackAndContract.
 package androidx.activity.result;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public class CallbackAndContract {
     public final ActivityResultCallback callback;
-    public final ResultContract contract;
+    public final ActivityResultContract contract;
 
-    public CallbackAndContract(ActivityResultCallback callback, ResultContract contract) {
+    public CallbackAndContract(ActivityResultCallback callback, ActivityResultContract contract) {
         this.callback = callback;
         this.contract = contract;
     }

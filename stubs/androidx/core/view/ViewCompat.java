@@ -1,4 +1,5 @@
-// Stand-in for AndroidX core's ViewCompat, with its API 16 and 17 helpers.
+// Stand-in for AndroidX core's ViewCompat, with its API 16 and 17 helpers: insets, layout direction and
+// running an action at the next animation frame.
 package androidx.core.view;
 
 import android.view.View;
@@ -10,6 +11,10 @@ public final class ViewCompat {
 
     public static void dispatchApplyWindowInsets(View view, WindowInsetsCompat insets) {
         view.dispatchApplyWindowInsets(insets.mImpl.insets);
+    }
+
+    public static void postOnAnimation(View view, Runnable action) {
+        view.postOnAnimation(action);
     }
 
     public static final class Api16Impl {

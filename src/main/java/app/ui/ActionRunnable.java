@@ -35,11 +35,11 @@ import com.sydevo.mobile.notification.PengumumanActivity;
 import com.sydevo.mobile.scanner.QrcodeActivity;
 import com.sydevo.mobile.sisi.DetailSapiActivity;
 
-import compat.ToolbarMenuController;
-import coordinator.CoordinatorBehavior;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import decode.ScanResultHandler;
 import dispatch.DispatchQueue;
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import drawable.ProgressDrawable;
 import drawer.DrawerLayoutParams;
 import drawer.DrawerPeekTask;
@@ -61,7 +61,7 @@ import qrscan.QrScanController;
 import ixretro.listeners.DetailSapiCallback;
 import scroll.AutoScroller;
 import scroll.ScrollAnimator;
-import scroll.ScrollUtils;
+import androidx.core.widget.ListViewCompat;
 import sheet.BottomSheetSettler;
 import app.simpanan.DetailSimpananCallback;
 import app.simpanan.SimpananCallback;
@@ -69,7 +69,7 @@ import app.simpanan.SimpananFragment;
 import simpanan.SimpananPtgFragment;
 import app.simpanan.SimpananTabCallback;
 import tasks.CallbackHolder;
-import viewsupport.ViewPoster;
+import androidx.core.view.ViewCompat;
 import viewsupport.ViewStore;
 import com.bumptech.glide.load.engine.ActiveResources;
 
@@ -102,7 +102,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 1: {
-                ToolbarMenuController controller = (ToolbarMenuController) target;
+                ToolbarActionBar controller = (ToolbarActionBar) target;
                 Window.Callback callback = controller.windowCallback;
                 Menu panelMenu = controller.getMenu();
                 MenuBuilder model;
@@ -194,11 +194,11 @@ public final class ActionRunnable implements Runnable {
                         // elapsed and targetVelocity 2, delta is 16 × 1.0 × 2 = 32 px. The int
                         // cast truncates toward zero.
                         int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * animator.targetVelocity);
-                        ScrollUtils.scrollBy(scroller.scrollTarget, delta);
+                        ListViewCompat.scrollListBy(scroller.scrollTarget, delta);
                         WeakHashMap views = ViewStore.views;
                         // The action reposts itself every animation frame until the else branch
                         // clears active.
-                        ViewPoster.postOnAnimation(scrollView, this);
+                        ViewCompat.postOnAnimation(scrollView, this);
                     } else {
                         scroller.active = false;
                     }
@@ -206,7 +206,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 6:
-                ((DragHelper) target).setDragState(0);
+                ((ViewDragHelper) target).setDragState(0);
                 return;
             case 7: {
                 DrawerPeekTask peekTask = (DrawerPeekTask) target;
@@ -303,8 +303,8 @@ public final class ActionRunnable implements Runnable {
                 BottomSheetSettler settler = (BottomSheetSettler) target;
                 // pending is cleared first so that the settle call below can schedule a new run.
                 settler.pending = false;
-                CoordinatorBehavior behavior = settler.behavior;
-                DragHelper helper = ((BottomSheetBehavior) behavior).viewDragHelper;
+                CoordinatorLayout.Behavior behavior = settler.behavior;
+                ViewDragHelper helper = ((BottomSheetBehavior) behavior).viewDragHelper;
                 // While the helper is still settling, the action is scheduled again. Once settling
                 // stops, the target state is applied, but only if state is 2.
                 if (helper != null && helper.continueSettling()) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.SpecialEffectsController;
 import com.google.zxing.common.BitArray;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
-import signal.CancelSignal;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Which constructor was used decides how owner and registeredReceiver are typed. Only the methods
@@ -19,7 +19,7 @@ public abstract class BroadcastRegistration
   public final  Object owner;
   public Object registeredReceiver;
   
-  public  BroadcastRegistration(SpecialEffectsController.Operation operation, CancelSignal signal)
+  public  BroadcastRegistration(SpecialEffectsController.Operation operation, CancellationSignal signal)
   {
     owner = signal;
     registeredReceiver = operation;    
@@ -75,7 +75,7 @@ public abstract class BroadcastRegistration
   public final void releaseListener()
   {
     final SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation)registeredReceiver ;
-    final CancelSignal signal= (CancelSignal)owner;
+    final CancellationSignal signal= (CancellationSignal)owner;
     // complete() runs only when this signal was present and was the last one left.
     if(operation.specialEffectsSignals.remove(signal) && operation.specialEffectsSignals.isEmpty())
     {

@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 import support.CompatHelper;
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class DecorContentLayout extends ContentFrameLayout 
 {
   public final CompatDelegate delegate;
 
-  public DecorContentLayout(CompatDelegate owner, ThemedContext context) {
+  public DecorContentLayout(CompatDelegate owner, ContextThemeWrapper context) {
     super(context, null);
     delegate = owner;
   }

@@ -61,7 +61,7 @@ import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
 import com.bumptech.glide.util.pool.FactoryPools.Poolable as PoolableItem
 import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
-import contract.ResultContract as ResultContractType
+import androidx.activity.result.contract.ActivityResultContract as ResultContractType
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as MeasureResult
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer as WidgetMeasurer
 import com.bumptech.glide.load.Options as TranscodeOptions

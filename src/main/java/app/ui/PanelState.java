@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.ListMenuPresenter;
 import androidx.appcompat.view.menu.MenuBuilder;
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * State of a single window panel, keyed by its feature id.
@@ -32,7 +32,7 @@ public final class PanelState
     public MenuBuilder menu;
     
     public ListMenuPresenter menuPresenter;
-    public ThemedContext listPresenterContext;
+    public ContextThemeWrapper listPresenterContext;
 
     public boolean isPrepared;
     

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivityResultCallback;
 
 import app.ui.MultiCallback;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class ActivityResultRegistry {
         return handled;
     }
 
-    public final MultiCallback register(String key, ResultContract resultContract, FragmentActivityResultCallback callback) {
+    public final MultiCallback register(String key, ActivityResultContract resultContract, FragmentActivityResultCallback callback) {
         // A key keeps the request code it first received. rcToKey and keyToRc always hold the code
         // and key pair in both directions.
         if (keyToRc.get(key) == null) {

@@ -1,14 +1,14 @@
-// Stand-in for AppCompat's ToolbarActionBar (renamed): the window callback and the menu it fills.
-package compat;
+// Stand-in for AppCompat's ToolbarActionBar: the window callback and the menu it fills.
+package androidx.appcompat.app;
 
 import android.view.Menu;
 import android.view.Window;
 
-public class ToolbarMenuController {
+public class ToolbarActionBar {
     public final Window.Callback windowCallback;
     private final Menu menu;
 
-    public ToolbarMenuController(Window.Callback windowCallback, Menu menu) {
+    public ToolbarActionBar(Window.Callback windowCallback, Menu menu) {
         this.windowCallback = windowCallback;
         this.menu = menu;
     }

@@ -1,17 +1,17 @@
-// Stand-in for androidx.customview's ViewDragHelper (renamed): slides a view to a place and settles it.
-package drag;
+// Stand-in for androidx.customview's ViewDragHelper: slides a view to a place and settles it.
+package androidx.customview.widget;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.OverScroller;
 
-public class DragHelper {
+public class ViewDragHelper {
     public int dragState;
     public int edgeSize;
     private final OverScroller scroller;
     private View captured;
 
-    public DragHelper(Context context) {
+    public ViewDragHelper(Context context) {
         scroller = new OverScroller(context);
         edgeSize = (int) (20 * context.getResources().getDisplayMetrics().density);
     }

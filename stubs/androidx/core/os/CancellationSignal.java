@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's CancellationSignal.
+package androidx.core.os;
+
+public class CancellationSignal {
+}

@@ -1,5 +1,0 @@
-// Stand-in for androidx.core's CancellationSignal (renamed).
-package signal;
-
-public class CancelSignal {
-}
