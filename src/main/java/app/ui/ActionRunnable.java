@@ -70,10 +70,8 @@ import simpanan.SimpananPtgFragment;
 import app.simpanan.SimpananTabCallback;
 import tasks.CallbackHolder;
 import androidx.core.view.ViewCompat;
-import viewsupport.ViewStore;
 import com.bumptech.glide.load.engine.ActiveResources;
 
-import java.util.WeakHashMap;
 
 // Runnable whose action is picked by kind; target is the object the action works on.
 public final class ActionRunnable implements Runnable {
@@ -195,7 +193,6 @@ public final class ActionRunnable implements Runnable {
                         // cast truncates toward zero.
                         int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * animator.targetVelocity);
                         ListViewCompat.scrollListBy(scroller.scrollTarget, delta);
-                        WeakHashMap views = ViewStore.views;
                         // The action reposts itself every animation frame until the else branch
                         // clears active.
                         ViewCompat.postOnAnimation(scrollView, this);
@@ -326,7 +323,6 @@ public final class ActionRunnable implements Runnable {
                 ActivityTimeoutController.handleTimeout((ActivityTimeoutController) ((CallbackHolder) target).target);
                 return;
             case 16: {
-                int count = InactivityWatcher.count;
                 Log.d("j", "Finishing due to inactivity");
                 ((InactivityWatcher) target).activity.finish();
                 return;

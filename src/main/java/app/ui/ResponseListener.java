@@ -69,7 +69,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -121,7 +120,6 @@ public final class ResponseListener
 
     public ResponseListener(SwipeDismissBehavior swipeDismissBehavior) {
         this.kind = 18;
-        swipeDismissBehavior.getClass();
         // Both values are clamped into 0..1, so 0.1 and 0.6 pass through unchanged.
         swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
         swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
@@ -190,7 +188,6 @@ public final class ResponseListener
     public final boolean perform(View child) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
         if (behavior.canSwipeDismissView(child)) {
-            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             boolean isRtl = ViewCompat.Api17Impl.getLayoutDirection(child) == 1;
             int direction = behavior.swipeDirection;
             boolean toLeft = false;
@@ -215,7 +212,6 @@ public final class ResponseListener
             int outOfScreen = toLeft ? -child.getWidth() : child.getWidth();
             child.offsetLeftAndRight(outOfScreen);
             child.setAlpha(0.0f);
-            behavior.getClass();
             return true;
         } else {
             return false;
@@ -227,8 +223,7 @@ public final class ResponseListener
         // Reads two bytes high byte first. Bytes 0x12 and 0x34 give 0x1234 = 4660. At end of
         // stream both reads return -1, and the masks turn that into 65535, so -1 is never
         // returned.
-        int value = ((((InputStream) this.target).read() << 8) & 65280) | (((InputStream) this.target).read() & 255);
-        return value;
+        return ((((InputStream) this.target).read() << 8) & 65280) | (((InputStream) this.target).read() & 255);
     }
 
     @Override
@@ -306,7 +301,6 @@ public final class ResponseListener
             case 9: {
                 AppBarLayout appBarLayout = (AppBarLayout) obj;
                 appBarLayout.getClass();
-                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 // The insets are kept only when getFitsSystemWindows returns true, otherwise null is stored.
                 // Layout is redone only when ObjectsCompat.equals returns false for the old and new value.
                 WindowInsetsCompat newInsets = ViewCompat.Api16Impl.getFitsSystemWindows(appBarLayout) ? insets : null;
@@ -331,7 +325,6 @@ public final class ResponseListener
                 Rect rect = layout.insets;
                 rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 NavigationMenuPresenter presenter = ((NavigationView) layout).presenter;
-                presenter.getClass();
                 int top = insets.getSystemWindowInsetTop();
                 if (presenter.paddingTopDefault != top) {
                     presenter.paddingTopDefault = top;
@@ -844,7 +837,6 @@ public final class ResponseListener
             int last = received.length - 1;
             int location = errorLocations[index];
             if (location == 0) {
-                gf.getClass();
                 throw new IllegalArgumentException();
             }
             // A location that maps before the start of received is rejected. A throw at a later
