@@ -3,6 +3,8 @@ package scanner;
 
 import app.ui.EventReceiver;
 
+import com.google.zxing.client.android.InactivityTimer;
+
 public class BatteryRunnable implements Runnable {
     private final EventReceiver receiver;
     private final boolean onBattery;
@@ -14,6 +16,6 @@ public class BatteryRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((BatteryWatcher) receiver.owner).onBattery = onBattery;
+        ((InactivityTimer) receiver.owner).onBattery = onBattery;
     }
 }

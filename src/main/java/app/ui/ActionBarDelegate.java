@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import graphics.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.internal.ANRequestQueue;
 
@@ -54,7 +54,7 @@ public class ActionBarDelegate implements ToggleDelegate, ANRequestQueue.Request
     }
 
     @Override
-    public void setUpIndicator(ArrowDrawable indicator, int contentDescription) {
+    public void setUpIndicator(DrawerArrowDrawable indicator, int contentDescription) {
         ActionBar bar = ((Activity) owner).getActionBar();
         if (bar != null) {
             bar.setHomeAsUpIndicator(indicator);

@@ -46,7 +46,7 @@ import drawer.DrawerPeekTask;
 import app.beranda.BerandaFragmentAgt;
 import app.beranda.BerandaFragmentPtg;
 import inactivity.ActivityTimeoutController;
-import inactivity.InactivityWatcher;
+import com.journeyapps.barcodescanner.CaptureManager;
 import items.ItemViewHolder;
 import items.ItemWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -59,8 +59,7 @@ import app.pinjaman.PinjamanPtgFragment;
 import app.pinjaman.PinjamanPtgHandler;
 import qrscan.QrScanController;
 import ixretro.listeners.DetailSapiCallback;
-import scroll.AutoScroller;
-import scroll.ScrollAnimator;
+import androidx.core.widget.AutoScrollHelper;
 import androidx.core.widget.ListViewCompat;
 import sheet.BottomSheetSettler;
 import app.simpanan.DetailSimpananCallback;
@@ -151,10 +150,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 5: {
-                AutoScroller scroller = (AutoScroller) target;
+                AutoScrollHelper scroller = (AutoScrollHelper) target;
                 if (scroller.active) {
                     boolean needsStart = scroller.needsStart;
-                    ScrollAnimator animator = scroller.animator;
+                    AutoScrollHelper.ClampedScroller animator = scroller.animator;
                     if (needsStart) {
                         scroller.needsStart = false;
                         // The first run stamps the start time and clears stopTime. Because
@@ -324,7 +323,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 16: {
                 Log.d("j", "Finishing due to inactivity");
-                ((InactivityWatcher) target).activity.finish();
+                ((CaptureManager) target).activity.finish();
                 return;
             }
             case 17: {

@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.sydevo.mobile.R;
 
 import drawer.DrawerDelegate;
-import graphics.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 /**
  * Links a {@link DrawerLayout} with the navigation icon and keeps the arrow
@@ -27,7 +27,7 @@ public final class DrawerToggle implements DrawerDelegate
   public final ToggleDelegate delegate;
   public final int openDrawerDescRes;
   public final int closeDrawerDescRes;
-  public final ArrowDrawable arrowDrawable;
+  public final DrawerArrowDrawable arrowDrawable;
 
   /**
    * With a toolbar, the toolbar's navigation clicks are routed to this toggle. Without one, the
@@ -51,7 +51,7 @@ public final class DrawerToggle implements DrawerDelegate
     this.drawerLayout = drawerLayout;
     openDrawerDescRes = R.string.navigation_drawer_open;
     closeDrawerDescRes = R.string.navigation_drawer_close;
-    arrowDrawable = new ArrowDrawable(delegate.getActionBarContext());
+    arrowDrawable = new DrawerArrowDrawable(delegate.getActionBarContext());
     delegate.getUpIndicator();
   }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.manager.RequestTracker;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.SingleRequest;
 import scanner.BatteryRunnable;
-import scanner.BatteryWatcher;
+import com.google.zxing.client.android.InactivityTimer;
 import com.bumptech.glide.util.Util;
 
 /**
@@ -89,7 +89,7 @@ public final class EventReceiver extends BroadcastReceiver
         if("android.intent.action.BATTERY_CHANGED".equals(intent.getAction()))
         {
           int plugged = intent.getIntExtra("plugged", -1);
-          final BatteryWatcher watcher = (BatteryWatcher) owner;
+          final InactivityTimer watcher = (InactivityTimer) owner;
           // True when plugged is 0 or the extra is absent, which gives the -1 default.
           final boolean wasBatteryLow = plugged <= 0;
           // The result is posted to the watcher's handler rather than handled inside onReceive.
@@ -127,7 +127,7 @@ public final class EventReceiver extends BroadcastReceiver
   /**
    * Fixes kind to 2, the battery branch.
    */
-  public EventReceiver(BatteryWatcher watcher)
+  public EventReceiver(InactivityTimer watcher)
   {
     this(2, watcher);
   }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.anggota.AnggotaSearchFragment;
-import broadcast.BroadcastQueue;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ixretro.listeners.IxretroFragment;
 import app.pinjaman.PinjamanAgtFragment;
 import app.pinjaman.PinjamanPtgFragment;
@@ -46,7 +46,7 @@ public final class MessageHandler extends Handler
   /**
    * Messages are handled on the given looper rather than the creating thread's.
    */
-  public MessageHandler(BroadcastQueue queue, Looper looper)
+  public MessageHandler(LocalBroadcastManager queue, Looper looper)
   {
 
     super(looper);
@@ -100,7 +100,7 @@ public final class MessageHandler extends Handler
         {
         case 1:
         {
-            final BroadcastQueue queue = (BroadcastQueue) owner;
+            final LocalBroadcastManager queue = (LocalBroadcastManager) owner;
             int i;
             CompatHelper[] records;
             do

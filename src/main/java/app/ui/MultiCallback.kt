@@ -42,7 +42,7 @@ import rss.CurrentParsingState
 import androidx.core.util.Pools.Pool as ObjectPool
 import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import datamatrix.DataMatrixVersions
-import graphics.ArrowDrawable
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
 import androidx.lifecycle.viewmodel.CreationExtras.Key as ViewModelKeys
 import androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl as InputContentSource
@@ -1582,7 +1582,7 @@ class MultiCallback : ToggleDelegate, ContentCallback, InputContentSource, Resou
      * After the indicator is set, the description id is applied; 0 restores the original
      * description.
      */
-    override fun setUpIndicator(indicator: ArrowDrawable, contentDescription: Int) {
+    override fun setUpIndicator(indicator: DrawerArrowDrawable, contentDescription: Int) {
         (second as Toolbar).setNavigationIcon(indicator)
         setNavigationDescription(contentDescription)
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import graphics.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 /** What DrawerToggle needs from the bar that shows its navigation icon. */
 public interface ToggleDelegate {
@@ -13,7 +13,7 @@ public interface ToggleDelegate {
 
     boolean isNavigationVisible();
 
-    void setUpIndicator(ArrowDrawable indicator, int contentDescription);
+    void setUpIndicator(DrawerArrowDrawable indicator, int contentDescription);
 
     void setNavigationDescription(int contentDescription);
 }

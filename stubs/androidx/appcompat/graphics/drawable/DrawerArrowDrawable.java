@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's DrawerArrowDrawable: three bars that turn with the drawer's progress.
-package graphics;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,13 +10,13 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class ArrowDrawable extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private boolean verticalMirror;
     public float progress;
 
-    public ArrowDrawable(Context context) {
+    public DrawerArrowDrawable(Context context) {
         size = (int) (24 * context.getResources().getDisplayMetrics().density);
         paint.setColor(Color.WHITE);
     }
