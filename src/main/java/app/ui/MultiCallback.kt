@@ -444,8 +444,8 @@ class MultiCallback : ToggleDelegate, ContentCallback, InputContentSource, Resou
         builder.setTitle("Pemberitahuan")
         builder.setMessage("Aplikasi sedang " + error.errorDetail)
         builder.setNegativeButton("BACK", null)
-        // The retry button passes this object into LoginRetryListener with mode 2.
-        builder.setPositiveButton("ULANG", LoginRetryListener(this, 2))
+        // The retry button passes this object into LoginRetryListener.
+        builder.setPositiveButton("ULANG", LoginRetryListener(this))
         builder.create().show()
     }
 

@@ -328,8 +328,8 @@ public final class ResponseListener
                 int top = insets.getSystemWindowInsetTop();
                 if (presenter.paddingTopDefault != top) {
                     presenter.paddingTopDefault = top;
-                    // The top padding takes E only when h has no children and C is true; otherwise
-                    // it is 0.
+                    // The top padding takes paddingTopDefault only when headerLayout has no children
+                    // and isBehindStatusBar is true; otherwise it is 0.
                     presenter.menuView.setPadding(0, ((presenter.headerLayout.getChildCount() != 0 || !presenter.isBehindStatusBar) ? 0 : presenter.paddingTopDefault), 0, presenter.menuView.getPaddingBottom());
                 }
                 View view2 = presenter.menuView;
@@ -660,7 +660,7 @@ public final class ResponseListener
                 aDialog.setTitle("Pemberitahuan");
                 aDialog.setMessage(errorResponse.errorDetail);
                 aDialog.setNegativeButton("BACK", null);
-                aDialog.setPositiveButton("ULANG", new com.sydevo.mobile.login.SettingsRetryListener(3, this));
+                aDialog.setPositiveButton("ULANG", new com.sydevo.mobile.login.SettingsRetryListener(this));
                 aDialog.create().show();
                 break;
         }

@@ -8,7 +8,7 @@ import app.ui.MultiCallback;
 public final class LoginRetryListener implements DialogInterface.OnClickListener {
     public final MultiCallback listener;
 
-    public LoginRetryListener(MultiCallback listener, int mode) {
+    public LoginRetryListener(MultiCallback listener) {
         this.listener = listener;
     }
 

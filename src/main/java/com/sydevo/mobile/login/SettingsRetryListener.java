@@ -8,7 +8,7 @@ import app.ui.ResponseListener;
 public final class SettingsRetryListener implements DialogInterface.OnClickListener {
     public final ResponseListener listener;
 
-    public SettingsRetryListener(int mode, ResponseListener listener) {
+    public SettingsRetryListener(ResponseListener listener) {
         this.listener = listener;
     }
 
