@@ -1,11 +1,12 @@
-// Stand-in for LocalBroadcastManager: its lock and its pending broadcasts.
+// Stand-in for LocalBroadcastManager: its lock and its pending broadcasts (only their type is used).
 package androidx.localbroadcastmanager.content;
 
 import java.util.ArrayList;
 
-import support.CompatHelper;
-
 public class LocalBroadcastManager {
     public final Object lock = new Object();
-    public final ArrayList<CompatHelper> pending = new ArrayList<>();
+    public final ArrayList<BroadcastRecord> pending = new ArrayList<>();
+
+    public static final class BroadcastRecord {
+    }
 }

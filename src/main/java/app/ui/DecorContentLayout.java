@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import support.CompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class DecorContentLayout extends ContentFrameLayout 
@@ -47,7 +47,7 @@ public final class DecorContentLayout extends ContentFrameLayout
 
   @Override
   public final void setBackgroundResource(int resId) {
-    setBackgroundDrawable(CompatHelper.getDrawable(getContext(),
+    setBackgroundDrawable(AppCompatResources.getDrawable(getContext(),
         resId));
   }
 

@@ -13,7 +13,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ixretro.listeners.IxretroFragment;
 import app.pinjaman.PinjamanAgtFragment;
 import app.pinjaman.PinjamanPtgFragment;
-import support.CompatHelper;
 import task.ProgressListener;
 import com.androidnetworking.model.Progress;
 
@@ -102,7 +101,7 @@ public final class MessageHandler extends Handler
         {
             final LocalBroadcastManager queue = (LocalBroadcastManager) owner;
             int i;
-            CompatHelper[] records;
+            LocalBroadcastManager.BroadcastRecord[] records;
             do
             {
               // The pending list is copied and emptied under the queue lock, so posts made during
@@ -114,13 +113,13 @@ public final class MessageHandler extends Handler
                 {
                   return;
                 }
-                records = new CompatHelper[i];
+                records = new LocalBroadcastManager.BroadcastRecord[i];
                 queue.pending.toArray(records);
                 queue.pending.clear();
               }
             }
             while (i <= 0);
-            final CompatHelper first = records[0];
+            final LocalBroadcastManager.BroadcastRecord first = records[0];
             throw null;
           }
         default:

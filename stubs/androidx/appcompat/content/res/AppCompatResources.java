@@ -1,10 +1,10 @@
-// Stand-in for AppCompat's resource helper (renamed): a drawable by id.
-package support;
+// Stand-in for AppCompat's AppCompatResources: a drawable by id.
+package androidx.appcompat.content.res;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class CompatHelper {
+public class AppCompatResources {
     public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }
