@@ -11,8 +11,8 @@ import handlers.ByteLoader;
 import app.handlers.DispatchHandler;
 import handlers.Fetcher;
 import com.bumptech.glide.load.model.ModelLoader;
-import handlers.LoaderFactory;
-import handlers.LoaderRegistry;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import handlers.StreamLoader;
 import handlers.UrlLoader;
@@ -48,7 +48,7 @@ import java.nio.ByteBuffer;
  * One class behind many interfaces. Methods that switch on kind behave per kind, and the rest
  * ignore it.
  */
-public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fetcher, ResourceDecoder, ResourceTranscoder, ResourceEncoder, BitmapSink, ObjectPool, CharResult, DataRewinder {
+public final class ImageCodec implements CodecHolder, ModelLoaderFactory, Encoder, Fetcher, ResourceDecoder, ResourceTranscoder, ResourceEncoder, BitmapSink, ObjectPool, CharResult, DataRewinder {
     // Selects which of the combined implementations this instance provides
     public int kind;
 
@@ -167,11 +167,11 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fe
     }
 
     @Override
-    public final ModelLoader createLoader(LoaderRegistry loaderRegistry) {
+    public final ModelLoader build(MultiModelLoaderFactory loaderRegistry) {
         // Any kind not listed falls to the default UrlLoader for GlideUrl to InputStream.
         switch (this.kind) {
             default: {
-                return new UrlLoader(loaderRegistry.getLoader(GlideUrl.class, InputStream.class), 1);
+                return new UrlLoader(loaderRegistry.build(GlideUrl.class, InputStream.class), 1);
             }
             case 3: {
                 return new WrapperLoader(0, new ResourceCallback(29, this));
@@ -180,19 +180,19 @@ public final class ImageCodec implements CodecHolder, LoaderFactory, Encoder, Fe
                 return new WrapperLoader(0, new DispatchHandler(0, this));
             }
             case 10: {
-                return new UrlLoader(loaderRegistry.getLoader(Uri.class, AssetFileDescriptor.class), 0);
+                return new UrlLoader(loaderRegistry.build(Uri.class, AssetFileDescriptor.class), 0);
             }
             case 11: {
-                return new UrlLoader(loaderRegistry.getLoader(Uri.class, ParcelFileDescriptor.class), 0);
+                return new UrlLoader(loaderRegistry.build(Uri.class, ParcelFileDescriptor.class), 0);
             }
             case 12: {
-                return new UrlLoader(loaderRegistry.getLoader(Uri.class, InputStream.class), 0);
+                return new UrlLoader(loaderRegistry.build(Uri.class, InputStream.class), 0);
             }
             case 13: {
-                return new StreamLoader(loaderRegistry.getLoader(GlideUrl.class, InputStream.class));
+                return new StreamLoader(loaderRegistry.build(GlideUrl.class, InputStream.class));
             }
             case 14: {
-                return new ByteStreamLoader(loaderRegistry.getLoader(GlideUrl.class, InputStream.class));
+                return new ByteStreamLoader(loaderRegistry.build(GlideUrl.class, InputStream.class));
             }
             // Kind 6 has no body and leaves the switch, so it returns the ByteLoader below.
             case 6: 

@@ -1,5 +1,6 @@
-// Stand-in for Glide's MultiModelLoaderFactory.
+// Stand-in for Glide's MultiModelLoaderFactory: finds the loader for a model and data class.
 package com.bumptech.glide.load.model;
 
-public class MultiModelLoaderFactory {
+public abstract class MultiModelLoaderFactory {
+    public abstract ModelLoader build(Class modelClass, Class dataClass);
 }
